@@ -1,0 +1,14 @@
+package com.bm.recruit.mvp.model.enties;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserIconInformation implements Serializable {
+    /*    "status": "succ",
+            "data": [*/
+    public String status;
+    /**
+     * List elements are of this same type, not UserIconInformationItem.
+     */
+    public List<UserIconInformation> data;
+}

@@ -1,0 +1,7 @@
+package com.bm.recruit.mvp.model.enties.platform;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ShopDetailsList {
+}

@@ -1,0 +1,7 @@
+package com.bm.recruit.rxmvp.data.Intermediatekey;
+
+/**
+ * Has no fields, so only the type of an instance carries meaning.
+ */
+public class SaveWorkTimeStatus {
+}

@@ -1,0 +1,8 @@
+package com.bm.recruit.util;
+
+/**
+ * Declares no members.
+ */
+public class PhotoLayoutManage  {
+
+}

@@ -1,0 +1,90 @@
+package com.bm.recruit.witgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bm.recruit.R;
+
+/**
+ * Row with a left icon and text and a right text and icon, read from PersonCenterItemLayout XML
+ * attributes.
+ */
+public class PersonCenterItemLayout extends RelativeLayout {
+    private TextView leftText;
+    private TextView rightText;
+    private String leftString;
+    private String rightString;
+    private ImageView leftImg;
+    private ImageView rightImg;
+    private int leftImgId;
+    private int rightImgId;
+
+    /**
+     * This constructor does not inflate item_person_center, so the setters below have no views to
+     * act on.
+     */
+    public PersonCenterItemLayout(Context context) {
+        super(context);
+    }
+
+    public PersonCenterItemLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initAttrs(context, attrs);
+        initView();
+    }
+
+    public PersonCenterItemLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
+        initView();
+    }
+
+    private void initAttrs(Context context, AttributeSet attrs) {
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PersonCenterItemLayout);
+        // Indices 0–3 follow the declaration order of the PersonCenterItemLayout styleable.
+        // Missing strings come back null and show as empty text.
+        leftString = ta.getString(0);
+        rightString = ta.getString(1);
+        // Unset icons fall back to app_icon on the left and icon_go on the right.
+        leftImgId = ta.getResourceId(2, R.mipmap.app_icon);
+        rightImgId = ta.getResourceId(3, R.mipmap.icon_go);
+        // The TypedArray is recycled only after all four values are read.
+        ta.recycle();
+    }
+
+    public void initView() {
+        // Attaches the inflated layout to this view, so v is this layout and the ids are looked up
+        // in its children.
+        View v = View.inflate(getContext(), R.layout.item_person_center, this);
+        leftText = v.findViewById(R.id.tv_left);
+        rightText = v.findViewById(R.id.tv_right);
+        leftImg = v.findViewById(R.id.left_img);
+        rightImg = v.findViewById(R.id.right_img);
+        leftText.setText(leftString);
+        rightText.setText(rightString);
+        leftImg.setImageResource(leftImgId);
+        rightImg.setImageResource(rightImgId);
+    }
+
+    public void setLeftText(String leftText) {
+        this.leftText.setText(leftText);
+    }
+
+    public void setRightText(String rightText) {
+        this.rightText.setText(rightText);
+    }
+
+    public void setLeftImg(int leftImgId) {
+        this.leftImg.setImageResource(leftImgId);
+    }
+
+    public void setRightImg(int rightImgId) {
+        this.rightImg.setImageResource(rightImgId);
+    }
+}
