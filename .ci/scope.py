@@ -2,7 +2,7 @@
 """The compile scope: which first-commit files compile now.
 
   python3 .ci/scope.py            compile to a fixpoint, write the exclude list into pom.xml
-  python3 .ci/scope.py --check X  compile everything once, print the errors of files whose path holds X
+  python3 .ci/scope.py --check X  compile everything once, print each error whose file path or message holds X
 Needs one `mvn generate-sources` first (the aars and the classpath). Run from the project's root.
 """
 import os, re, subprocess, sys, tempfile
@@ -45,7 +45,7 @@ def sources():
 def compile_(files, cp, tmp):
     with open(os.path.join(tmp, 'args'), 'w') as f:
         f.write('\n'.join('"%s"' % p for p in files))
-    p = subprocess.run(['javac', '-J-Xmx4g', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-source', '8', '-target', '8',
+    p = subprocess.run(['javac', '-J-Xmx3g', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-source', '8', '-target', '8',
                         '-Xmaxerrs', '100000', '-cp', cp, '-d', os.path.join(tmp, 'out'), '@' + os.path.join(tmp, 'args')],
                        capture_output=True, text=True)
     return p.stdout + p.stderr
@@ -64,7 +64,7 @@ def main():
         if len(sys.argv) > 2 and sys.argv[1] == '--check':
             out = compile_(sources() + rfiles, cp, tmp)
             blocks = re.split(r'(?m)^(?=/[^:]+\.java:\d+: )', out)
-            shown = [b for b in blocks if sys.argv[2] in b.split(':', 1)[0]]
+            shown = [b for b in blocks if b.startswith('/') and sys.argv[2] in b]
             print(''.join(shown) + '%d errors shown' % len(shown))
             return
         own = first_commit()

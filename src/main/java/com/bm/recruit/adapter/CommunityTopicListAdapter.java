@@ -406,7 +406,7 @@ final boolean isPrise= getUserIsDoprise(circleArticleListItem.id);
     private void praise_circle(String id) {
         // Sends a like for one article, identified by its id together with the device id, the
         // stored token and the app version. The result goes to callback.
-        TaskHelper<BasicRequestResult> helper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://app-api.example/api/platform/v1/praiseArticle").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(mContent));
@@ -619,7 +619,7 @@ final boolean isPrise= getUserIsDoprise(circleArticleListItem.id);
 
     //获取圈子详情
     private void getCircleDeatil(String id) {
-        TaskHelper<CircleDetails> helper = new TaskHelper<>();
+        TaskHelper<CircleDetails, String> helper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://app-api.example/api/v1/circle/detail").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(mContent));

@@ -221,7 +221,7 @@ public class HomeUserAttarchCompanyAdapter extends HFAdapter implements IDataAda
 
    // Unfollows the company and removes it from the list on success
    private void disFollowCompany(final int position,String id){
-       TaskHelper<String> taskHelper=new TaskHelper<>();
+       TaskHelper<BasicRequestResult, String> taskHelper=new TaskHelper<>();
        // The app key, device id, stored token and enterprise id travel as query parameters. The
        // result arrives in onPostExecute.
        Uri.Builder uriBuilder= Uri.parse("https://api.recruit.example/api/v4/enterprise/disFollow").buildUpon();

@@ -118,7 +118,7 @@ public class MessageTopicAdapter extends HFAdapter  implements IDataAdapter<List
      * dropped and the list is not updated.
      */
     private  void deleteMessage(String id){
-        TaskHelper<BasicRequestResult<String>> taskHelper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.example/api/v1/realtimeMessage/setRead").buildUpon();
         // Sends the stored token, app key and device id with each request, then the message id.
         builder.appendQueryParameter("token", AbSharedUtil.getString(context, "token"));
@@ -127,15 +127,15 @@ public class MessageTopicAdapter extends HFAdapter  implements IDataAdapter<List
         //剩下的设置参数
         builder.appendQueryParameter("id",id);
         // The tag and the final argument 1 are forwarded to RequestBasicTask unchanged.
-        taskHelper.setTask(new RequestBasicTask<String>(context, "deleteMessage", builder, 1));
-        taskHelper.setCallback(new Callback<BasicRequestResult<String>, String>() {
+        taskHelper.setTask(new RequestBasicTask(context, "deleteMessage", builder, 1));
+        taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
 
             }
 
             @Override
-            public void onPostExecute(Code code, Exception e, BasicRequestResult<String> fragmentBasicRequestResult, String s) {
+            public void onPostExecute(Code code, Exception e, BasicRequestResult fragmentBasicRequestResult, String s) {
 
             }
 

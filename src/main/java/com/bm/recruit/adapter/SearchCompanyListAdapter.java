@@ -227,7 +227,7 @@ public class SearchCompanyListAdapter extends HFAdapter implements IDataAdapter<
      * gets here.
      */
     private void upDataUserIdentity(String type, String ids) {
-        TaskHelper<BasicRequestResult> upDataUserIdenetityTaskHelper = new TaskHelper<BasicRequestResult>();
+        TaskHelper<BasicRequestResult, String> upDataUserIdenetityTaskHelper = new TaskHelper<BasicRequestResult, String>();
         String host = "https://api.example/api/v8.1/account/servercard/bindEnterprise";
 
 

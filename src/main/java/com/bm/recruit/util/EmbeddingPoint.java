@@ -26,7 +26,7 @@ public class EmbeddingPoint {
             objectId, String objectCode, String objectProperty, String eventType, String eventNature, String dataId) {
         // Uses the application context so that no activity is held by the background task.
         final Context context = MyApplication.getContext();
-        TaskHelper<Integer, BasicRequestResult, String> helper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         // Every event field goes into the query string, and Uri.Builder percent-encodes each
         // value.
         Uri.Builder builder = Uri.parse("https://api.recruit.example/rest/v1/utmlog/save").buildUpon();
@@ -95,7 +95,7 @@ public class EmbeddingPoint {
     public static void postEmbeddingPoint(String usersType, String resUidStr, String usersCode, String objectType, String
             objectId, String objectCode, String objectProperty, String eventType, String eventNature, String dataId, String invitation_code) {
         final Context context = MyApplication.getContext();
-        TaskHelper<Integer, BasicRequestResult, String> helper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit.example/rest/v1/utmlog/save").buildUpon();
         builder.appendQueryParameter("visitor_id", UserUtils.getDeviceId(context));
         builder.appendQueryParameter("users_type", usersType);
@@ -154,7 +154,7 @@ public class EmbeddingPoint {
                                                      objectProperty, String eventType, String eventNature, String dataId,
                                              String invitation_code) {
         final Context context = MyApplication.getContext();
-        TaskHelper<Integer, BasicRequestResult, String> helper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit.example/rest/v1/utmlog/save").buildUpon();
         builder.appendQueryParameter("visitor_id", UserUtils.getDeviceId(context));
         builder.appendQueryParameter("users_type", usersType);

@@ -155,7 +155,7 @@ public class RecommendCompanyActivity extends BaseActivity {
         获取推荐企业列表
          */
     private void findConpanyByLabel(final String labels, final int page) {
-        TaskHelper<Void, Integer, List<EnterpriseItem>, String> getEnterPriseListHelper = new TaskHelper<>();
+        TaskHelper<List<EnterpriseItem>, String> getEnterPriseListHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit.example/api/v5/enterprise/findByLabel").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(RecommendCompanyActivity.this));//使用设备唯一标识作为clientid
@@ -214,7 +214,7 @@ public class RecommendCompanyActivity extends BaseActivity {
 批量关注推荐企业
  */
     private  void batchFollow(String companyids){
-        TaskHelper<Void, String, BasicRequestResult, String> batchFollowrHelper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> batchFollowrHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit.example/api/v4/enterprise/batchFollow").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("ids",companyids);

@@ -173,7 +173,7 @@ public class EmployeeServiceFragment extends BaseFragment {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
-        TaskHelper<Integer, Long, WorkInfoData, String> task = new TaskHelper<>();
+        TaskHelper<WorkInfoData, String> task = new TaskHelper<>();
         Log.d("alex builder=", uri.toString());
         // The tag "requestWorkInfo" must match the cancel in the dialog's cancel listener and in
         // onDestroy, or the request outlives both.
@@ -457,7 +457,7 @@ public class EmployeeServiceFragment extends BaseFragment {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
-        TaskHelper<Integer, Long, LanBeiUrlData, String> task = new TaskHelper<>();
+        TaskHelper<LanBeiUrlData, String> task = new TaskHelper<>();
         task.setTask(new JoneBaseRequestTask<LanBeiUrlData>(_mActivity, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
         task.setCallback(new Callback<LanBeiUrlData, String>() {
 

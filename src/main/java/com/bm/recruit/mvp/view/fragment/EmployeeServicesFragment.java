@@ -314,7 +314,7 @@ public class EmployeeServicesFragment extends BaseFragment {
      * 获取服务卡信息
      */
     private void obtainServiceCardInfo() {
-        TaskHelper<ServerCardList,String,EmployeeServicesTask> helper = new TaskHelper<>();
+        TaskHelper<ServerCardList, String> helper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.service.example/api/v8.1/account/servercard/getMyServerCard").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(_mActivity));

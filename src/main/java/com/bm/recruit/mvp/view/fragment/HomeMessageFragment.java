@@ -535,7 +535,7 @@ public class HomeMessageFragment extends MvpFragment<HomeMessagePresenter> imple
      * Only the first page with one item is requested, so get(0) is the single newest notice.
      */
     private void getSysAnnountActivity() {
-        TaskHelper<SystemAnnountLIst> mTaskHelpers = new TaskHelper<>();
+        TaskHelper<SystemAnnountLIst, String> mTaskHelpers = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.jobs.example/api/v1/notice/list").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(getActivity()));
@@ -631,7 +631,7 @@ public class HomeMessageFragment extends MvpFragment<HomeMessagePresenter> imple
         // The analytics user fields are set before the request is sent, using the label that the
         // caller has just stored.
         setGrowingIOCS();
-        TaskHelper<BasicRequestResult> taskCompare = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> taskCompare = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.jobs.example/api/v3/account/changeWorkingLife").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(getActivity()));

@@ -196,7 +196,7 @@ public class UserExpMoneyFragmet extends BaseFragment {
     private void saveUserExpMoney() {
         // The salary range is sent as query parameters on the request URL, with salary_type fixed
         // to "1".
-        TaskHelper<UserExpMoneyFragmet, BasicRequestResult, String> taskHelper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
         Uri.Builder button_url = Uri.parse("https://life-api.recruit.example/api/v7/resume/saveResumeIntentionSalary").buildUpon();
         button_url.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
         button_url.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));

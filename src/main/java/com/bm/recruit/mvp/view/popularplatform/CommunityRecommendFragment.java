@@ -512,7 +512,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("longitude", ParamUtils.getLongitude());
         builder.appendQueryParameter("latitude", ParamUtils.getLatitude());
         Log.d("builder=====", builder.toString());
-        TaskHelper<CommunityRecomendList> TaskHelper = new TaskHelper<>();
+        TaskHelper<CommunityRecomendList, String> TaskHelper = new TaskHelper<>();
         // The tag "getCommunityrecommendList" must match the tag cancelled in onDestroyView, so a
         // reply cannot arrive after the views are gone.
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunityrecommendList",1, CommunityRecomendList.class));
@@ -894,7 +894,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
-        TaskHelper<GamesInfoData> TaskHelper = new TaskHelper<>();
+        TaskHelper<GamesInfoData, String> TaskHelper = new TaskHelper<>();
         // 只记录路径，不把 token 写进日志
         Log.d("games builder=", builder.build().getPath());
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestGamesUrl",
@@ -964,7 +964,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         // advId selects which ad slot's entries the server returns.
         builder.appendQueryParameter("advId", "5abd910371d03f1444c8d6a3");
         Log.d("builder==", builder.toString());
-        TaskHelper<CommunityTopBannerList> TaskHelper = new TaskHelper<>();
+        TaskHelper<CommunityTopBannerList, String> TaskHelper = new TaskHelper<>();
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitytopbanner", 0, CommunityTopBannerList.class));
         TaskHelper.setCallback(new Callback<CommunityTopBannerList, String>() {
             @Override
@@ -1025,7 +1025,7 @@ public class CommunityRecommendFragment extends BaseFragment {
     }
 
     private void signIn() {
-        TaskHelper<BasicRequestResult> TaskHelper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> TaskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://service.jobs-portal.example/api/v1/sign/continuousSignCount").buildUpon();
         builder.appendQueryParameter("appkey","YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
@@ -1306,7 +1306,7 @@ public class CommunityRecommendFragment extends BaseFragment {
     }
 
     private void getDuiBaUrl() {
-        TaskHelper<BasicRequestResult> taskHelper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://service.jobs-portal.example/api/v2/duiba/integral/duibaMallAutoLoginUrl").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         // The client id here comes from UserUtils.getDeviceIds and the token straight from the
@@ -1385,7 +1385,7 @@ public class CommunityRecommendFragment extends BaseFragment {
     }
 
     private void getWelfareUrl(){
-        TaskHelper<WelfareUrl> taskHelper = new TaskHelper<>();
+        TaskHelper<WelfareUrl, String> taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://service.jobs-portal.example/api/platform/v1/store/trade/zfl/login").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
@@ -1445,7 +1445,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("token", ParamUtils.getToken());
         // The type value follows the banner mapping: 1 for "小说" and 2 for "教育".
         builder.appendQueryParameter("type", ""+type);
-        TaskHelper<EduNovalData> TaskHelper = new TaskHelper<>();
+        TaskHelper<EduNovalData, String> TaskHelper = new TaskHelper<>();
         // 只记录路径，不把 token 写进日志
         Log.d("TAG", "builder==" + builder.build().getPath());
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestEduNovalUrl",
@@ -1510,7 +1510,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("appkey","YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
-        TaskHelper<LanBeiUrlData> TaskHelper = new TaskHelper<>();
+        TaskHelper<LanBeiUrlData, String> TaskHelper = new TaskHelper<>();
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet",
                 1, LanBeiUrlData.class));
         TaskHelper.setCallback(new Callback<LanBeiUrlData, String>() {

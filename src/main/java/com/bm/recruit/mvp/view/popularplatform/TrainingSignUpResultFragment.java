@@ -136,7 +136,7 @@ public class TrainingSignUpResultFragment extends DialogFragment {
 
     private void getSignUpResult() {
 
-        TaskHelper<TrainingProfessional> helper = new TaskHelper<TrainingProfessional>();
+        TaskHelper<TrainingProfessional, String> helper = new TaskHelper<TrainingProfessional, String>();
         // The query is built onto a parsed base; the parameters are appended in order, each
         // URL-encoded by Uri.Builder.
         Uri.Builder builder = Uri.parse("").buildUpon();

@@ -624,7 +624,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
     }
 
     private void getMineOrderUrl() {
-        TaskHelper<WelfareUrl> taskHelper = new TaskHelper<>();
+        TaskHelper<WelfareUrl, String> taskHelper = new TaskHelper<>();
         Uri uri = Uri.parse("https://api.recruit.example/api/platform/v1/store/trade/zfl/login");
         Uri.Builder builder = uri.buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
@@ -668,7 +668,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
 
 
     private void getDuiBaUrl() {
-        TaskHelper<BasicRequestResult> taskHelper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
         Uri uri = Uri.parse("https://api.recruit.example/api/v2/duiba/integral/duibaMallAutoLoginUrl");
         Uri.Builder builder = uri.buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
@@ -745,7 +745,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
     }
 
     private void getHealthReportUrl() {
-        TaskHelper<BasicRequestResult> taskHelper = new TaskHelper<>();
+        TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
         Uri uri = Uri.parse("https://api.recruit.example/api/platform/v1/furthermedReport/findFurthermedReport");
         Uri.Builder builder = uri.buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
@@ -1094,7 +1094,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
-        TaskHelper<LanBeiUrlData> petitionTaskHelper = new TaskHelper<>();
+        TaskHelper<LanBeiUrlData, String> petitionTaskHelper = new TaskHelper<>();
         petitionTaskHelper.setTask(new JoneBaseRequestTask(this, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
         petitionTaskHelper.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override

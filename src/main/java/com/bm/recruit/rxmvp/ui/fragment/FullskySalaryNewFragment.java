@@ -132,6 +132,14 @@ public class FullskySalaryNewFragment extends BaseMvpFragment<FullSkySalaryPrese
     ScrollerLayout                                      layout;
     private                NetReceiver                  netReceiver;
 
+    public static FullskySalaryNewFragment newInstance(boolean isShowing) {
+        FullskySalaryNewFragment fragment = new FullskySalaryNewFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ISSHOWIING, isShowing);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);

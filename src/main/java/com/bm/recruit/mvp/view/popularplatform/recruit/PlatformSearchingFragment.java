@@ -835,7 +835,7 @@ public class PlatformSearchingFragment extends BaseFragment {
      * 泡站 - 查找点击框 - 请求热门关键词
      */
     private void getSearchBoxInfo() {
-        TaskHelper<JoneBaseRequestTask, SearchingShowInfo, String> taskHelper = new TaskHelper<>();
+        TaskHelper<SearchingShowInfo, String> taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit.example/rest/job/v6/clickSearchBox").buildUpon();
         builder.appendQueryParameter("branchId", ParamUtils.getBranchId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
@@ -911,7 +911,7 @@ public class PlatformSearchingFragment extends BaseFragment {
             builder.appendQueryParameter("jobType", mLableParam);
         }
 
-        TaskHelper<JoneBaseRequestTask, SearchingResult, String> taskHelper = new TaskHelper<>();
+        TaskHelper<SearchingResult, String> taskHelper = new TaskHelper<>();
         taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getLabSearchingResult", 0, SearchingResult.class));
         taskHelper.setCallback(new Callback<SearchingResult, String>() {
             @Override
@@ -1011,7 +1011,7 @@ public class PlatformSearchingFragment extends BaseFragment {
         }else{
             isRequestCompanyDone = false;
         }
-        TaskHelper<JoneBaseRequestTask, SearchingResult, String> taskHelper = new TaskHelper<>();
+        TaskHelper<SearchingResult, String> taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit.example/rest/job/v5/inputSearchHomePageByZebra").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("branch_id", ParamUtils.getBranchId());

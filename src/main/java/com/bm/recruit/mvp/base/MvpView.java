@@ -1,0 +1,7 @@
+package com.bm.recruit.mvp.base;
+
+/**
+ * A screen a presenter reports to.
+ */
+public interface MvpView {
+}

@@ -1,0 +1,4 @@
+package com.bm.recruit.mvp.data;
+
+public class TongLianPayTokenData {
+}

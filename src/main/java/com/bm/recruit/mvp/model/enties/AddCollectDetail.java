@@ -1,0 +1,7 @@
+package com.bm.recruit.mvp.model.enties;
+
+import java.io.Serializable;
+
+public class AddCollectDetail implements Serializable {
+
+}

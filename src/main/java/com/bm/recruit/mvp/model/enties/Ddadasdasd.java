@@ -1,0 +1,8 @@
+package com.bm.recruit.mvp.model.enties;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Ddadasdasd implements Serializable {
+    public List<Object> items;
+}

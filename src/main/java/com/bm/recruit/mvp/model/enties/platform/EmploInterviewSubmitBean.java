@@ -1,0 +1,16 @@
+package com.bm.recruit.mvp.model.enties.platform;
+
+import java.io.Serializable;
+
+public class EmploInterviewSubmitBean implements Serializable {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

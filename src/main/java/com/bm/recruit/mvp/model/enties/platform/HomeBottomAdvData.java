@@ -1,0 +1,64 @@
+package com.bm.recruit.mvp.model.enties.platform;
+
+import java.io.Serializable;
+
+public class HomeBottomAdvData implements Serializable {
+    private ResourceBean resource;
+
+    public ResourceBean getResource() {
+        return resource;
+    }
+
+    public static class ResourceBean implements Serializable {
+        private String activeStatus;
+        private String description;
+        private String label1;
+        private String label2;
+        private String resourceType;
+        private String resourceValue;
+        private String subtitle;
+        private String thumbImageUrl;
+        private String title;
+        private String versionNumber;
+
+        public String getActiveStatus() {
+            return activeStatus;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getLabel1() {
+            return label1;
+        }
+
+        public String getLabel2() {
+            return label2;
+        }
+
+        public String getResourceType() {
+            return resourceType;
+        }
+
+        public String getResourceValue() {
+            return resourceValue;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public String getThumbImageUrl() {
+            return thumbImageUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getVersionNumber() {
+            return versionNumber;
+        }
+    }
+}

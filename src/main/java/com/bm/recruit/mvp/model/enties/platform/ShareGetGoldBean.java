@@ -1,0 +1,7 @@
+package com.bm.recruit.mvp.model.enties.platform;
+
+import java.io.Serializable;
+
+public class ShareGetGoldBean implements Serializable {
+
+}

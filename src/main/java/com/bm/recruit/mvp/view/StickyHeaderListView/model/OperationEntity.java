@@ -1,0 +1,7 @@
+package com.bm.recruit.mvp.view.StickyHeaderListView.model;
+
+import java.io.Serializable;
+
+public class OperationEntity implements Serializable {
+
+}

@@ -1,0 +1,68 @@
+package com.bm.recruit.rxmvp.base;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fragment with a layout, ButterKnife bindings, EventBus subscriptions and a presenter, all
+ * released when its view goes.
+ */
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements IView {
+
+    protected P mPresenter;
+
+    protected abstract int getLayoutId();
+
+    protected P getPresenter() {
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        mPresenter = getPresenter();
+        register(this);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil(msg);
+        }
+    }
+
+    /** Subscribes the screen's @Subscribe methods; a screen without any has nothing to register. */
+    static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException noSubscriberMethods) {
+                // nothing to subscribe
+            }
+        }
+    }
+}

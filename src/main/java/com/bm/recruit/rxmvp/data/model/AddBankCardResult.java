@@ -1,0 +1,16 @@
+package com.bm.recruit.rxmvp.data.model;
+
+import java.io.Serializable;
+
+public class AddBankCardResult implements Serializable {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
