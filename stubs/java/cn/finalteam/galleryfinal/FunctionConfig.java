@@ -3,28 +3,18 @@
 package cn.finalteam.galleryfinal;
 
 public class FunctionConfig {
-    private final boolean mEnableCamera, mEnableEdit, mEnablePreview;
+    private final boolean mEnableCamera;
 
-    private FunctionConfig(Builder builder) {
-        mEnableCamera = builder.mEnableCamera;
-        mEnableEdit = builder.mEnableEdit;
-        mEnablePreview = builder.mEnablePreview;
+    private FunctionConfig(boolean enableCamera) {
+        mEnableCamera = enableCamera;
     }
 
     public boolean isCamera() {
         return mEnableCamera;
     }
 
-    public boolean isEditPhoto() {
-        return mEnableEdit;
-    }
-
-    public boolean isEnablePreview() {
-        return mEnablePreview;
-    }
-
     public static class Builder {
-        private boolean mEnableCamera, mEnableEdit, mEnablePreview;
+        private boolean mEnableCamera;
 
         public Builder setEnableCamera(boolean enable) {
             mEnableCamera = enable;
@@ -32,17 +22,15 @@ public class FunctionConfig {
         }
 
         public Builder setEnableEdit(boolean enable) {
-            mEnableEdit = enable;
             return this;
         }
 
         public Builder setEnablePreview(boolean enable) {
-            mEnablePreview = enable;
             return this;
         }
 
         public FunctionConfig build() {
-            return new FunctionConfig(this);
+            return new FunctionConfig(mEnableCamera);
         }
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for GalleryFinal's picker screen: an activity with no view of its own that asks the
-// platform's gallery (ACTION_GET_CONTENT) or camera (ACTION_IMAGE_CAPTURE) for a photo, stores it
-// in the cache as a file and reports it to GalleryFinal's callback.
+// Stand-in for GalleryFinal's picker screen: a viewless activity that asks the platform's gallery or
+// camera for a photo, stores it as a cache file and reports it to GalleryFinal's callback.
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;

@@ -60,14 +60,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         fill(option1, 0, 0);
     }
 
-    public void setSelectOptions(int option1, int option2) {
-        fill(option1, option2, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2, int option3) {
-        fill(option1, option2, option3);
-    }
-
     public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         mListener = listener;
     }

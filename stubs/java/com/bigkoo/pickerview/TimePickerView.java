@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class TimePickerView extends BasePickerView {
     public enum Type {
-        ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY_HOUR_MIN, YEAR_MONTH
+        YEAR_MONTH_DAY, HOURS_MINS, YEAR_MONTH
     }
 
     public interface OnTimeSelectListener {
@@ -40,11 +40,10 @@ public class TimePickerView extends BasePickerView {
         mHour.setMaxValue(23);
         mMinute.setMinValue(0);
         mMinute.setMaxValue(59);
-        boolean year = type == Type.ALL || type == Type.YEAR_MONTH_DAY || type == Type.YEAR_MONTH;
-        boolean time = type == Type.ALL || type == Type.HOURS_MINS || type == Type.MONTH_DAY_HOUR_MIN;
-        mYear.setVisibility(year ? NumberPicker.VISIBLE : NumberPicker.GONE);
-        mMonth.setVisibility(type == Type.HOURS_MINS ? NumberPicker.GONE : NumberPicker.VISIBLE);
-        mDay.setVisibility(type == Type.HOURS_MINS || type == Type.YEAR_MONTH ? NumberPicker.GONE : NumberPicker.VISIBLE);
+        boolean time = type == Type.HOURS_MINS;
+        mYear.setVisibility(time ? NumberPicker.GONE : NumberPicker.VISIBLE);
+        mMonth.setVisibility(time ? NumberPicker.GONE : NumberPicker.VISIBLE);
+        mDay.setVisibility(type == Type.YEAR_MONTH_DAY ? NumberPicker.VISIBLE : NumberPicker.GONE);
         mHour.setVisibility(time ? NumberPicker.VISIBLE : NumberPicker.GONE);
         mMinute.setVisibility(time ? NumberPicker.VISIBLE : NumberPicker.GONE);
         NumberPicker.OnValueChangeListener dayRange = new NumberPicker.OnValueChangeListener() {
@@ -86,15 +85,15 @@ public class TimePickerView extends BasePickerView {
         mListener = listener;
     }
 
-    // Fields the type hides are taken from today (time fields: midnight).
+    // Hours and minutes fall on today; a date has midnight, a month its 1st.
     @Override
     public void returnData() {
         if (mListener == null) return;
         Calendar c = Calendar.getInstance();
-        int year = mType == Type.HOURS_MINS || mType == Type.MONTH_DAY_HOUR_MIN ? c.get(Calendar.YEAR) : mYear.getValue();
-        int month = mType == Type.HOURS_MINS ? c.get(Calendar.MONTH) : mMonth.getValue() - 1;
-        int day = mType == Type.HOURS_MINS ? c.get(Calendar.DAY_OF_MONTH) : mType == Type.YEAR_MONTH ? 1 : mDay.getValue();
-        boolean time = mType == Type.ALL || mType == Type.HOURS_MINS || mType == Type.MONTH_DAY_HOUR_MIN;
+        boolean time = mType == Type.HOURS_MINS;
+        int year = time ? c.get(Calendar.YEAR) : mYear.getValue();
+        int month = time ? c.get(Calendar.MONTH) : mMonth.getValue() - 1;
+        int day = time ? c.get(Calendar.DAY_OF_MONTH) : mType == Type.YEAR_MONTH ? 1 : mDay.getValue();
         c.clear();
         c.set(year, month, day, time ? mHour.getValue() : 0, time ? mMinute.getValue() : 0);
         mListener.onTimeSelect(c.getTime());

@@ -18,7 +18,6 @@ public class Calendar implements Serializable {
     public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
     public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
-    public String getLunar() { return lunar; }
     public void setLunar(String lunar) { this.lunar = lunar; }
 
     public long getTimeInMillis() {

@@ -33,22 +33,6 @@ public class SlantedTextView extends View {
         return this;
     }
 
-    public String getText() {
-        return mText;
-    }
-
-    public SlantedTextView setTextColor(int color) {
-        mTextPaint.setColor(color);
-        invalidate();
-        return this;
-    }
-
-    public SlantedTextView setSlantedBackgroundColor(int color) {
-        mPaint.setColor(color);
-        invalidate();
-        return this;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight()), band = size / 3;

@@ -1,6 +1,5 @@
-// Stand-in for TwinklingRefreshLayout: wraps its content view; a pull down at the top refreshes, a
-// pull up (or, with auto load more, a scroll) at the bottom loads more. Both call the listener, and
-// finishRefreshing/finishLoadmore end them.
+// Stand-in for TwinklingRefreshLayout: a pull down at the top refreshes, a pull up (or a scroll, with
+// auto load more) at the bottom loads more; finishRefreshing/finishLoadmore end them.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;

@@ -37,11 +37,6 @@ public class SupportActivity extends AppCompatActivity {
                 .commitAllowingStateLoss();
     }
 
-    public void start(SupportFragment toFragment) {
-        SupportFragment top = getTopFragment(getSupportFragmentManager());
-        if (top != null) top.start(toFragment);
-    }
-
     public void pop() {
         getSupportFragmentManager().popBackStack();
     }

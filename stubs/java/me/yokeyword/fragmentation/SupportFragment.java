@@ -1,6 +1,5 @@
-// Stand-in for Fragmentation: a support Fragment that starts and pops fragments in its own
-// container, loads child fragments and tells when it first shows (onLazyInitView) and each time it
-// shows or hides (onSupportVisible/onSupportInvisible).
+// Stand-in for Fragmentation: a support Fragment that starts and pops fragments in its container and
+// tells when it first shows (onLazyInitView) and each time it shows or hides.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;

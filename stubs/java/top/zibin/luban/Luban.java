@@ -1,6 +1,5 @@
-// Stand-in for Luban: compresses images off the main thread by downsampling so the longer side is
-// at most 1280 px and writing a JPEG at quality 60; files under ignoreBy KB or refused by the
-// filter are handed on unchanged.
+// Stand-in for Luban: compresses images off the main thread (longer side at most 1280 px, JPEG at
+// quality 60); files under ignoreBy KB or refused by the filter are handed on unchanged.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -10,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public class Luban {
         if (source.length() <= mIgnoreSizeKb * 1024L) return source;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(source, options);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) options.inSampleSize *= 2;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) throw new IOException("cannot decode " + path);
         File dir = mTargetDir != null ? new File(mTargetDir) : new File(mContext.getCacheDir(), "luban_disk_cache");
         dir.mkdirs();
@@ -109,5 +109,14 @@ public class Luban {
             bitmap.recycle();
         }
         return target;
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 }

@@ -51,10 +51,6 @@ public abstract class TagAdapter<V extends BaseTagView<T>, T> {
         mSingleCancelable = cancelable;
     }
 
-    public List<T> getSelectItems() {
-        return selectItems;
-    }
-
     public void bindTagFlowLayout(TagFlowLayout rootView) {
         mRootView = rootView;
     }

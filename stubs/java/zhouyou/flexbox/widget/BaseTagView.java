@@ -65,10 +65,6 @@ public class BaseTagView<T> extends FrameLayout {
         setChecked(mChecked);
     }
 
-    public boolean isItemSelected() {
-        return mChecked;
-    }
-
     // Without drawables, an outlined grey tag and an orange filled one.
     public void setChecked(boolean checked) {
         mChecked = checked;

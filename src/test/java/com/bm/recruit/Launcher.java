@@ -62,8 +62,9 @@ public class Launcher {
     private static void grantPermissions(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request;
-        while ((request = shadow.getLastRequestedPermission()) != null) {
-            shadow.resetLastRequestedPermission();
+        ShadowActivity.PermissionsRequest answered = null;
+        while ((request = shadow.getLastRequestedPermission()) != null && request != answered) {
+            answered = request;
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
             int[] results = new int[request.requestedPermissions.length];
             java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);

@@ -44,6 +44,7 @@ public class AlertDialog extends android.app.AlertDialog {
         public Builder setMessage(int messageId) { return setMessage(mContext.getText(messageId)); }
         public Builder setIcon(int iconId) { mIconId = iconId; return this; }
         public Builder setView(View view) { mView = view; return this; }
+        public Builder setView(int layoutResId) { return setView(android.view.LayoutInflater.from(mContext).inflate(layoutResId, null)); }
         public Builder setCancelable(boolean cancelable) { mCancelable = cancelable; return this; }
         public Builder setOnCancelListener(OnCancelListener listener) { mOnCancelListener = listener; return this; }
         public Builder setOnKeyListener(OnKeyListener listener) { mOnKeyListener = listener; return this; }

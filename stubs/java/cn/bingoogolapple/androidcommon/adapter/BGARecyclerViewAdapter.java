@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerViewHolder> {
@@ -89,13 +88,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyDataSetChangedWrapper();
     }
 
-    public void addNewData(List<M> data) {
-        if (data != null) {
-            mData.addAll(0, data);
-            notifyDataSetChangedWrapper();
-        }
-    }
-
     public void addMoreData(List<M> data) {
         if (data != null) {
             mData.addAll(data);
@@ -108,29 +100,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyDataSetChangedWrapper();
     }
 
-    public void removeItem(int position) {
-        mData.remove(position);
-        notifyDataSetChangedWrapper();
-    }
-
-    public void removeItem(M model) {
-        int position = mData.indexOf(model);
-        if (position >= 0) removeItem(position);
-    }
-
-    public void addItem(int position, M model) {
-        mData.add(position, model);
-        notifyDataSetChangedWrapper();
-    }
-
-    public void addFirstItem(M model) {
-        addItem(0, model);
-    }
-
-    public void addLastItem(M model) {
-        addItem(mData.size(), model);
-    }
-
     public void setItem(int position, M model) {
         mData.set(position, model);
         notifyDataSetChangedWrapper();
@@ -139,11 +108,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     public void setItem(M oldModel, M newModel) {
         int position = mData.indexOf(oldModel);
         if (position >= 0) setItem(position, newModel);
-    }
-
-    public void moveItem(int fromPosition, int toPosition) {
-        Collections.swap(mData, fromPosition, toPosition);
-        notifyDataSetChangedWrapper();
     }
 
     public void notifyDataSetChangedWrapper() {

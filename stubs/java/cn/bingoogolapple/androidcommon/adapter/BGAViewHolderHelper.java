@@ -4,7 +4,6 @@ package cn.bingoogolapple.androidcommon.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.text.Html;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +22,6 @@ public class BGAViewHolderHelper implements View.OnClickListener, CompoundButton
         mAdapterView = adapterView;
         mRecyclerViewHolder = holder;
         mConvertView = holder.itemView;
-    }
-
-    public BGARecyclerViewHolder getRecyclerViewHolder() {
-        return mRecyclerViewHolder;
     }
 
     public View getConvertView() {
@@ -95,11 +90,6 @@ public class BGAViewHolderHelper implements View.OnClickListener, CompoundButton
 
     public BGAViewHolderHelper setText(int viewId, int stringResId) {
         getTextView(viewId).setText(stringResId);
-        return this;
-    }
-
-    public BGAViewHolderHelper setHtml(int viewId, String source) {
-        getTextView(viewId).setText(source == null ? "" : Html.fromHtml(source));
         return this;
     }
 

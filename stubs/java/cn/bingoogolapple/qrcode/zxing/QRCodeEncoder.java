@@ -44,7 +44,7 @@ public class QRCodeEncoder {
         }).start();
     }
 
-    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, Bitmap logo) {
+    private static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, Bitmap logo) {
         try {
             Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");

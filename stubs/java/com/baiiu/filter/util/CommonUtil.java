@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 
+import java.util.Collection;
+
 public class CommonUtil {
     private static long sLastClickTime, sLastShareTime;
 
@@ -28,6 +30,10 @@ public class CommonUtil {
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
     }
 
     public static void openBrowser(Context context, String url) {

@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 public abstract class BasePickerView {
     protected final Context context;
     protected final Dialog dialog;
     protected final LinearLayout wheelsView;
-    private final TextView mTitleView;
     protected boolean cyclic = true;
 
     public BasePickerView(Context context) {
@@ -34,8 +32,6 @@ public abstract class BasePickerView {
                 dismiss();
             }
         });
-        mTitleView = new TextView(context);
-        mTitleView.setGravity(Gravity.CENTER);
         Button submit = new Button(context);
         submit.setText("确定");
         submit.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +42,7 @@ public abstract class BasePickerView {
             }
         });
         bar.addView(cancel);
-        bar.addView(mTitleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1));
         bar.addView(submit);
         wheelsView = new LinearLayout(context);
         wheelsView.setGravity(Gravity.CENTER);
@@ -72,10 +68,6 @@ public abstract class BasePickerView {
     }
 
     public abstract void returnData();
-
-    public void setTitle(String title) {
-        mTitleView.setText(title);
-    }
 
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;

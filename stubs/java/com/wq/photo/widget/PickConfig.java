@@ -3,5 +3,4 @@ package com.wq.photo.widget;
 
 public class PickConfig {
     public static final int MODE_SINGLE_PICK = 1;
-    public static final int MODE_MULTIP_PICK = 2;
 }

@@ -91,6 +91,7 @@ public class MyIntentService extends IntentService {
             if (f.isFile()) {
             }
         }
+        subscribeEvent();
         // The same notification manager and builder are passed on so the download can update the
         // notification with id 0.
         UpdateManager.downloadApk(this, url, apkPath, cd, notificationManager, builder, packageSize);

@@ -39,12 +39,7 @@ public class QueryBuilder<T> {
     }
 
     public QueryBuilder<T> whereAnd(String where, Object... whereArgs) {
-        mWhereBuilder.and(where, whereArgs);
-        return this;
-    }
-
-    public QueryBuilder<T> whereOr(String where, Object... whereArgs) {
-        mWhereBuilder.or(where, whereArgs);
+        mWhereBuilder.where(where, whereArgs);
         return this;
     }
 

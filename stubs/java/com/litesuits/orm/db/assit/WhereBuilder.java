@@ -5,34 +5,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WhereBuilder {
-    private final Class<?> mTableClass;
     private final StringBuilder mWhere = new StringBuilder();
     private final List<Object> mArgs = new ArrayList<>();
     private String mNextConjunction;
 
+    // Columns are named by the caller, so the entity class is not needed here.
     public WhereBuilder(Class<?> tableClass) {
-        mTableClass = tableClass;
     }
 
     public static WhereBuilder create(Class<?> tableClass) {
         return new WhereBuilder(tableClass);
     }
 
-    public Class<?> getTableClass() {
-        return mTableClass;
-    }
-
-    // Joins the clause to what is there with AND (or OR); "column=?" style, args bound in order.
+    // Joins the clause to what is there with AND (OR after or()); "column=?" style, args bound in order.
     public WhereBuilder where(String where, Object... whereArgs) {
-        return append(" AND ", where, whereArgs);
-    }
-
-    public WhereBuilder and(String where, Object... whereArgs) {
-        return append(" AND ", where, whereArgs);
-    }
-
-    public WhereBuilder or(String where, Object... whereArgs) {
-        return append(" OR ", where, whereArgs);
+        if (mWhere.length() > 0) mWhere.append(mNextConjunction != null ? mNextConjunction : " AND ");
+        mNextConjunction = null;
+        mWhere.append('(').append(where).append(')');
+        if (whereArgs != null) for (Object arg : whereArgs) mArgs.add(arg);
+        return this;
     }
 
     // The next clause joins with OR.
@@ -42,15 +33,7 @@ public class WhereBuilder {
     }
 
     public WhereBuilder equals(String column, Object value) {
-        return append(" AND ", column + "=?", value);
-    }
-
-    private WhereBuilder append(String conjunction, String where, Object... whereArgs) {
-        if (mWhere.length() > 0) mWhere.append(mNextConjunction != null ? mNextConjunction : conjunction);
-        mNextConjunction = null;
-        mWhere.append('(').append(where).append(')');
-        if (whereArgs != null) for (Object arg : whereArgs) mArgs.add(arg);
-        return this;
+        return where(column + "=?", value);
     }
 
     public String createWhereString() {

@@ -1,5 +1,6 @@
 package com.bm.recruit.rxmvp.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import butterknife.ButterKnife;
 public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements IView {
 
     protected P mPresenter;
+    protected Context mContext;
 
     protected abstract int getLayoutId();
 
@@ -29,6 +31,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         mPresenter = getPresenter();

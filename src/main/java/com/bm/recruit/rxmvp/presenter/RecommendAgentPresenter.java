@@ -33,10 +33,9 @@ public class RecommendAgentPresenter extends BasePresenter<RecommendAgentContrac
     public void postTelPhoneLog(Map<String, String> map) {
         addDisposable(RetrofitClient.getApiService("https://api.recruit.example/").postTelPhoneLog(map)
                 .compose(RequestManager.applyIoSchedulers())
+                // Only a dial log: nothing on the screen waits for it.
                 .subscribe(result -> {
-                    if (mView != null) mView.getClass();
                 }, throwable -> {
-                    if (mView != null) mView.showToast(ExceptionHandler.handleException(throwable));
                 }));
     }
 

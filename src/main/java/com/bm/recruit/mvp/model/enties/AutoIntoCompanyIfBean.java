@@ -15,5 +15,15 @@ public class AutoIntoCompanyIfBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private boolean isIdCardPerf;
+        private boolean isResumePerf;
+
+        public boolean isIsIdCardPerf() {
+            return isIdCardPerf;
+        }
+
+        public boolean isIsResumePerf() {
+            return isResumePerf;
+        }
     }
 }

@@ -1,16 +1,21 @@
 package com.bm.recruit.mvp.model.enties;
 
-import java.io.Serializable;
+import android.net.Uri;
 
-public class CropViewData implements Serializable {
+public class CropViewData {
     private int requestCode;
-    private android.net.Uri uri;
+    private Uri uri;
+
+    public CropViewData(int requestCode, Uri uri) {
+        this.requestCode = requestCode;
+        this.uri = uri;
+    }
 
     public int getRequestCode() {
         return requestCode;
     }
 
-    public android.net.Uri getUri() {
+    public Uri getUri() {
         return uri;
     }
 }

@@ -15,5 +15,15 @@ public class ResumeBasicBean implements Serializable {
     }
 
     public static class Data implements Serializable {
+        private String money;
+        private String resumeInfoId;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getResumeInfoId() {
+            return resumeInfoId;
+        }
     }
 }

@@ -55,6 +55,16 @@ public class UserApplyIntentionBean implements Serializable {
             }
 
             public static class WorkingPlaceBean implements Serializable {
+                private String cityName;
+                private String provinceName;
+
+                public String getCityName() {
+                    return cityName;
+                }
+
+                public String getProvinceName() {
+                    return provinceName;
+                }
             }
         }
     }

@@ -7,9 +7,7 @@ import com.litesuits.orm.db.enums.AssignType;
 
 import java.io.Serializable;
 
-/**
- * 用户常用城市和职位记录: item type "1" is a city row, "2" a job-name row.
- */
+// 用户常用城市和职位记录: item type "1" is a city row, "2" a job-name row.
 @Table("user_behavior_habits")
 public class UserBehaviorHabits implements Serializable {
     @PrimaryKey(AssignType.AUTO_INCREMENT)
@@ -37,9 +35,7 @@ public class UserBehaviorHabits implements Serializable {
         this.cityName = cityName;
     }
 
-    /**
-     * The city name for a label, without the "&pinyin" end that stored city names may carry.
-     */
+    // The city name for a label, without the "&pinyin" end that stored city names may carry.
     public String getCityNameWithEnd() {
         return cityName == null ? "" : cityName.split("&")[0];
     }

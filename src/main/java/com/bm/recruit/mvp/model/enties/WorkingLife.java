@@ -3,8 +3,8 @@ package com.bm.recruit.mvp.model.enties;
 import java.io.Serializable;
 
 public class WorkingLife implements Serializable {
-    private String enterpriseId;
-    private String enterpriseName;
+    public String enterpriseId;
+    public String enterpriseName;
     private String workingStatus;
 
     public String getEnterpriseId() {

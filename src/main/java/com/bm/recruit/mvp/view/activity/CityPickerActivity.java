@@ -26,14 +26,15 @@ public class CityPickerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_city_picker);
-        ((TextView) findViewById(R.id.tv_city_picker_current)).setText(AbSharedUtil.getString(this, "cityName"));
+        setContentView(R.layout.activity_list_with_title);
+        ((TextView) findViewById(R.id.tv_list_title)).setText(R.string.city_picker_title);
+        ((TextView) findViewById(R.id.tv_list_header)).setText(AbSharedUtil.getString(this, "cityName"));
         final List<CityId> cities = UserUtils.getProvince("branch.json");
         List<String> names = new ArrayList<>();
         for (CityId city : cities) {
             names.add(city.getCityName());
         }
-        ListView listView = (ListView) findViewById(R.id.lv_city_picker);
+        ListView listView = (ListView) findViewById(R.id.lv_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -45,7 +46,7 @@ public class CityPickerActivity extends BaseActivity {
                 finish();
             }
         });
-        findViewById(R.id.tv_city_picker_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_list_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -446,8 +446,8 @@ public class LandActivity extends BaseActivity implements View.OnClickListener, 
                 switch (code) {
                     case FAIL:
                     case EXCEPTION:
-                        Intent mIntenti = new Intent(LandActivity.this, HomeAlexLazzyActivity.class);
-                        startActivityForResult(mIntenti, 100);
+                        Intent mIntentFail = new Intent(LandActivity.this, HomeAlexLazzyActivity.class);
+                        startActivityForResult(mIntentFail, 100);
                         break;
                     case SUCESS:
                         String phone = mEdtPhoneNumber.getText().toString().replace(" ", "");

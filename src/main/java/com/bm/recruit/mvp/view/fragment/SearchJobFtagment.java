@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bm.recruit.R;
-import com.bm.recruit.adapter.TagAdapter;
+import com.bm.recruit.mvp.view.StickyHeaderListView.library.TagAdapter;
 import com.bm.recruit.mvp.base.lce.BaseFragment;
 import com.bm.recruit.mvp.view.activity.CityListViewActivity;
 import com.bm.recruit.util.AbSharedUtil;

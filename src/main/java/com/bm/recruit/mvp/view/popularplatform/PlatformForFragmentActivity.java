@@ -157,7 +157,8 @@ public class PlatformForFragmentActivity extends BaseActivity {
             case 48:
                 return RecommendFriendCircleFragment.newInstance();
             case 49:
-                return MineCommunityCareFragment.newInstance();
+                // The stand-alone page shows its own toolbar.
+                return MineCommunityCareFragment.newInstance("");
             case 50:
                 return EmployeeServiceFragment.newInstance();
             case 51:

@@ -955,7 +955,7 @@ public class PlatformMeFragment extends BaseFragment{
 
         // This pair must match the pair passed to isLoginOrBind for the interview and intent
         // entries. Both codes lead to the same check, so their order does not matter here.
-        if (mBus.getmValue() == mToheckResumeLoginJD || mBus.getmValue() == mToheckResumeBindJD) {
+        if (mBus.getmValue() == mTocheckResumeLoginJD || mBus.getmValue() == mToheckResumeBindJD) {
             isCheckPersonInfoAndApplyIntention();
             return;
         }

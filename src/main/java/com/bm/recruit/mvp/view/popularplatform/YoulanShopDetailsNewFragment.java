@@ -171,7 +171,7 @@ public class YoulanShopDetailsNewFragment extends BaseFragment implements Locati
     private void initBanner() {
         mBannerList = new ArrayList<>();
         mBannerShop.setDelegate(new ShopDelegate());
-        mBannerShop.setAdapter(new TopBannerAdapter<String>());
+        mBannerShop.setAdapter(new TopBannerAdapter<ImageView, String>());
     }
 
 

@@ -16,9 +16,7 @@ public class MicroResumeData implements Serializable {
         private String gender;
         private String lastEducationTitle;
         private String mobile;
-        private String money;
         private String resumeId;
-        private String resumeInfoId;
         private String startWorkingYear;
 
         public String getAvatar() {
@@ -45,16 +43,8 @@ public class MicroResumeData implements Serializable {
             return mobile;
         }
 
-        public String getMoney() {
-            return money;
-        }
-
         public String getResumeId() {
             return resumeId;
-        }
-
-        public String getResumeInfoId() {
-            return resumeInfoId;
         }
 
         public String getStartWorkingYear() {

@@ -18,12 +18,14 @@ import android.widget.TextView;
  */
 public abstract class BaseDialog<D extends BaseDialog> extends Dialog implements View.OnClickListener {
     protected OnDialogClickListener onDialogClickListener;
+    protected Context context;
     private float mScaleWidth;
     private float mScaleHeight;
     private int mGravity = Gravity.CENTER;
 
     public BaseDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutRes());
         if (getWindow() != null) {

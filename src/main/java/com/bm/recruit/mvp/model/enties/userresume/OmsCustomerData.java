@@ -15,6 +15,7 @@ public class OmsCustomerData implements Serializable {
         private String custName;
         private String custWorkNumber;
         private Long serverCount;
+        private String serverStar;
 
         public List<InnerOmsCustCommentLabel> getCommentLabels() {
             return commentLabels;
@@ -30,6 +31,10 @@ public class OmsCustomerData implements Serializable {
 
         public Long getServerCount() {
             return serverCount;
+        }
+
+        public String getServerStar() {
+            return serverStar;
         }
     }
 }

@@ -122,6 +122,16 @@ public class UserResumeBean implements Serializable {
                 }
 
                 public static class WorkingPlaceBean implements Serializable {
+                    private String cityName;
+                    private String provinceName;
+
+                    public String getCityName() {
+                        return cityName;
+                    }
+
+                    public String getProvinceName() {
+                        return provinceName;
+                    }
                 }
             }
 

@@ -33,6 +33,9 @@ import java.util.List;
          */
         private int           mPositions = 5;
         private           int widht ;
+        public TagAdapter(Context context) {
+            this(context, 5);
+        }
         public TagAdapter(Context context,int position) {
             mContext = context;
             mDataList = new ArrayList<T>();

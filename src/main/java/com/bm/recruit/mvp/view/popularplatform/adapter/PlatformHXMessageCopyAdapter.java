@@ -370,7 +370,7 @@ public class PlatformHXMessageCopyAdapter extends HFAdapter {
                     intent.putExtra("fromUserid", infos1.getUserId());
                     intent.putExtra("toUserLogo", infos1.getUserLogo());
                     context.startActivity(intent);
-                    mainHXMessageFragment.refresh();
+                    refreshConversations();
                 } else {
 
                     // With no local record, only the customer service conversation opens a chat; a
@@ -391,7 +391,7 @@ public class PlatformHXMessageCopyAdapter extends HFAdapter {
 
                         intent.putExtra("toUserLogo", "");
                         context.startActivity(intent);
-                        mainHXMessageFragment.refresh();
+                        refreshConversations();
 
                     }
                 }
@@ -425,6 +425,11 @@ public class PlatformHXMessageCopyAdapter extends HFAdapter {
                 return true;
             }
         });
+    }
+
+    /** Reloads the owning screen's conversations after a chat is opened. */
+    protected void refreshConversations() {
+        mainHXMessageFragment.refresh();
     }
 
     public void setDiologTheme(AlertDialog dialog) {
