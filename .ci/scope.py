@@ -28,7 +28,7 @@ def r_java(tmp):
         res += ['-S', os.path.join(base, name, 'res')]
         m = re.search(r'package="([^"]+)"', open(os.path.join(base, name, 'AndroidManifest.xml')).read())
         pkgs.append(m.group(1))
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', tmp, '-M', 'src/main/AndroidManifest.xml',
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', tmp, '-M', 'src/main/AndroidManifest.xml', '-A', 'src/main/assets',
            '-I', '/usr/share/android-framework-res/framework-res.apk'] + res
     if pkgs:
         cmd += ['--extra-packages', ':'.join(pkgs)]

@@ -50,11 +50,20 @@ public class Launcher {
             Activity activity = Robolectric.buildActivity(cls, next).setup().get();
             screens.add(activity);
             grantPermissions(activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            grantPermissions(activity);
             if (print) {
                 show(activity, screens.size());
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            grantPermissions(activity);
             next = shadowOf(app).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                if (print && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                    System.out.println("   (left the app: " + next + ")");
+                }
+                next = shadowOf(app).getNextStartedActivity();
+            }
         }
         return screens;
     }

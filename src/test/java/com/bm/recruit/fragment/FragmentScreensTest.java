@@ -24,13 +24,25 @@ import me.yokeyword.fragmentation.SupportActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentScreensTest {
     private static final String P = "com.bm.recruit.mvp.view.";
-    private static final String[] FRAGMENTS = {"AlljobListFragment", "CircleServiceFragment", "ConfirmCheckSalaryFragment",
-            "EmploLeaveFragment", "EmployeeContractFragment", "EmployeeEntryinfoFragment", "EmployeeSalaryCardFragment",
-            "EmployeeServiceCardDialogFragment", "EmployeeSocialSecurityInfoFragment", "JobFaceToFaceArrangeFragment",
+    private static final String[] FRAGMENTS = {"AddWorkExperienceFragment", "AlljobListFragment", "ApplyIntentionFragment", "AutoIntoCompanyFragment",
+            "AutoIntoCompanySearchFragment", "AutoIntoCompanySkillFragment", "AutoJobFragment",
+            "CheckSalaryBaseInfoFragment", "CheckSalaryDigitalInputFragment", "CheckSalaryNoSalaryInfoFragment",
+            "CheckSalarySettingFragment", "CircleServiceFragment", "CircleTopicFragment", "CirclemembersFragment",
+            "CommunityFragment", "ConfirmCheckSalaryFragment", "EditUserResumeFragment", "EmploHelperFragement",
+            "EmploInterviewRegiterFragment", "EmploIntoCompanyFragment", "EmploLeaveFragment",
+            "EmployeeContractFragment", "EmployeeEntryinfoFragment", "EmployeeSalaryCardFragment",
+            "EmployeeServiceCardDialogFragment", "EmployeeServiceFragment", "EmployeeServicesFragment",
+            "EmployeeSocialSecurityInfoFragment", "HomeFindJobFragment", "HomeFourFragment",
+            "HomeJobAllCompanyFragment", "HomeJobClassificationFragment", "HomeMainHXMessageFragment",
+            "HomeUserAttachCompanyFragment", "HomeUserLifefragment", "JobFaceToFaceArrangeFragment",
             "LendMoneyFragment", "LendMoneyGuideFragment", "LendMoneyRecordFragment", "MoreServeFragment",
-            "NearCompanyListFragemnt", "SocialSecurityChildFragment", "TodayFaceFragment", "UserExpJobFragment",
-            "UserExpMoneyFragmet", "UserExpectCityFragment", "UserNotToReasonFragment", "UserPostEvaluateFragment",
-            "UserResumeDialogFragment", "UserResumeSinglIneFragment", "UserResumeSkillPhotoDetailFragment"};
+            "MyResumeBaseInfoFragment", "MyUserBasicResumeInfoFragment", "NearCompanyListFragemnt",
+            "PagerChildFragment", "SearchJobFtagment", "SocialSecurityChildFragment", "TodayFaceFragment",
+            "UserAttachAllCircleFragment", "UserBasicResumeInfoFragment", "UserExpJobFragment", "UserExpMoneyFragmet",
+            "UserExpectCityFragment", "UserInterviewListFragment", "UserInterviewerSigninResultFragment",
+            "UserLocaleSigninSystemFragment", "UserNotToReasonFragment", "UserPostEvaluateFragment",
+            "UserResumeDialogFragment", "UserResumeFragment", "UserResumeHaveOverInterViewFragment",
+            "UserResumeSinglIneFragment", "UserResumeSkillPhotoDetailFragment", "YLAllCircleFragment"};
     private static final String[] FILTERS = {"FilterFamousCorpView", "FilterHomeHourTypeView", "FilterHomeView",
             "FilterJobView", "FilterOverseasView", "FilterView"};
 

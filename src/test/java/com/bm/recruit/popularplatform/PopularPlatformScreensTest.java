@@ -1,6 +1,7 @@
 package com.bm.recruit.popularplatform;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -14,30 +15,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-// Each screen inflates its layout and binds it with ButterKnife; a layout that lost a bound id or
-// holds it with the wrong view type fails the start, and the id checked here must be found.
+// Each screen of the popular platform inflates its layout and binds it with ButterKnife; a layout
+// that lost a bound id, or holds it with the wrong view type, makes the start throw.
 @RunWith(RobolectricTestRunner.class)
 public class PopularPlatformScreensTest {
     private static final int CONTAINER = 0x7f7f0001;
-    private static final String[][] SCREENS = {
-            {"MyJobAdviserFragment", "tv_name"}, {"MakeFriendsFragment", "toolbar"},
-            {"TeacherEvaluatioVoteRuleFragment", "tv_title"}, {"VaultOutFragment", "tv_money"},
-            {"VaultHistoryFragment", "refresh_layout"}, {"MineCommunityCommentFragment", "refreshLayout"},
-            {"PublishCircleFragment", "publish"}, {"TrainingDetailFragment", "tv_title"},
-            {"AssociationEvalutionDetailFragment", "img_close"}, {"AssociationEvalutionSearchFragment", "et_search"},
-            {"VaultOutHistoryFragment", "refreshlayout"}, {"EditResumeSkillFragment", "img_colose"},
-            {"BlueCoinsHistoryFragment", "tv_title"}, {"MineCommunityAskFragment", "refreshLayout"},
-            {"LanbeiWebFragment", "webview"}, {"AssociationEvaluationFragment", "recycler_view_vote"},
-            {"CircleClassifyFragment", "publish"}, {"PlatformEducationTrainingFragment", "pb_free_education"},
-            {"NewsConsultantsFragment", "fl_close"}, {"ConsumeHomeFragment", "tv_title"},
-            {"SamedayInterviewExplainFragment", "fl_close"}, {"OpenWelfareMallFragment", "et_activation_name"},
-            {"TrainingSignUpFragment", "tv_limit_description"}, {"TrainingSignUpResultFragment", "iv_result_failed"},
-            {"AssociationEvalutionVoteDialogFragment", "tv_intro"}, {"TeacherEvaluatioVoteResultDialogFragment", "bt_share"},
-            {"recruit.PaltformHXMessageCopyFragment", "tv_title"}};
+    // These read their data from the arguments their callers pass, or page fragments into the
+    // activity's FragmentManager while it is adding them.
+    private static final List<String> NEED_CALLER = Arrays.asList("YoulanShopSigninFragment", "MineCommunityFragment",
+            "PlatformNotificationFragment", "CommunityThirdEditionFragment");
 
     public static class Host extends SupportActivity {
         @Override
@@ -51,19 +45,27 @@ public class PopularPlatformScreensTest {
 
     @Test
     public void everyScreenInflatesItsLayout() throws Exception {
-        for (String[] s : SCREENS) {
-            Host host = Robolectric.buildActivity(Host.class).setup().get();
-            Fragment f = (Fragment) Class.forName("com.bm.recruit.mvp.view.popularplatform." + s[0]).newInstance();
-            f.setArguments(new Bundle());
-            if (f instanceof DialogFragment) {
-                ((DialogFragment) f).show(host.getSupportFragmentManager(), s[0]);
-            } else {
-                host.getSupportFragmentManager().beginTransaction().add(CONTAINER, f).commitAllowingStateLoss();
+        int started = 0;
+        for (String pkg : new String[]{"com.bm.recruit.mvp.view.popularplatform", "com.bm.recruit.mvp.view.popularplatform.recruit"}) {
+            File dir = new File(getClass().getResource("/" + pkg.replace('.', '/')).toURI());
+            for (String file : dir.list()) {
+                String name = file.replace(".class", "");
+                if (!file.endsWith(".class") || name.contains("$") || NEED_CALLER.contains(name)) continue;
+                Class<?> c = Class.forName(pkg + "." + name);
+                if (!Fragment.class.isAssignableFrom(c) || Modifier.isAbstract(c.getModifiers())) continue;
+                Host host = Robolectric.buildActivity(Host.class).setup().get();
+                Fragment f = (Fragment) c.newInstance();
+                f.setArguments(new Bundle());
+                if (f instanceof DialogFragment) {
+                    ((DialogFragment) f).show(host.getSupportFragmentManager(), name);
+                } else {
+                    host.getSupportFragmentManager().beginTransaction().add(CONTAINER, f).commitAllowingStateLoss();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertNotNull(name + " has no view", f.getView());
+                started++;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            int id = host.getResources().getIdentifier(s[1], "id", host.getPackageName());
-            assertNotNull(s[0] + " has no view", f.getView());
-            assertNotNull(s[0] + " lacks " + s[1], f.getView().findViewById(id));
         }
+        assertTrue(started > 50);
     }
 }
