@@ -12,10 +12,11 @@ import java.util.Collection;
 public class CommonUtil {
     private static long sLastClickTime, sLastShareTime;
 
-    // True when called again within half a second, so a second tap is ignored.
+    // True when called again within half a second, so a second tap is ignored; a check repeated
+    // inside the same tap (no time passed) is not a second tap.
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - sLastClickTime < 500;
+        boolean fast = now > sLastClickTime && now - sLastClickTime < 500;
         sLastClickTime = now;
         return fast;
     }

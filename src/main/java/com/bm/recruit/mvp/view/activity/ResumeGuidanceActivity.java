@@ -103,14 +103,13 @@ public class ResumeGuidanceActivity extends BaseActivity implements IPositiveBut
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
             case R.id.img_colse: {
-                // Closes the screen only when isFastDoubleClick returns true for this click.
-                if (CommonUtils.isFastDoubleClick()) {
+                if (!CommonUtils.isFastDoubleClick()) {
                     finish();
                 }
             }
             break;
             case R.id.rl_colose: {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (!CommonUtils.isFastDoubleClick()) {
                     finish();
                 }
             }

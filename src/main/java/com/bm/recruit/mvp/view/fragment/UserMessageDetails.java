@@ -824,7 +824,7 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
                             if (isRefresh) {
                                 mlist.clear();
                                 UserNoticeCenter userNoticeCenter = new UserNoticeCenter();
-                                userNoticeCenter.setContent(Res.getString(R.id.interview_sucess));
+                                userNoticeCenter.setContent(Res.getString(R.string.interview_sucess));
                                 userNoticeCenter.setTitle(Res.getString(R.string.bm_success));
                                 userNoticeCenter.setStatus("1");
                                 if (result.getData().size() != 0) {
@@ -855,7 +855,7 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
                             if (isRefresh) {
                                 mlist.clear();
                                 UserNoticeCenter userNoticeCenter = new UserNoticeCenter();
-                                userNoticeCenter.setContent(Res.getString(R.id.interview_sucess));
+                                userNoticeCenter.setContent(Res.getString(R.string.interview_sucess));
                                 userNoticeCenter.setTitle(Res.getString(R.string.bm_success));
                                 userNoticeCenter.setStatus("1");
                                 userNoticeCenter.setPublishTime(System.currentTimeMillis() + "");
@@ -1047,7 +1047,7 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
             if (isRefresh) {
                 mlist.clear();
                 UserNoticeCenter userNoticeCenter = new UserNoticeCenter();
-                userNoticeCenter.setContent(Res.getString(R.id.interview_sucess));
+                userNoticeCenter.setContent(Res.getString(R.string.interview_sucess));
                 userNoticeCenter.setTitle(Res.getString(R.string.bm_success));
                 userNoticeCenter.setStatus("1");
                 if (userNoticeCenterList.getData().getData().size() != 0) {
@@ -1076,7 +1076,7 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
             if (isRefresh) {
                 mlist.clear();
                 UserNoticeCenter userNoticeCenter = new UserNoticeCenter();
-                userNoticeCenter.setContent(Res.getString(R.id.interview_sucess));
+                userNoticeCenter.setContent(Res.getString(R.string.interview_sucess));
                 userNoticeCenter.setTitle(Res.getString(R.string.bm_success));
                 userNoticeCenter.setStatus("1");
                 userNoticeCenter.setPublishTime(System.currentTimeMillis() + "");

@@ -14,7 +14,7 @@ public class AgentCenterModel implements Serializable {
         private String avatar;
         private String id;
         private String name;
-        private int score;
+        private float score;
         private String servicePeople;
         private String totalJobs;
 
@@ -30,7 +30,7 @@ public class AgentCenterModel implements Serializable {
             return name;
         }
 
-        public int getScore() {
+        public float getScore() {
             return score;
         }
 

@@ -1,0 +1,95 @@
+package com.bm.recruit.jobs.activities;
+
+import static com.bm.recruit.jobs.activities.Ui.putPref;
+import static com.bm.recruit.jobs.activities.Ui.started;
+import static com.bm.recruit.jobs.activities.Ui.tap;
+import static com.bm.recruit.jobs.activities.Ui.toasted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.data.RefreshUrl;
+import com.bm.recruit.mvp.view.activity.BindMobileActivity;
+import com.bm.recruit.mvp.view.activity.CompanyDetailActivity;
+import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.UseGoldRecordingActivity;
+import com.bm.recruit.mvp.view.activity.UseRedemptionCodeActivity;
+import com.bm.recruit.mvp.view.activity.UserGoldDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J51 my gold (login + bind gate to redeem), J56 redeem a gift code, J60 rules and agreements by NAMEID. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldTest {
+
+    @Test
+    public void goldPageShowsTheGoldAndGatesRedeemBehindLoginThenBind() {
+        UserGoldDetailActivity a = Robolectric.buildActivity(UserGoldDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserGoldDetailActivity.class).putExtra("USERGOLD", "120")).setup().get();
+        assertEquals("120", ((TextView) a.findViewById(R.id.tv_user_gold)).getText().toString());
+
+        tap(a, R.id.lin_gold_shopping);
+        assertTrue(toasted("即将开放"));
+
+        tap(a, R.id.lin_gold_rules);
+        assertEquals(LoginWithThirdActivity.class.getName(), started(a));
+        putPref("token", "t1");
+        EventBus.getDefault().post(new RefreshUrl(UserGoldDetailActivity.mToLoginGetGiftValue));
+        assertEquals(BindMobileActivity.class.getName(), started(a));
+        putPref("securityMobile", "13800138000");
+        EventBus.getDefault().post(new RefreshUrl(UserGoldDetailActivity.mToBindValue));
+        assertEquals(UseGoldRecordingActivity.class.getName(), started(a));
+
+        tap(a, R.id.lin_rude);
+        Intent rules = shadowOf(a).getNextStartedActivity();
+        assertEquals(CompanyDetailActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("3", rules.getStringExtra("NAMEID"));
+    }
+
+    @Test
+    public void redeemButtonIsLiveOnlyAtSixCharacters() {
+        UseGoldRecordingActivity a = Robolectric.buildActivity(UseGoldRecordingActivity.class).setup().get();
+        EditText code = (EditText) ((ViewGroup) a.findViewById(R.id.pswView)).getChildAt(0);
+        code.setText("12345");
+        assertFalse(a.findViewById(R.id.btn_lq).hasOnClickListeners());
+        code.setText("123456");
+        assertTrue(a.findViewById(R.id.btn_lq).hasOnClickListeners());
+        code.setText("1234");
+        assertFalse(a.findViewById(R.id.btn_lq).hasOnClickListeners());
+
+        tap(a, R.id.rl_recodding);
+        assertEquals(UseRedemptionCodeActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void rulesPageShowsTheTextForEachNameId() {
+        String[][] cases = {{"3", a(R.string.tv_gold_rule)}, {"2", a(R.string.tv_service_contact)}, {"5", a(R.string.tv_service_contact)},
+                {"8", a(R.string.tv_service_contact)}, {"9", a(R.string.tv_full_sky_server_agreement)}};
+        for (String[] c : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
+                    .putExtra("NAME", "title" + c[0]).putExtra("NAMEID", c[0]);
+            ActivityController<CompanyDetailActivity> controller = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup();
+            CompanyDetailActivity page = controller.get();
+            assertEquals("title" + c[0], ((TextView) page.findViewById(R.id.tv_toolbar_title)).getText().toString());
+            assertEquals(c[0], c[1], ((TextView) page.findViewById(R.id.tv_aggrement)).getText().toString());
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static String a(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}

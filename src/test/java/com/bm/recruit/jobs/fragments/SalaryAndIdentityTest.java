@@ -1,0 +1,161 @@
+package com.bm.recruit.jobs.fragments;
+
+import static com.bm.recruit.jobs.fragments.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.data.RefreshUrl;
+import com.bm.recruit.mvp.view.activity.ChatActivity;
+import com.bm.recruit.mvp.view.activity.EmployeeServicesActivity;
+import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.UserInterviewSignInActivity;
+import com.bm.recruit.mvp.view.fragment.CheckSalaryDigitalInputFragment;
+import com.bm.recruit.mvp.view.fragment.CheckSalaryNoSalaryInfoFragment;
+import com.bm.recruit.mvp.view.fragment.CheckSalarySettingFragment;
+import com.bm.recruit.mvp.view.fragment.ConfirmCheckSalaryFragment;
+import com.bm.recruit.mvp.view.fragment.EmployeeServicesFragment;
+import com.bm.recruit.mvp.view.fragment.UserLocaleSigninSystemFragment;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.util.AbSharedUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Jobs 11, 12, 13, 15 and 28: name and ID card forms check their input before anything is sent; a valid
+// form is sent and, with no server, ends in the screen's own network error.
+@RunWith(RobolectricTestRunner.class)
+public class SalaryAndIdentityTest {
+    private static final String ID = "11010519491231002X";
+
+    @Test
+    public void salaryPasswordSetupChecksNameAndIdCard() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("type", 36);
+        PlatformForFragmentActivity a = platform(b);
+        CheckSalarySettingFragment f = find(a, CheckSalarySettingFragment.class);
+        TextView title = f.getView().findViewById(R.id.tv_title);
+        assertEquals("身份验证", title.getText().toString());
+        EditText name = f.getView().findViewById(R.id.name);
+        EditText id = f.getView().findViewById(R.id.id_num);
+        TextView next = f.getView().findViewById(R.id.auther_next);
+        String[][] cases = {{"", ID, "输入姓名不能为空"}, {"张三", " ", "输入的身份证号不能为空"},
+                {"Zhang", ID, "请填写正确的姓名"}, {"张三丰张三丰张三丰", ID, "请填写正确的姓名"},
+                {"张三", "110105194912310021", "请填写正确的身份证号"}, {"张三", "11010519491332002X", "请填写正确的身份证号"}};
+        for (String[] c : cases) {
+            name.setText(c[0]);
+            id.setText(c[1]);
+            click(next);
+            assertEquals(c[0] + "/" + c[1], c[2], toast());
+        }
+        name.setText("欧阳·娜娜");
+        id.setText(ID.toLowerCase());
+        assertEquals(a.getString(R.string.nrtwork_erro), send(next));
+        assertEquals("身份验证", title.getText().toString());
+    }
+
+    @Test
+    public void salaryPasswordIsSentOnTheSixthDigitAndForgettingItLogsOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String key : new String[]{"token", "uid", "resume_id", "USERGOLD"}) AbSharedUtil.putString(app, key, "v");
+        AbSharedUtil.putString(app, "securityMobile", "13800000000");
+        Bundle b = new Bundle();
+        b.putInt("type", 37);
+        PlatformForFragmentActivity a = platform(b);
+        ViewGroup box = find(a, CheckSalaryDigitalInputFragment.class).getView().findViewById(R.id.ed_digitalpwd);
+        EditText digits = null;
+        for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof EditText) digits = (EditText) box.getChildAt(i);
+        digits.setText("12345");
+        idle();
+        assertNull(toast());
+        digits.append("6");
+        assertEquals(a.getString(R.string.networkfailure), awaitToast());
+
+        click(find(a, CheckSalaryDigitalInputFragment.class).getView().findViewById(R.id.bt_password));
+        for (String key : new String[]{"token", "uid", "resume_id", "USERGOLD"}) assertEquals(key, "", AbSharedUtil.getString(app, key));
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        AbSharedUtil.putString(app, "token", "t2"); // signed in again
+        EventBus.getDefault().post(new RefreshUrl(login.getIntExtra("tologin", 0)));
+        idle();
+        Intent setup = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlatformForFragmentActivity.class.getName(), setup.getComponent().getClassName());
+        assertEquals(36, setup.getIntExtra("type", 0));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void noSalaryPageLeadsToJobsAndToSupportAfterLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle b = new Bundle();
+        b.putInt("type", 39);
+        PlatformForFragmentActivity a = platform(b);
+        assertEquals(a.getString(R.string.nrtwork_erro), awaitToast()); // no recommended jobs
+        View v = find(a, CheckSalaryNoSalaryInfoFragment.class).getView();
+        click(v.findViewById(R.id.find_job));
+        assertEquals(67, shadowOf(app).getNextStartedActivity().getIntExtra("type", 0));
+        click(v.findViewById(R.id.tv_consulting_service));
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        AbSharedUtil.putString(app, "token", "t1");
+        AbSharedUtil.putString(app, "securityMobile", "13800000000");
+        EventBus.getDefault().post(new RefreshUrl(login.getIntExtra("tologin", 0)));
+        idle();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("kefuchannelimid_000000", chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void payslipFormIsPrefilledAndChecked() throws Exception {
+        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "full_name", "李四");
+        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "id_card", ID);
+        EmployeeServicesActivity a = open(EmployeeServicesActivity.class, new Intent()
+                .putExtra("enterprise_id", "7").putExtra("enterprise_name", "示例公司"));
+        assertEquals(a.getString(R.string.error_network), awaitToast()); // the service grid does not load
+        find(a, EmployeeServicesFragment.class).start(ConfirmCheckSalaryFragment.newInstance("个人资料"));
+        idle();
+        ConfirmCheckSalaryFragment f = find(a, ConfirmCheckSalaryFragment.class);
+        TextView name = f.getView().findViewById(R.id.tv_confirm_name);
+        TextView id = f.getView().findViewById(R.id.tv_confirm_id);
+        assertEquals("个人资料", ((TextView) f.getView().findViewById(R.id.tv_center_title)).getText().toString());
+        assertEquals("李四", name.getText().toString());
+        assertEquals(ID, id.getText().toString());
+        TextView check = f.getView().findViewById(R.id.tv_check_salary);
+        name.setText("Li Si");
+        click(check);
+        assertEquals("请填写正确的姓名", toast());
+        name.setText(" 李四 ");
+        id.setText("1101051949123100");
+        click(check);
+        assertEquals("请填写正确的身份证号", toast());
+        id.setText("110105491231002");
+        assertEquals(a.getString(R.string.error_network), send(check));
+    }
+
+    @Test
+    public void interviewSignInChecksTheIdCardBeforeSavingIt() throws Exception {
+        UserInterviewSignInActivity a = open(UserInterviewSignInActivity.class, new Intent().putExtra("resume_id", ""));
+        UserLocaleSigninSystemFragment f = find(a, UserLocaleSigninSystemFragment.class);
+        EditText id = f.getView().findViewById(R.id.et_locale_signin_id);
+        id.setText("1101 0519 4912 3100 21");
+        click(f.getView().findViewById(R.id.btn_locale_signin_sure));
+        assertEquals(a.getString(R.string.id_card_No_error), toast());
+        id.setText("1101 0519 4912 3100 2X");
+        assertEquals(a.getString(R.string.error_network), send(f.getView().findViewById(R.id.btn_locale_signin_sure)));
+        assertEquals("", AbSharedUtil.getString(a, "id_card"));
+    }
+}

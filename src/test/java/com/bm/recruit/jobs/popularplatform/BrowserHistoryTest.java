@@ -1,0 +1,77 @@
+package com.bm.recruit.jobs.popularplatform;
+
+import static com.bm.recruit.jobs.popularplatform.Screens.nextStarted;
+import static com.bm.recruit.jobs.popularplatform.Screens.open;
+import static com.bm.recruit.jobs.popularplatform.Screens.tap;
+import static com.bm.recruit.jobs.popularplatform.Screens.top;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.model.enties.UserBehaviorHabits;
+import com.bm.recruit.mvp.model.enties.platform.JobDataModel;
+import com.bm.recruit.mvp.view.popularplatform.JobBrowserHistoryFragment;
+import com.bm.recruit.util.AbSharedUtil;
+import com.bm.recruit.util.UserBehaviorHabitsUtil;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// P19: T3's 历史浏览 (PFA 73) lists the jobs the job lists stored, newest first.
+@RunWith(RobolectricTestRunner.class)
+public class BrowserHistoryTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    private static RecyclerView rows(View v) {
+        RecyclerView list = v.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    @Test
+    public void newestJobComesFirstAndOpensItsDetail() {
+        UserBehaviorHabitsUtil.deleteTable();
+        Gson gson = new Gson();
+        ArrayList<JobDataModel.JobModel> seen = new ArrayList<>();
+        seen.add(gson.fromJson("{jobId:'1',branchId:'2',title:'Old',jobType:'Cook'}", JobDataModel.JobModel.class));
+        seen.add(gson.fromJson("{jobId:'9',branchId:'3',title:'New',jobType:'Driver'}", JobDataModel.JobModel.class));
+        AbSharedUtil.putJobModelList(app, "JOB_BROWSER_HISTORY", seen);
+
+        RecyclerView list = rows(top(open(73, null), JobBrowserHistoryFragment.class).getView());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("New", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        tap(list.getChildAt(0));
+        Intent detail = nextStarted();
+        assertEquals(55, detail.getIntExtra("type", 0));
+        assertEquals("9", detail.getStringExtra("jobId"));
+        assertEquals("3", detail.getStringExtra("branchId"));
+        List<UserBehaviorHabits> habits = UserBehaviorHabitsUtil.getJobNames(5);
+        assertEquals("Driver", habits.get(0).getJobName());
+    }
+
+    @Test
+    public void noHistoryShowsTheEmptyNotice() {
+        AbSharedUtil.putJobModelList(app, "JOB_BROWSER_HISTORY", new ArrayList<JobDataModel.JobModel>());
+        View v = top(open(73, null), JobBrowserHistoryFragment.class).getView();
+        assertEquals(0, rows(v).getAdapter().getItemCount());
+        assertEquals(View.GONE, v.findViewById(R.id.recyclerView).getVisibility());
+    }
+}

@@ -1,0 +1,114 @@
+package com.bm.recruit.jobs.popularplatform;
+
+import static com.bm.recruit.jobs.popularplatform.Screens.child;
+import static com.bm.recruit.jobs.popularplatform.Screens.idle;
+import static com.bm.recruit.jobs.popularplatform.Screens.nextStarted;
+import static com.bm.recruit.jobs.popularplatform.Screens.open;
+import static com.bm.recruit.jobs.popularplatform.Screens.tap;
+import static com.bm.recruit.jobs.popularplatform.Screens.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.popularplatform.UserExpectCityWithoutLoginFragment;
+import com.bm.recruit.mvp.view.popularplatform.UserExpectJobWithoutLoginFragment;
+import com.bm.recruit.mvp.view.popularplatform.UserExpectSalaryWithoutLoginFragmet;
+import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.util.AbSharedUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+// P17: a logged-out user sets a job intention: province and city (PFA 40), jobs (PFA 41), then salary (PFA 42),
+// then the matching list (PFA 44), which offers a logged-out user to log in and keep it.
+@RunWith(RobolectricTestRunner.class)
+public class ExpectIntentionTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void provinceThenCityIsRequiredAndSaved() throws InterruptedException {
+        FragmentActivity a = open(40, null);
+        View v = top(a, UserExpectCityWithoutLoginFragment.class).getView();
+        ViewGroup provinces = v.findViewById(R.id.flow_layout);
+        // The provinces are read from the asset on a worker thread.
+        for (int i = 0; i < 250 && provinces.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        tap(provinces.getChildAt(9));
+        assertEquals("\u6c5f\u82cf", AbSharedUtil.getString(app, "user_expect_province"));
+        v = top(a, UserExpectCityWithoutLoginFragment.class).getView();
+        assertEquals("\u6c5f\u82cf", ((TextView) v.findViewById(R.id.tv_select_province)).getText().toString());
+        tap(v, R.id.img_save);
+        assertEquals(app.getString(R.string.toast_please_selce_city), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        tap(child(v, R.id.flow_layout, 1));
+        tap(v, R.id.img_save);
+        assertEquals("\u65e0\u9521", AbSharedUtil.getString(app, "user_expect_city"));
+        assertEquals(41, nextStarted().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void jobsAreRequiredCappedAtThreeAndSavedCommaJoined() {
+        FragmentActivity a = open(41, null);
+        View v = top(a, UserExpectJobWithoutLoginFragment.class).getView();
+        tap(v, R.id.tv_next);
+        assertEquals(app.getString(R.string.plese_select_next), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        for (int i = 0; i < 4; i++) tap(child(v, R.id.flow_layout, i));
+        tap(v, R.id.tv_next);
+        String[] jobs = app.getResources().getStringArray(R.array.jobsexp);
+        assertEquals(jobs[0] + "," + jobs[1] + "," + jobs[2], AbSharedUtil.getString(app, "user_expect_job"));
+        assertEquals(42, nextStarted().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void salaryBandSavesItsBoundsAndOpensTheMatchingJobs() {
+        FragmentActivity a = open(42, null);
+        View v = top(a, UserExpectSalaryWithoutLoginFragmet.class).getView();
+        View save = v.findViewById(R.id.tv_save);
+        tap(save);
+        assertNull(nextStarted());
+        android.support.v7.widget.RecyclerView list = v.findViewById(R.id.rv_user_exp_money);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        tap(list.getChildAt(8));
+        tap(save);
+        assertEquals("8000", AbSharedUtil.getString(app, "user_expect_salary_from"));
+        assertEquals("0", AbSharedUtil.getString(app, "user_expect_salary_to"));
+        Intent next = nextStarted();
+        assertEquals(44, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void matchingJobsOfferALoggedOutUserToLogIn() {
+        open(44, null);
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("\u662f\u5426\u9700\u8981\u767b\u5f55\u540e\u4fdd\u5b58\u6211\u7684\u6c42\u804c\u610f\u5411\uff1f",
+                shadowOf(ask).getMessage().toString());
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent login = nextStarted();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(50086, login.getIntExtra("tologin", 0));
+    }
+}
