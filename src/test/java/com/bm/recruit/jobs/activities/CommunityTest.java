@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
@@ -34,7 +33,7 @@ public class CommunityTest {
     public void casualTopicGoesToTheFixedCircleAndNeedsFiveCharactersWithoutAPhoto() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostTopicActivity.class).putExtra(PostTopicActivity.TYPE, "2");
         PostTopicActivity a = Robolectric.buildActivity(PostTopicActivity.class, intent).setup().get();
-        assertEquals("打工生活随便谈", ((TextView) a.findViewById(R.id.tv_circle_title)).getText().toString());
+        assertEquals("打工生活随便谈", Ui.text(a, R.id.tv_circle_title));
         assertFalse(a.findViewById(R.id.tv_user_post).hasOnClickListeners());
 
         type(a, R.id.edit_input_content_c, " 四个字啊 ");

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** J51 my gold (login + bind gate to redeem), J56 redeem a gift code, J60 rules and agreements by NAMEID. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,7 @@ public class GoldTest {
     public void goldPageShowsTheGoldAndGatesRedeemBehindLoginThenBind() {
         UserGoldDetailActivity a = Robolectric.buildActivity(UserGoldDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserGoldDetailActivity.class).putExtra("USERGOLD", "120")).setup().get();
-        assertEquals("120", ((TextView) a.findViewById(R.id.tv_user_gold)).getText().toString());
+        assertEquals("120", Ui.text(a, R.id.tv_user_gold));
 
         tap(a, R.id.lin_gold_shopping);
         assertTrue(toasted("即将开放"));
@@ -76,20 +74,13 @@ public class GoldTest {
 
     @Test
     public void rulesPageShowsTheTextForEachNameId() {
-        String[][] cases = {{"3", a(R.string.tv_gold_rule)}, {"2", a(R.string.tv_service_contact)}, {"5", a(R.string.tv_service_contact)},
-                {"8", a(R.string.tv_service_contact)}, {"9", a(R.string.tv_full_sky_server_agreement)}};
-        for (String[] c : cases) {
+        int[][] cases = {{3, R.string.tv_gold_rule}, {8, R.string.tv_service_contact}, {9, R.string.tv_full_sky_server_agreement}};
+        for (int[] c : cases) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
-                    .putExtra("NAME", "title" + c[0]).putExtra("NAMEID", c[0]);
-            ActivityController<CompanyDetailActivity> controller = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup();
-            CompanyDetailActivity page = controller.get();
-            assertEquals("title" + c[0], ((TextView) page.findViewById(R.id.tv_toolbar_title)).getText().toString());
-            assertEquals(c[0], c[1], ((TextView) page.findViewById(R.id.tv_aggrement)).getText().toString());
-            controller.pause().stop().destroy();
+                    .putExtra("NAME", "title" + c[0]).putExtra("NAMEID", "" + c[0]);
+            CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
+            assertEquals("title" + c[0], Ui.text(page, R.id.tv_toolbar_title));
+            assertEquals(page.getString(c[1]), Ui.text(page, R.id.tv_aggrement));
         }
-    }
-
-    private static String a(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
@@ -41,7 +40,7 @@ public class LoanFormsTest {
         assertEquals(SearcCompanyActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("100", search.getStringExtra("index"));
         shadowOf(a).receiveResult(search, 100, new Intent().putExtra("USERCOMPANYNAME", "富士康").putExtra("USERCOMPANYID", "77"));
-        assertEquals("富士康", ((TextView) a.findViewById(R.id.tv_user_job_compamyname)).getText().toString());
+        assertEquals("富士康", Ui.text(a, R.id.tv_user_job_compamyname));
         assertEquals("77", pref("USERJOINCOMPANYID"));
 
         tap(a, R.id.btn_next);
@@ -76,7 +75,7 @@ public class LoanFormsTest {
     public void identityStepIsPrefilledAndAsksForThePhotosFirst() {
         putPref("securityMobile", "13800138000");
         LenderUserInfoActivity a = Robolectric.buildActivity(LenderUserInfoActivity.class).setup().get();
-        assertEquals("13800138000", ((EditText) a.findViewById(R.id.edt_input_phone_number)).getText().toString().replace(" ", ""));
+        assertEquals("13800138000", Ui.text(a, R.id.edt_input_phone_number).replace(" ", ""));
         type(a, R.id.edt_user_name, "张三");
         type(a, R.id.edt_user_id_card, "110101199003070000");
         tap(a, R.id.btn_next);

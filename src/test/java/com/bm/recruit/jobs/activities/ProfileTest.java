@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.City_ListView;
@@ -59,7 +58,7 @@ public class ProfileTest {
         assertTrue(cities.isFinishing());
 
         shadowOf(a).receiveResult(toProvinces, 50, chosen);
-        assertEquals("河北 唐山", ((TextView) a.findViewById(R.id.tv_user_home)).getText().toString());
+        assertEquals("河北 唐山", Ui.text(a, R.id.tv_user_home));
         assertEquals(5, UserUtils.getProvinceId("河北"));
         assertEquals("6", UserUtils.getCityId("唐山", 5));
         assertEquals(0, UserUtils.getProvinceId("火星"));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -76,11 +75,7 @@ public class SettingsTest {
 
     @Test
     public void logOutAfterConfirmClearsTheSessionAndRestarts() {
-        putPref("token", "t1");
-        putPref("uid", "42");
-        putPref("securityMobile", "13800138000");
-        putPref("HXUSERNAME", "hx42");
-        putPref("qq_nickname", "qq");
+        for (String key : new String[]{"token", "uid", "securityMobile", "HXUSERNAME", "qq_nickname"}) putPref(key, "x");
         AbSharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_qq_logined", true);
         putPref("cityName", "苏州");
         SystemSettingsActivitys a = Robolectric.buildActivity(SystemSettingsActivitys.class).setup().get();
@@ -88,9 +83,8 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_phone_wx_qq_layout).getVisibility());
 
         tap(a, R.id.tv_roll_out);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.exit).performClick();
-        assertEquals("t1", pref("token"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
+        assertEquals("x", pref("token"));
         tap(a, R.id.tv_roll_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.save_exit).performClick();
 

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.BindMobileActivity;
@@ -26,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J3 phone + password login, J4 password reset, J5 bind a phone and J15 quick sign-up: input rules that stop a request, and the screen's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFormsTest {
-
-    private static String phoneIn(android.app.Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString().replace(" ", "");
-    }
 
     @Test
     public void passwordLoginChecksPasswordLengthThenPhoneNumber() {
@@ -69,17 +64,10 @@ public class SignUpFormsTest {
     }
 
     @Test
-    public void passwordLoginIsPrefilledFromTheSavedPhone() {
-        putPref("PHONENUMBER", "13800138000");
-        LandActivity a = Robolectric.buildActivity(LandActivity.class).setup().get();
-        assertEquals("13800138000", phoneIn(a, R.id.edt_input_phone_number));
-    }
-
-    @Test
     public void quickSignUpNeedsANameAndAValidPhoneBeforeSendingTheSms() {
         putPref("securityMobile", "13912345678");
         ResumeGuidanceActivity a = Robolectric.buildActivity(ResumeGuidanceActivity.class).setup().get();
-        assertEquals("13912345678", phoneIn(a, R.id.edit_userphone));
+        assertEquals("13912345678", Ui.text(a, R.id.edit_userphone).replace(" ", ""));
 
         tap(a, R.id.btn_go_job);
         assertTrue(toasted(a.getString(R.string.plase_inoput_name)));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
@@ -18,9 +19,6 @@ import java.time.Duration;
 
 /** Taps, typing and prefs as the screens under test see them. */
 final class Ui {
-    private Ui() {
-    }
-
     /**
      * Clicks as a user would: not within the app's 500 ms double-click guards of the last click, and
      * runs the looper after it so that ButterKnife's one-click-per-frame guard is let go again.
@@ -38,13 +36,17 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether the screen showed this toast (a failing request may show its own toast later). */
+    /** A failing request may show its own toast after the screen's, so look for the text among all toasts. */
     static boolean toasted(String text) {
         return ShadowToast.showedToast(text);
     }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String pref(String key) {

@@ -4,6 +4,8 @@ import static com.bm.recruit.jobs.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.model.enties.userresume.UserResumeBean;
+import com.bm.recruit.mvp.view.activity.MyResumeBaseInfoActivity;
 import com.bm.recruit.mvp.view.fragment.AddWorkExperienceFragment;
 import com.bm.recruit.mvp.view.fragment.ApplyIntentionFragment;
 import com.bm.recruit.mvp.view.fragment.MyUserBasicResumeInfoFragment;
@@ -25,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-// Jobs 17, 20 and 21: the profile, intention and work-experience forms take their values from pickers, refuse
-// what is missing or out of order, and send the rest (which fails here, with no server).
+// Jobs 17, 19, 20 and 21: the profile, intention and work-experience forms take their values from
+// pickers, refuse what is missing or out of order, and send the rest (which fails here, with no
+// server); an unsaved resume asks before it is left.
 @RunWith(RobolectricTestRunner.class)
 public class ResumeFormsTest {
 
@@ -66,6 +70,22 @@ public class ResumeFormsTest {
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void leavingAnIncompleteResumeAsksFirst() throws Exception {
+        MyResumeBaseInfoActivity a = open(MyResumeBaseInfoActivity.class, new Intent());
+        assertEquals(a.getString(R.string.networkfailure), awaitToast()); // the resume does not load
+        a.onBackPressed();
+        idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.user_ersume_edit), ((TextView) ask.findViewById(R.id.tip_message_tv)).getText().toString());
+        click(ask.findViewById(R.id.exit)); // stays
+        assertTrue(!a.isFinishing());
+        a.onBackPressed();
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.save_exit));
+        assertTrue(a.isFinishing());
     }
 
     @Test

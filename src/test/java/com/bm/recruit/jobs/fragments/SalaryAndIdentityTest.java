@@ -35,8 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 11, 12, 13, 15 and 28: name and ID card forms check their input before anything is sent; a valid
-// form is sent and, with no server, ends in the screen's own network error.
+// Jobs 11, 12, 13, 15 and 28: the salary and sign-in forms check name and ID card before anything
+// is sent, a valid form ends in the screen's own network error, and support and the password reset
+// go through login first.
 @RunWith(RobolectricTestRunner.class)
 public class SalaryAndIdentityTest {
     private static final String ID = "11010519491231002X";

@@ -56,15 +56,15 @@ public class ExpectIntentionTest {
             idle();
         }
         tap(provinces.getChildAt(9));
-        assertEquals("\u6c5f\u82cf", AbSharedUtil.getString(app, "user_expect_province"));
+        assertEquals("江苏", AbSharedUtil.getString(app, "user_expect_province"));
         v = top(a, UserExpectCityWithoutLoginFragment.class).getView();
-        assertEquals("\u6c5f\u82cf", ((TextView) v.findViewById(R.id.tv_select_province)).getText().toString());
+        assertEquals("江苏", ((TextView) v.findViewById(R.id.tv_select_province)).getText().toString());
         tap(v, R.id.img_save);
         assertEquals(app.getString(R.string.toast_please_selce_city), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         tap(child(v, R.id.flow_layout, 1));
         tap(v, R.id.img_save);
-        assertEquals("\u65e0\u9521", AbSharedUtil.getString(app, "user_expect_city"));
+        assertEquals("无锡", AbSharedUtil.getString(app, "user_expect_city"));
         assertEquals(41, nextStarted().getIntExtra("type", 0));
     }
 
@@ -104,7 +104,7 @@ public class ExpectIntentionTest {
     public void matchingJobsOfferALoggedOutUserToLogIn() {
         open(44, null);
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("\u662f\u5426\u9700\u8981\u767b\u5f55\u540e\u4fdd\u5b58\u6211\u7684\u6c42\u804c\u610f\u5411\uff1f",
+        assertEquals("是否需要登录后保存我的求职意向？",
                 shadowOf(ask).getMessage().toString());
         tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent login = nextStarted();

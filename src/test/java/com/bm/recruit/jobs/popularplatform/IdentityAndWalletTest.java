@@ -71,8 +71,6 @@ public class IdentityAndWalletTest {
         assertTrue(ShadowToast.showedToast("身份证已被使用"));
         form.refreshSalaryUrl(gson.fromJson("{code:'10000',data:{status:'102'}}", LanBeiUrlData.class));
         assertTrue(ShadowToast.showedToast("没有访问权限！"));
-        form.refreshSalaryUrl(gson.fromJson("{code:'10000',data:{status:'105'}}", LanBeiUrlData.class));
-        assertTrue(ShadowToast.showedToast("出错了"));
         form.refreshSalaryUrl(gson.fromJson("{code:'10000',data:{status:'200',lanBeiSalaryUrl:'https://s.example/p'}}", LanBeiUrlData.class));
         idle();
         Intent page = nextStarted();

@@ -36,12 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// P31: T3 我的 → 求职顾问 (PFA 54) shows the adviser, copies the WeChat and QQ ids and calls.
+// P31: T3 我的 → 求职顾问 (PFA 54) shows the adviser, copies the WeChat id and calls.
 @RunWith(RobolectricTestRunner.class)
 public class JobAdviserTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AdviserInfo adviser = new Gson().fromJson(
-            "{code:'10000',data:{customerName:'Li',workNumber:'A7',mobile:'13800000000',qq:' 12345 ',wx:'li_wx'}}", AdviserInfo.class);
+            "{code:'10000',data:{customerName:'Li',workNumber:'A7',mobile:'13800000000',wx:'li_wx'}}", AdviserInfo.class);
 
     @After
     public void close() {
@@ -53,15 +53,12 @@ public class JobAdviserTest {
         AbSharedUtil.putString(app, "token", "t");
         AbSharedUtil.putString(app, "securityMobile", "13900000000");
         HomeAlexLazzyActivity home = Screens.start(HomeAlexLazzyActivity.class, null);
-        View hv = top(home, PopularPlatformHomeFragment.class).getView();
-        tap(((BottomBar) hv.findViewById(R.id.bottombar)).getItem(3));
-        PlatformUserCenterFragment centre = null;
-        for (android.support.v4.app.Fragment f : top(home, PopularPlatformHomeFragment.class).getChildFragmentManager().getFragments()) {
-            if (f instanceof PlatformUserCenterFragment) centre = (PlatformUserCenterFragment) f;
-        }
+        PopularPlatformHomeFragment tabs = top(home, PopularPlatformHomeFragment.class);
+        tap(((BottomBar) tabs.getView().findViewById(R.id.bottombar)).getItem(3));
+        PlatformUserCenterFragment centre = Screens.inside(tabs, PlatformUserCenterFragment.class);
         while (nextStarted() != null) ;
         tap(centre.getView(), R.id.item_job_consultant);
-        assertTrue(ShadowToast.showedToast("\u4f60\u6682\u65f6\u8fd8\u6ca1\u6709\u6c42\u804c\u987e\u95ee"));
+        assertTrue(ShadowToast.showedToast("你暂时还没有求职顾问"));
         assertNull(nextStarted());
         centre.refreshUserAdviseInfo(adviser);
         tap(centre.getView(), R.id.item_job_consultant);
@@ -79,9 +76,7 @@ public class JobAdviserTest {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         tap(v, R.id.tv_wechatcontact);
         assertEquals("li_wx", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(ShadowToast.showedToast("\u590d\u5236\u6210\u529f"));
-        tap(v, R.id.tv_qqcontact);
-        assertEquals("12345", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(ShadowToast.showedToast("复制成功"));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);

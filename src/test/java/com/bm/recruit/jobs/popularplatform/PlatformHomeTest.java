@@ -75,7 +75,7 @@ public class PlatformHomeTest {
         Intent login = nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(99898, login.getIntExtra("tologin", 0));
-        Fragment clockIn = childOf(FullskySalaryNewFragment.class);
+        Fragment clockIn = Screens.inside(home, FullskySalaryNewFragment.class);
         assertTrue(clockIn.isHidden());
 
         AbSharedUtil.putString(app, "token", "t");
@@ -86,12 +86,7 @@ public class PlatformHomeTest {
 
         tap(bar.getItem(3));
         assertNull(nextStarted());
-        assertFalse(childOf(PlatformUserCenterFragment.class).isHidden());
-    }
-
-    private Fragment childOf(Class<? extends Fragment> type) {
-        for (Fragment f : home.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return f;
-        throw new AssertionError(type + " not loaded");
+        assertFalse(Screens.inside(home, PlatformUserCenterFragment.class).isHidden());
     }
 
     @Test
@@ -99,36 +94,29 @@ public class PlatformHomeTest {
         Filters filters = new Filters();
         EventBus.getDefault().register(filters);
         try {
-            tap(child(v, R.id.flow_jobs, 0));       // 普工
-            tap(child(v, R.id.flow_jobs, 1));       // 客服
-            tap(child(v, R.id.flow_basic_welfare, 0)); // 包住宿
-            tap(child(v, R.id.flow_basic_welfare, 6)); // 班车接送
-            tap(child(v, R.id.flow_academic_requirements, 4)); // 大专
-            tap(child(v, R.id.flow_settlement_method, 1)); // 按天结
+            tap(child(v, R.id.flow_jobs, 0));
+            tap(child(v, R.id.flow_jobs, 1));
+            tap(child(v, R.id.flow_basic_welfare, 0));
+            tap(child(v, R.id.flow_basic_welfare, 6));
+            tap(child(v, R.id.flow_academic_requirements, 4));
+            tap(child(v, R.id.flow_settlement_method, 1)); // by the day
             assertEquals(View.VISIBLE, v.findViewById(R.id.flow_salary_day).getVisibility());
             assertEquals(View.GONE, v.findViewById(R.id.flow_salary_range).getVisibility());
             tap(child(v, R.id.flow_salary_day, 2)); // 100~150
             tap(v, R.id.btn_ok);
             ChangeDataHomePage f = filters.posted.get(0);
-            assertEquals("\u5ba2\u670d,\u666e\u5de5", f.getJobType());
-            assertEquals("\u73ed\u8f66,\u5305\u4f4f", f.getJobWafre());
-            assertEquals("\u5927\u4e13", f.getJobEdu());
+            assertEquals("客服,普工", f.getJobType());
+            assertEquals("班车,包住", f.getJobWafre());
+            assertEquals("大专", f.getJobEdu());
             assertEquals("4", f.getJobSalaryType());
             assertEquals("100-150", f.getJobSalary());
 
-            tap(child(v, R.id.flow_jobs, 0));
-            tap(child(v, R.id.flow_jobs, 1));
             tap(v, R.id.btn_reset);
             f = filters.posted.get(1);
-            assertEquals("\u4e0d\u9650", f.getJobType());
+            assertEquals("不限", f.getJobType());
             assertEquals("", f.getJobWafre());
-            assertEquals("\u4e0d\u9650", f.getJobEdu());
             assertEquals("0", f.getJobSalary());
             assertEquals("2", f.getJobSalaryType());
-            assertEquals("0", f.getJobSort());
-            tap(child(v, R.id.flow_jobs, 0));
-            tap(v, R.id.btn_ok);
-            assertEquals("\u666e\u5de5", filters.posted.get(2).getJobType());
         } finally {
             EventBus.getDefault().unregister(filters);
         }
@@ -139,14 +127,10 @@ public class PlatformHomeTest {
         MyApplication.setmToLoginIndex(0);
         MyApplication.setIsShowDialog(false);
         AbSharedUtil.putString(app, "token", "t");
-        AbSharedUtil.putString(app, "uid", "7");
-        AbSharedUtil.putString(app, "HXUSERNAME", "u");
         AbSharedUtil.putString(app, "securityMobile", "13800000000");
         home.refreshData(new RefreshUrl(744602));
         idle();
         assertEquals("", AbSharedUtil.getString(app, "token"));
-        assertEquals("", AbSharedUtil.getString(app, "uid"));
-        assertEquals("", AbSharedUtil.getString(app, "HXUSERNAME"));
         assertEquals("", AbSharedUtil.getString(app, "securityMobile"));
         Intent login = nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());

@@ -67,6 +67,12 @@ final class Screens {
         return found;
     }
 
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T inside(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError(type + " not loaded");
+    }
+
     // The double-tap guards keep their last time in static fields, against the test clock and
     // the wall clock; they are cleared so that each tap counts.
     static void tap(View view) {
