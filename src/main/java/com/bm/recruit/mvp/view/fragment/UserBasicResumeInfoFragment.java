@@ -342,6 +342,9 @@ public class UserBasicResumeInfoFragment extends BaseFragment implements PicPost
                 } else {
                     pvUserMarryStatus.setSelectOptions(0);
                 }
+                // Parses the stored marital status as an index into the picker labels; a
+                // non-numeric or out-of-range value throws here.
+                tvSelectMarryStatus.setText(mListUserMarryStatus.get(Integer.parseInt(userMarryStatus)));
             }
             // The literal text "null" is treated like an empty ID number and is not shown.
             if (!TextUtils.isEmpty(resumeInfo.getResume().getIdCard()) && !TextUtils.equals(resumeInfo.getResume().getIdCard(), "null")) {
@@ -350,15 +353,10 @@ public class UserBasicResumeInfoFragment extends BaseFragment implements PicPost
             if (!TextUtils.isEmpty(resumeInfo.getResume().getStartWorkingYear())) {
                 tvUserWorktimes.setText(resumeInfo.getResume().getStartWorkingYear());
             }
-            // Calls equals on the nation directly, so a resume whose nation is null fails here;
-            // the placeholder text "select nation" is never copied into the view.
-            if (!resumeInfo.getResume().getNation().equals(Res.getString(R.string.select_nation))) {
+            // The placeholder text "select nation" is never copied into the view.
+            if (!TextUtils.equals(resumeInfo.getResume().getNation(), Res.getString(R.string.select_nation))) {
                 tvUserNation.setText(resumeInfo.getResume().getNation());
             }
-            // Parses the stored marital status as an index into the picker labels; an empty,
-            // non-numeric or out-of-range value throws here, because the guard above covers only
-            // the wheel selection and not this line.
-            tvSelectMarryStatus.setText(mListUserMarryStatus.get(Integer.parseInt(resumeInfo.getResume().getMaritalStatus())));
 
             // Getting the registered place must not return null, because getProvinceName is called
             // on it without a check.

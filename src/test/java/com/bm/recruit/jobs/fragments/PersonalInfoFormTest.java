@@ -1,0 +1,108 @@
+package com.bm.recruit.jobs.fragments;
+
+import static com.bm.recruit.jobs.fragments.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.model.enties.platform.ShopSignupJudge;
+import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
+import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
+import com.bm.recruit.mvp.view.fragment.UserBasicResumeInfoFragment;
+import com.bm.recruit.mvp.view.fragment.UserExpectJobFragment;
+import com.bm.recruit.mvp.view.fragment.UserResumeSinglIneFragment;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+// Job 18 (with the nation picker of job 26): the shop sign-up of a fresh resume asks for name, a
+// valid ID card, work years, nation, marital status and both addresses; an address is a picked area
+// plus a street line.
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoFormTest {
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void street(EmploHelperActivity a, String line) {
+        View s = find(a, UserResumeSinglIneFragment.class).getView();
+        ((EditText) s.findViewById(R.id.edit_user_address)).setText(line);
+        click(s.findViewById(R.id.img_user_resume_save));
+    }
+
+    @Test
+    public void shopSignUpAsksForEveryRowAndBuildsAddressesFromPickerAndStreet() throws Exception {
+        EmploHelperActivity a = open(EmploHelperActivity.class, new Intent());
+        ShopSignupJudge judge = new Gson().fromJson("{resumeInfo:{id:'r1',registeredPlace:{},presentPlace:{}}}", ShopSignupJudge.class);
+        find(a, EmploHelperFragement.class).start(UserBasicResumeInfoFragment.newInstance("youlanshopdetailssignup", "5", judge));
+        idle();
+        View v = find(a, UserBasicResumeInfoFragment.class).getView();
+        View save = v.findViewById(R.id.tv_save);
+        click(save);
+        assertEquals(a.getString(R.string.plase_inoput_name), toast());
+        ((EditText) v.findViewById(R.id.edit_user_name)).setText("张三");
+        EditText id = v.findViewById(R.id.edit_user_sfnumber);
+        for (String bad : new String[]{"", a.getString(R.string.input_user_id_card), "110105194912310021"}) {
+            id.setText(bad);
+            click(save);
+            assertEquals(bad, a.getString(R.string.input_ok_user_id_card), toast());
+        }
+        id.setText("1101 0519 4912 3100 2X");
+        click(save);
+        assertEquals(a.getString(R.string.plese_input_job_work_time), toast());
+        click(v.findViewById(R.id.tv_user_worktimes));
+        pick(2);
+        assertEquals("1-3年", text(v, R.id.tv_user_worktimes));
+        click(save);
+        assertEquals(a.getString(R.string.select_nation), toast());
+        click(v.findViewById(R.id.tv_user_nation)); // one tap picks and goes back
+        ViewGroup tags = find(a, UserExpectJobFragment.class).getView().findViewById(R.id.flow_layout);
+        click(tags.getChildAt(2));
+        assertNull(find(a, UserExpectJobFragment.class));
+        assertEquals("回族", text(v, R.id.tv_user_nation));
+        click(save);
+        assertEquals(a.getString(R.string.please_select_you_marry_status), toast());
+        click(v.findViewById(R.id.tv_select_marry_status));
+        pick(1);
+        assertEquals("已婚", text(v, R.id.tv_select_marry_status));
+
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        if (next.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
+            click(v.findViewById(R.id.tv_user_birth));
+            pick(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1, next.get(Calendar.DAY_OF_MONTH));
+            assertEquals(a.getString(R.string.time_no_after_current_time), toast());
+        }
+        click(v.findViewById(R.id.tv_user_birth));
+        pick(1990, 2, 3);
+        assertEquals("1990.2.3", text(v, R.id.tv_user_birth));
+
+        click(save);
+        assertEquals(a.getString(R.string.select_user_hj_address), toast());
+        click(v.findViewById(R.id.tv_user_hj_address));
+        pick(0, 0, 1);
+        street(a, "   ");
+        assertEquals(a.getString(R.string.input_dateil_address), toast());
+        street(a, "长安街 1号\n");
+        assertNull(find(a, UserResumeSinglIneFragment.class));
+        assertEquals("北京市北京市西城区长安街1号", text(v, R.id.tv_user_hj_address));
+        click(save);
+        assertEquals(a.getString(R.string.plese_select_now_home_address), toast());
+        click(v.findViewById(R.id.tv_user_now_home_address));
+        pick(0, 0, 0);
+        street(a, "一路");
+        assertEquals("北京市北京市东城区一路", text(v, R.id.tv_user_now_home_address));
+        assertEquals(a.getString(R.string.error_network), send(save));
+    }
+}

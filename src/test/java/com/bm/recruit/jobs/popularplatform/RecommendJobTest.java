@@ -1,0 +1,91 @@
+package com.bm.recruit.jobs.popularplatform;
+
+import static com.bm.recruit.jobs.popularplatform.Screens.open;
+import static com.bm.recruit.jobs.popularplatform.Screens.tap;
+import static com.bm.recruit.jobs.popularplatform.Screens.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.model.enties.UserBehaviorHabits;
+import com.bm.recruit.mvp.view.popularplatform.recruit.PlatformRecommendJobFragment;
+import com.bm.recruit.util.AbSharedUtil;
+import com.bm.recruit.util.UserBehaviorHabitsUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+// P16: 为您推荐 (PFA 35) shows the cities and jobs of my browsing as chips; one chip at a time
+// narrows the query (city → branch, job → job type), and un-tapping or 重置 restores the history.
+@RunWith(RobolectricTestRunner.class)
+public class RecommendJobTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private PlatformRecommendJobFragment page;
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    // The query the list would send next: "branch|job type".
+    private String query() throws ReflectiveOperationException {
+        return field("mBranchId") + "|" + field("mJobType");
+    }
+
+    private Object field(String name) throws ReflectiveOperationException {
+        Field f = PlatformRecommendJobFragment.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(page);
+    }
+
+    @Test
+    public void historyChipsNarrowTheQueryOneAtATime() throws ReflectiveOperationException {
+        UserBehaviorHabitsUtil.deleteTable();
+        UserBehaviorHabitsUtil.saveBranchId("苏州&320500", "2");
+        UserBehaviorHabitsUtil.saveBranchId("苏州&320500", "2");
+        UserBehaviorHabitsUtil.saveBranchId("无锡&320200", "3");
+        UserBehaviorHabitsUtil.saveJobName("普工");
+        AbSharedUtil.putString(app, "cityCodeSecond", "9");
+        page = top(open(35, null), PlatformRecommendJobFragment.class);
+        View v = page.getView();
+        assertEquals("暂无", ((TextView) v.findViewById(R.id.tv_recommend_job)).getText().toString());
+        assertEquals(View.GONE, v.findViewById(R.id.tv_recommend_search).getVisibility());
+        assertEquals("2,3|普工", query());
+
+        RecyclerView chips = v.findViewById(R.id.rv_labs);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 3000, 200);
+        assertEquals(3, chips.getAdapter().getItemCount());
+        assertEquals("苏州", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_lab)).getText().toString());
+        int job = -1;
+        for (int i = 0; i < 3; i++) if ("普工".equals(((TextView) chips.getChildAt(i).findViewById(R.id.tv_lab)).getText().toString())) job = i;
+        tap(chips.getChildAt(0));
+        assertEquals("2|不限", query());
+        tap(chips.getChildAt(job));
+        assertEquals("9|普工", query());
+        @SuppressWarnings("unchecked")
+        List<UserBehaviorHabits> shown = (List<UserBehaviorHabits>) field("mHotLabs");
+        assertFalse(shown.get(0).isSelected());
+        assertTrue(shown.get(job).isSelected());
+        tap(chips.getChildAt(job));
+        assertEquals("2,3|普工", query());
+
+        tap(chips.getChildAt(0));
+        tap(v, R.id.tv_reset);
+        assertEquals("2,3|普工", query());
+        assertFalse(shown.get(0).isSelected());
+    }
+}
