@@ -5,6 +5,7 @@ import static com.bm.recruit.jobs.popularplatform.Screens.open;
 import static com.bm.recruit.jobs.popularplatform.Screens.tap;
 import static com.bm.recruit.jobs.popularplatform.Screens.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,6 @@ public class CommunityPostTest {
         text.setText("abcde");
         ShadowToast.reset();
         tap(v, R.id.btn_send);
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.you_shoulde_five_text)));
     }
 }

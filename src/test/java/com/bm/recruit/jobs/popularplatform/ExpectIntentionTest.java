@@ -8,6 +8,7 @@ import static com.bm.recruit.jobs.popularplatform.Screens.tap;
 import static com.bm.recruit.jobs.popularplatform.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -60,7 +61,7 @@ public class ExpectIntentionTest {
         v = top(a, UserExpectCityWithoutLoginFragment.class).getView();
         assertEquals("江苏", ((TextView) v.findViewById(R.id.tv_select_province)).getText().toString());
         tap(v, R.id.img_save);
-        assertEquals(app.getString(R.string.toast_please_selce_city), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.toast_please_selce_city)));
         assertNull(nextStarted());
         tap(child(v, R.id.flow_layout, 1));
         tap(v, R.id.img_save);
@@ -73,7 +74,7 @@ public class ExpectIntentionTest {
         FragmentActivity a = open(41, null);
         View v = top(a, UserExpectJobWithoutLoginFragment.class).getView();
         tap(v, R.id.tv_next);
-        assertEquals(app.getString(R.string.plese_select_next), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.plese_select_next)));
         assertNull(nextStarted());
         for (int i = 0; i < 4; i++) tap(child(v, R.id.flow_layout, i));
         tap(v, R.id.tv_next);

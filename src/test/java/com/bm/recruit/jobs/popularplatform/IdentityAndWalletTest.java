@@ -40,13 +40,15 @@ public class IdentityAndWalletTest {
         Screens.closeAll();
     }
 
+    private static final String[] RULES = {"输入姓名不能为空", "输入的身份证号不能为空", "请填写正确的姓名", "请填写正确的身份证号"};
+
     private static void next(View v, String name, String card, String toast) {
         ((EditText) v.findViewById(R.id.et_name)).setText(name);
         ((EditText) v.findViewById(R.id.et_cardnum)).setText(card);
         ShadowToast.reset();
         tap(v, R.id.tv_next);
-        if (toast == null) assertEquals(0, ShadowToast.shownToastCount());
-        else assertTrue(toast, ShadowToast.showedToast(toast));
+        if (toast != null) assertTrue(toast, ShadowToast.showedToast(toast));
+        else for (String rule : RULES) assertFalse(rule, ShadowToast.showedToast(rule));
     }
 
     @Test

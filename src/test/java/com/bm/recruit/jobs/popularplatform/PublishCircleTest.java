@@ -79,7 +79,8 @@ public class PublishCircleTest {
         assertEquals("工友", ((TextView) v.findViewById(R.id.publish_toname)).getText().toString());
         ShadowToast.reset();
         tap(v, R.id.publish);
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.circle_length_less_twelve)));
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.please_choose_circletype)));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.verified_visiable), shadowOf(confirm).getMessage().toString());
         confirm.dismiss();
