@@ -25,7 +25,8 @@ public class FTP {
 	 * 设置FTP服务器
 	 */
 	public FTP() {
-		hostName = "203.0.113.10";
+		// The photo server; the "ftp.host" setting points it elsewhere (a test run: this machine).
+		hostName = System.getProperty("ftp.host", "203.0.113.10");
 		serverPort = 12122;
 		userName = "YOUR_FTP_USER";
 		password = "YOUR_FTP_PASSWORD";

@@ -1,0 +1,119 @@
+package com.bm.recruit.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.util.AbSharedUtil;
+import com.bm.recruit.util.CommonUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The backend stand-in (stubs/backend, started by the build) as the job tests meet it: waiting for its
+ * answers, reading the SMS codes it sends (its outbox is the phone), and signing in through the app's
+ * own login screen. The server keeps its store for the whole run, so each test signs in a new user.
+ */
+public final class Backend {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Backend() {
+    }
+
+    /**
+     * Runs the main looper until the condition holds: requests are answered on their own threads and
+     * handed to the main looper. Fails after 20 seconds.
+     */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 20 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A mobile number that no other test of this run uses. */
+    public static String newMobile() {
+        return String.format("139%08d", RANDOM.nextInt(100000000));
+    }
+
+    /** The last SMS code the server sent to the mobile, or "" when none. */
+    public static String smsCode(String mobile) {
+        try {
+            File outbox = new File("target/backend/sms-outbox.txt");
+            String code = "";
+            if (outbox.exists()) {
+                List<String> lines = Files.readAllLines(outbox.toPath(), StandardCharsets.UTF_8);
+                for (String line : lines) {
+                    if (line.startsWith(mobile + " ")) {
+                        code = line.substring(mobile.length() + 1).trim();
+                    }
+                }
+            }
+            return code;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps as a user would: past the app's double-tap guard, then lets the looper run. */
+    public static void tap(Activity a, int id) {
+        try {
+            Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String pref(String key) {
+        String value = AbSharedUtil.getString(RuntimeEnvironment.getApplication(), key);
+        return value == null ? "" : value;
+    }
+
+    /** Signs a new user in through the login screen (phone, SMS code from the outbox, agreement); returns the mobile. */
+    public static String signIn() {
+        String mobile = newMobile();
+        signIn(mobile);
+        return mobile;
+    }
+
+    public static void signIn(String mobile) {
+        LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_editText_phone)).setText(mobile);
+        tap(login, R.id.login_obtain_msg);
+        await(() -> !login.findViewById(R.id.login_obtain_msg).isEnabled());
+        ((EditText) login.findViewById(R.id.login_msg)).setText(smsCode(mobile));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login, R.id.btn_login);
+        await(login::isFinishing);
+    }
+}
