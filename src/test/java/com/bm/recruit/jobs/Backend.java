@@ -2,21 +2,16 @@ package com.bm.recruit.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
-import com.bm.recruit.util.AbSharedUtil;
-import com.bm.recruit.util.CommonUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -80,25 +75,6 @@ public final class Backend {
         }
     }
 
-    /** Taps as a user would: past the app's double-tap guard, then lets the looper run. */
-    public static void tap(Activity a, int id) {
-        try {
-            Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String pref(String key) {
-        String value = AbSharedUtil.getString(RuntimeEnvironment.getApplication(), key);
-        return value == null ? "" : value;
-    }
-
     /** Signs a new user in through the login screen (phone, SMS code from the outbox, agreement); returns the mobile. */
     public static String signIn() {
         String mobile = newMobile();
@@ -109,11 +85,11 @@ public final class Backend {
     public static void signIn(String mobile) {
         LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_editText_phone)).setText(mobile);
-        tap(login, R.id.login_obtain_msg);
+        Ui.tap(login, R.id.login_obtain_msg);
         await(() -> !login.findViewById(R.id.login_obtain_msg).isEnabled());
         ((EditText) login.findViewById(R.id.login_msg)).setText(smsCode(mobile));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login, R.id.btn_login);
+        Ui.tap(login, R.id.btn_login);
         await(login::isFinishing);
     }
 }

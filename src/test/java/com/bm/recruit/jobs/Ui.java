@@ -1,0 +1,198 @@
+package com.bm.recruit.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.baiiu.filter.util.CommonUtil;
+import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.util.AbSharedUtil;
+import com.bm.recruit.util.CommonUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The screens as the job tests drive them, for every package of tests: opening a screen as its caller
+ * does (the router's type included), tapping and typing as a user would, reading texts, toasts, prefs and
+ * the next screen started, and closing the screens after a test so that their subscriptions end with it.
+ */
+public final class Ui {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    private Ui() {
+    }
+
+    /** Lets the main looper run one second of the test clock. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Starts the screen with the intent, as Android does, and drops the screens it started meanwhile. */
+    public static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type,
+                intent.setClass(RuntimeEnvironment.getApplication(), type));
+        OPEN.add(controller);
+        A activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the router's screen for the type, with the caller's bundle. */
+    public static PlatformForFragmentActivity open(int type, Bundle extras) {
+        Intent intent = new Intent();
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("type", type);
+        return start(PlatformForFragmentActivity.class, intent);
+    }
+
+    public static void closeAll() {
+        for (ActivityController<?> c : OPEN) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        OPEN.clear();
+        idle();
+    }
+
+    /** The shown fragment of the type, at any depth, or null. */
+    public static <F extends Fragment> F find(FragmentActivity a, Class<F> type) {
+        return find(a.getSupportFragmentManager(), type);
+    }
+
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        F found = null;
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                found = type.cast(f);
+            } else if (found == null && f.isAdded()) {
+                found = find(f.getChildFragmentManager(), type);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Taps as a user would: past the double-tap guards, which keep their last time in static fields
+     * against the test clock and the wall clock, then lets the looper run.
+     */
+    public static void tap(View view) {
+        idle();
+        try {
+            set(CommonUtil.class, "sLastClickTime", Long.MIN_VALUE / 2);
+            set(CommonUtils.class, "lastClickTime", 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static void set(Class<?> type, String name, long value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.setLong(null, value);
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    public static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the text was among the toasts shown (a late answer may show its own toast after). */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String pref(String key) {
+        String value = AbSharedUtil.getString(RuntimeEnvironment.getApplication(), key);
+        return value == null ? "" : value;
+    }
+
+    public static void putPref(String key, String value) {
+        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    /** The next screen the app asked to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The class name of the next screen this one started, or "" if none. */
+    public static String started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
+    }
+
+    /** Turns the visible wheels of the picker dialog shown last to the values, in order, and confirms. */
+    public static void pick(int... values) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<View> all = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), all);
+        int i = 0;
+        for (View v : all) {
+            if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE && i < values.length) {
+                ((NumberPicker) v).setValue(values[i++]);
+            }
+        }
+        for (View v : all) {
+            if (v.getId() == R.id.tv_finish || v instanceof Button && "确定".contentEquals(((Button) v).getText())) {
+                v.performClick();
+                idle();
+            }
+        }
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
