@@ -58,6 +58,7 @@ public class Server extends NanoHTTPD {
         PlatformTwo.register();
         Rxmvp.register();
         Joins.register();
+        Events.register();
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(dir, "server.p12"))) {
