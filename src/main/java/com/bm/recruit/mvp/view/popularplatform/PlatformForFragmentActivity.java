@@ -45,6 +45,7 @@ import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNoticeFragment;
 import com.bm.recruit.rxmvp.ui.fragment.HeadAuthFragment;
 import com.bm.recruit.rxmvp.ui.fragment.HeadAuthResultFragment;
+import com.bm.recruit.rxmvp.ui.fragment.HomeJobDetailFragment;
 import com.bm.recruit.rxmvp.ui.fragment.HomeMessageFragment;
 import com.bm.recruit.rxmvp.ui.fragment.IdcardBindResultFragment;
 import com.bm.recruit.rxmvp.ui.fragment.IdcardDetailFragment;
@@ -248,6 +249,8 @@ public class PlatformForFragmentActivity extends BaseActivity {
                 return BillDetailsFragment.newInstance(b);
             case 111:
                 return HeadAuthResultFragment.newInstance();
+            case 55:
+                return HomeJobDetailFragment.newInstance(b);
             default:
                 return null;
         }
