@@ -251,6 +251,8 @@ public class PlatformForFragmentActivity extends BaseActivity {
                 return HeadAuthResultFragment.newInstance();
             case 55:
                 return HomeJobDetailFragment.newInstance(b);
+            case 70:
+                return EveryDayRedPacketFragment.newInstance();
             default:
                 return null;
         }
