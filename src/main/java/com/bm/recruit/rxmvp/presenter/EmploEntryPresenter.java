@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bm.recruit.rxmvp.base.BasePresenter;
 import com.bm.recruit.rxmvp.contract.EmploEntryContract;
+import com.bm.recruit.rxmvp.contract.EmploEntryInfoContract;
 import com.bm.recruit.rxmvp.request.ExceptionHandler;
 import com.bm.recruit.rxmvp.request.RequestManager;
 import com.bm.recruit.rxmvp.request.RetrofitClient;
@@ -18,15 +19,12 @@ public class EmploEntryPresenter extends BasePresenter<EmploEntryContract.View> 
         super(activity, view);
     }
 
+    /** The entry info is EmploEntryCompanyPresenter's request; the screen takes it as its EmploEntryInfoContract.View. */
     @Override
     public void setEmploEntryParames(Map<String, String> map) {
-        addDisposable(RetrofitClient.getApiService("https://life-api.recruit.example/").emploEntryInterviewInfo(map)
-                .compose(RequestManager.applyIoSchedulers())
-                .subscribe(result -> {
-                    if (mView != null) mView.refreshEmploEntryInfo(result);
-                }, throwable -> {
-                    if (mView != null) mView.showToast(ExceptionHandler.handleException(throwable));
-                }));
+        if (mView instanceof EmploEntryInfoContract.View) {
+            new EmploEntryCompanyPresenter(mActivity, (EmploEntryInfoContract.View) mView).setEmploentryParames(map);
+        }
     }
 
     @Override

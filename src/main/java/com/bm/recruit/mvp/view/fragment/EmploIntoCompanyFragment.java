@@ -34,6 +34,7 @@ import com.bm.recruit.mvp.model.enties.platform.InterviewCompanyBean;
 import com.bm.recruit.mvp.model.enties.platform.JobNotivicationData;
 import com.bm.recruit.rxmvp.base.BaseMvpFragment;
 import com.bm.recruit.rxmvp.contract.EmploEntryContract;
+import com.bm.recruit.rxmvp.contract.EmploEntryInfoContract;
 import com.bm.recruit.rxmvp.presenter.EmploEntryPresenter;
 import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.util.Res;
@@ -58,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the presenter, lets the user pick the interview company and edit the bank and emergency-contact
  * fields, then submits everything as one save request.
  */
-public class EmploIntoCompanyFragment extends BaseMvpFragment<EmploEntryPresenter> implements EmploEntryContract.View
+public class EmploIntoCompanyFragment extends BaseMvpFragment<EmploEntryPresenter> implements EmploEntryContract.View, EmploEntryInfoContract.View
 {
     private static String COMPANY_REGITER="COMPANY_REGITER";
     private static String IS_SERVER="IS_SERVER";
@@ -565,6 +566,12 @@ public class EmploIntoCompanyFragment extends BaseMvpFragment<EmploEntryPresente
         ChooseCompanyDialog.setData(InterviewInfoList);
         ChooseCompanyDialog.show();
         VdsAgent.showDialog(ChooseCompanyDialog);
+    }
+
+    @Override
+    public void refreshEmploInfo(EmploEntryInfoBean emploEntryInfoBean)
+    {
+        refreshEmploEntryInfo(emploEntryInfoBean);
     }
 
     @Override
