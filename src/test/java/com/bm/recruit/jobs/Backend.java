@@ -2,6 +2,7 @@ package com.bm.recruit.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -83,7 +85,22 @@ public final class Backend {
     }
 
     public static void signIn(String mobile) {
-        LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class).setup().get();
+        signIn(mobile, new Intent());
+    }
+
+    /**
+     * Signs a new user in through the login screen a login gate started (its intent carries the code the
+     * screen posts back on success, so the gated action goes on); returns the mobile.
+     */
+    public static String signIn(Intent loginScreen) {
+        String mobile = newMobile();
+        signIn(mobile, loginScreen);
+        return mobile;
+    }
+
+    private static void signIn(String mobile, Intent loginScreen) {
+        LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class,
+                new Intent(loginScreen).setClass(RuntimeEnvironment.getApplication(), LoginWithThirdActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.login_editText_phone)).setText(mobile);
         Ui.tap(login, R.id.login_obtain_msg);
         await(() -> !login.findViewById(R.id.login_obtain_msg).isEnabled());

@@ -17,6 +17,7 @@ import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
+import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.witgets.CustomShareBoard;
@@ -59,7 +60,7 @@ public class JobDetailTest {
     }
 
     @Test
-    public void showsTheJobFromTheServerAndTellsAMissingOne() {
+    public void showsTheJobFromTheServerSignsUpAGuestAfterLoginAndTellsAMissingJob() {
         PlatformForFragmentActivity a = openJob("1");
         assertEquals("普工", Ui.text(a, R.id.tv_jobtype));
         assertEquals("18-20元/时", Ui.text(a, R.id.tv_mothsalary));
@@ -68,6 +69,14 @@ public class JobDetailTest {
         assertEquals("入职满15天，可得300元奖励", Ui.text(a, R.id.tv_subsidy_intro));
         assertEquals("立即报名", Ui.text(a, R.id.tv_isapply));
         Backend.await(() -> a.findViewById(R.id.ll_comment_empty).getVisibility() == View.VISIBLE);
+
+        // A guest's 报名 goes through the login gate; once signed in there, the sign-up goes on.
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(a, R.id.ll_signup);
+        Intent login = Ui.nextStarted();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
+        Backend.await(() -> "已报名".equals(Ui.text(a, R.id.tv_isapply)));
 
         PlatformForFragmentActivity gone = openJob("999999");
         assertEquals(View.VISIBLE, gone.findViewById(R.id.ll_empty).getVisibility());
