@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -128,6 +131,15 @@ public class MessagesTest {
         ViewGroup messages = thread.getView().findViewById(R.id.tv_agent_message);
         Backend.await(() -> messages.getChildCount() == 1);
         assertEquals(Ui.text(agents.getChildAt(0), R.id.tv_agent_name), Ui.text(thread.getView(), R.id.tv_agent_name));
+        // 拨打 calls the agent's own number, which came with the message.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(thread.getView(), R.id.rl_call_agent);
+        Intent call = Ui.nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertTrue(call.getDataString().matches("tel:136111100\\d\\d"));
     }
 
     @Test
