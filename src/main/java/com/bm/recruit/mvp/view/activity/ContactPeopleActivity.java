@@ -28,11 +28,11 @@ public class ContactPeopleActivity extends BaseActivity {
     private static final String[][] STEP_KEYS = {
             {"money", "USERLOAPLITONMONEY"}, {"cycle", "USERLENDCYCLE"}, {"purpose", "USERLENDUSE"},
             {"convenient_time", "USERCONVENIENTTIME"}, {"product_id", "PRODUCTID"},
-            {"company_id", "USERJOINCOMPANYID"}, {"company_name", "USERJOINCOMPANYNAME"}, {"factory", "USERFACTORYYARD"},
-            {"department", "USERDEPARTMENT"}, {"production_line", "USERRODUCTIONLINE"}, {"work_code", "USERWORKCODE"},
-            {"entry_time", "USERJOINJOB"}, {"salary", "USERSYNTHESIZE"},
-            {"mobile", "USERLENDPHONENUMBER"}, {"full_name", "USERLENDNAME"}, {"id_card", "USERLENDIDCARD"},
-            {"id_card_front", "IDCARDFROUNTURL"}, {"id_card_back", "IDCARDBACKURL"}, {"id_card_hand", "IDCARDHANDLEURL"}};
+            {"companyId", "USERJOINCOMPANYID"}, {"companyName", "USERJOINCOMPANYNAME"}, {"factory", "USERFACTORYYARD"},
+            {"dept", "USERDEPARTMENT"}, {"beltline", "USERRODUCTIONLINE"}, {"empno", "USERWORKCODE"},
+            {"entryTime", "USERJOINJOB"}, {"salary", "USERSYNTHESIZE"},
+            {"mobile", "USERLENDPHONENUMBER"}, {"name", "USERLENDNAME"}, {"idCard", "USERLENDIDCARD"},
+            {"idCardFrontImg", "IDCARDFROUNTURL"}, {"idCardBackImg", "IDCARDBACKURL"}, {"heldIdCardImg", "IDCARDHANDLEURL"}};
 
     private EditText mEdtName, mEdtRelation, mEdtPhone;
 
@@ -80,9 +80,9 @@ public class ContactPeopleActivity extends BaseActivity {
         for (String[] key : STEP_KEYS) {
             builder.appendQueryParameter(key[0], AbSharedUtil.getString(this, key[1]));
         }
-        builder.appendQueryParameter("contact_name", name);
-        builder.appendQueryParameter("contact_relation", relation);
-        builder.appendQueryParameter("contact_mobile", phone);
+        builder.appendQueryParameter("contactsName1", name);
+        builder.appendQueryParameter("contactsRel1", relation);
+        builder.appendQueryParameter("contactsMobile1", phone);
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         helper.setTask(new RequestBasicTask(this, "loanapply", builder, 1));
         helper.setCallback(new Callback<BasicRequestResult, String>() {

@@ -9,11 +9,13 @@ import android.view.View;
 
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.SystemAnnouncementAdapters;
+import com.bm.recruit.adapter.SystemAnnountListGD;
 import com.bm.recruit.mvp.MVCHelper;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.imp.BasicLoadMoreView;
 import com.bm.recruit.mvp.imp.BasicLoadView;
 import com.bm.recruit.mvp.model.datasource.GetSystemAnnountDataSource;
+import com.bm.recruit.mvp.model.enties.AdvResourcePubRecord;
 import com.bm.recruit.mvp.model.enties.SystemAnnountLIstItem;
 import com.bm.recruit.mvp.recyclerview.MVCUltraHelper;
 import com.bm.recruit.ptr.PtrClassicFrameLayout;
@@ -48,7 +50,13 @@ public class SystemAnnountActivitys extends BaseActivity {
         mListHelper = new MVCUltraHelper<List<SystemAnnountLIstItem>>((PtrClassicFrameLayout) findViewById(R.id.rotate_header_list_view_frame),
                 new BasicLoadView(emptyView), new BasicLoadMoreView());
         mListHelper.setDataSource(new GetSystemAnnountDataSource(this, "https://backend.example/api/v1/notice/list", "systemannount"));
-        mListHelper.setAdapter(new SystemAnnouncementAdapters(this, new ArrayList<SystemAnnountLIstItem>()));
+        SystemAnnouncementAdapters adapter = new SystemAnnouncementAdapters(this, new ArrayList<SystemAnnountLIstItem>());
+        // The adapter's rows start after one header: the campaign strip.
+        RecyclerView strip = new RecyclerView(this);
+        strip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        strip.setAdapter(new SystemAnnountListGD(this, new ArrayList<AdvResourcePubRecord>()));
+        adapter.addHeader(strip);
+        mListHelper.setAdapter(adapter);
         mListHelper.refresh();
     }
 
