@@ -1,0 +1,82 @@
+package com.bm.recruit.jobs.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.bm.recruit.R;
+import com.bm.recruit.adapter.HomeUserAttarchCompanyAdapter;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.model.enties.EnterpriseItem;
+import com.bm.recruit.mvp.view.activity.RecommendCompanyActivity;
+import com.bm.recruit.mvp.view.activity.UserAttarchCompany;
+import com.bm.recruit.mvp.view.activity.UserCollectionListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J23 followed companies (empty: industry labels to pick), J23b recommended companies followed as a batch, then one unfollowed. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowCompaniesTest {
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    private static List<EnterpriseItem> followed(UserAttarchCompany a) {
+        return ((HomeUserAttarchCompanyAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    @Test
+    public void labelsPickedRecommendCompaniesWhoseBatchFollowShowsInTheList() {
+        Backend.signIn();
+        UserCollectionListActivity favourites = Ui.start(UserCollectionListActivity.class, new Intent());
+        Ui.tap(favourites, R.id.lin_company_collection);
+        Intent next = Ui.nextStarted();
+        assertEquals(UserAttarchCompany.class.getName(), next.getComponent().getClassName());
+
+        UserAttarchCompany a = Ui.start(UserAttarchCompany.class, next);
+        Backend.await(() -> a.findViewById(R.id.ft_tag_dta) != null && ((ViewGroup) a.findViewById(R.id.ft_tag_dta)).getChildCount() >= 2);
+        ViewGroup tags = (ViewGroup) a.findViewById(R.id.ft_tag_dta);
+        Ui.tap(a, R.id.btn_attarch);
+        assertTrue(Ui.toasted("请选择标签"));
+        assertEquals("", Ui.started(a));
+        Ui.tap(tags.getChildAt(0));
+        Ui.tap(tags.getChildAt(1));
+        Ui.tap(a, R.id.btn_attarch);
+        Intent recommend = shadowOf(a).getNextStartedActivity();
+        assertEquals(RecommendCompanyActivity.class.getName(), recommend.getComponent().getClassName());
+
+        RecommendCompanyActivity r = Ui.start(RecommendCompanyActivity.class, recommend);
+        RecyclerView companies = (RecyclerView) r.findViewById(R.id.recyclerView);
+        Backend.await(() -> companies.getAdapter().getItemCount() > 1);
+        int count = companies.getAdapter().getItemCount();
+        Ui.tap(r, R.id.btn_attarch);
+        Backend.await(() -> Ui.toasted("没有最新的推荐企业"));
+
+        UserAttarchCompany again = Ui.start(UserAttarchCompany.class, new Intent());
+        Backend.await(() -> followed(again).size() == count);
+        RecyclerView list = (RecyclerView) again.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String first = followed(again).get(0).getEnterpriseId();
+        list.getChildAt(0).findViewById(R.id.rl_parent).performLongClick();
+        ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        Backend.await(() -> Ui.toasted("取消成功"));
+        Backend.await(() -> followed(again).size() == count - 1 && !first.equals(followed(again).get(0).getEnterpriseId()));
+    }
+}
