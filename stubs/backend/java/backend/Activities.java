@@ -31,6 +31,9 @@ class Activities {
         on("api/v4/enterprise/batchFollow", Activities::batchFollow);
         on("api/v4/enterprise/myFollow", Activities::myFollow);
         on("api/v4/enterprise/disFollow", Activities::disFollow);
+        // The points mall signs the user in through this one-time link (the mall's own host is not here).
+        on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> obj("status", "success",
+                "url", "https://mall.recruit.example/autoLogin/autologin?uid=" + s(r.user(), "id") + "&credits=" + s(r.user(), "gold")));
     }
 
     static <T> List<T> newestFirst(List<T> rows) {

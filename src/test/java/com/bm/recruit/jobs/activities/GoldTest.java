@@ -1,9 +1,9 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.toasted;
+import static com.bm.recruit.jobs.Ui.putPref;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,16 +11,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.view.activity.BindMobileActivity;
 import com.bm.recruit.mvp.view.activity.CompanyDetailActivity;
+import com.bm.recruit.mvp.view.activity.CreditActivity;
+import com.bm.recruit.mvp.view.activity.DailyRewardsActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.UseGoldRecordingActivity;
 import com.bm.recruit.mvp.view.activity.UseRedemptionCodeActivity;
 import com.bm.recruit.mvp.view.activity.UserGoldDetailActivity;
+import com.bm.recruit.rxmvp.ui.fragment.CreditFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -82,5 +88,25 @@ public class GoldTest {
             assertEquals("title" + c[0], Ui.text(page, R.id.tv_toolbar_title));
             assertEquals(page.getString(c[1]), Ui.text(page, R.id.tv_aggrement));
         }
+    }
+
+    @Test
+    public void mallRowOpensTheMallPageWithTheServersLoginLink() {
+        Backend.signIn();
+        DailyRewardsActivity rewards = Ui.start(DailyRewardsActivity.class, new Intent());
+        tap(rewards, R.id.rl_ylshoping);
+        Backend.await(() -> shadowOf(rewards).peekNextStartedActivity() != null);
+        Intent mall = shadowOf(rewards).getNextStartedActivity();
+        assertEquals(CreditActivity.class.getName(), mall.getComponent().getClassName());
+        String link = mall.getStringExtra("url");
+        assertTrue(link, link.startsWith("https://mall.recruit.example/autoLogin/autologin?uid="));
+
+        CreditActivity page = Ui.start(CreditActivity.class, mall);
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getUserAgentString().endsWith(" Duiba/" + CreditFragment.VERSION));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://mall.recruit.example/goods?dbbackroot=1");
+        assertEquals("https://mall.recruit.example/goods?none=1", shadowOf(web).getLastLoadedUrl());
+        Ui.closeAll();
     }
 }
