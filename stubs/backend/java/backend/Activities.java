@@ -31,6 +31,14 @@ class Activities {
         on("api/v4/enterprise/batchFollow", Activities::batchFollow);
         on("api/v4/enterprise/myFollow", Activities::myFollow);
         on("api/v4/enterprise/disFollow", Activities::disFollow);
+        on("api/v5/enterprise/findByKeyword", Activities::findByKeyword);
+        on("api/v5/loan/findLoanEnterprise", Activities::findByKeyword);
+        on("api/v3/loan/productList", r -> obj("status", "success", "data", arr(Server.store.all("loanProducts"))));
+        on("api/v3/loan/checkPermission", Activities::checkLoan);
+        on("api/v3/loan/apply", Activities::applyLoan);
+        on("api/v3/loan/borrowerInformation", r -> obj("status", "success", "data", Server.store.find("borrowers", "userId", s(r.user(), "id"))));
+        on("api/v3/loan/orderList", r -> obj("status", "success",
+                "data", arr(page(newestFirst(Server.store.where("loanOrders", "ylUserId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
         // The points mall signs the user in through this one-time link (the mall's own host is not here).
         on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> obj("status", "success",
                 "url", "https://mall.recruit.example/autoLogin/autologin?uid=" + s(r.user(), "id") + "&credits=" + s(r.user(), "gold")));
@@ -120,6 +128,52 @@ class Activities {
             rows.add(enterprise(Server.store.find("companies", "companyId", s(f, "companyId"))));
         }
         return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** Companies whose name holds the keyword (all for an empty one). */
+    static JsonObject findByKeyword(Req r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : Server.store.all("companies")) {
+            if (s(c, "companyName").contains(r.p("keyword")) || s(c, "abbreviation").contains(r.p("keyword"))) {
+                found.add(enterprise(c));
+            }
+        }
+        return obj("status", "success", "data", arr(page(found, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** A user may borrow while no loan of theirs is under review, to be paid out or to be repaid. */
+    static JsonObject checkLoan(Req r) {
+        for (JsonObject o : Server.store.where("loanOrders", "ylUserId", s(r.user(), "id"))) {
+            if (Arrays.asList("1", "11", "21").contains(s(o, "status"))) {
+                return obj("status", "success", "check", false, "msg", "您有未完成的借款");
+            }
+        }
+        return obj("status", "success", "check", true);
+    }
+
+    /** The application: the borrower's information (kept, read back by the steps) and a new order under review. */
+    static JsonObject applyLoan(Req r) throws java.text.ParseException {
+        JsonObject user = r.user();
+        JsonObject product = Server.store.find("loanProducts", "id", r.p("product_id"));
+        if (product == null) {
+            return status("error", "借款产品不存在");
+        }
+        JsonObject borrower = Server.store.find("borrowers", "userId", s(user, "id"));
+        if (borrower == null) {
+            borrower = Server.store.add("borrowers", obj("userId", s(user, "id")));
+        }
+        for (String k : new String[]{"name", "mobile", "idCard", "companyId", "companyName", "factory", "dept", "beltline", "empno", "salary",
+                "contactsName1", "contactsMobile1", "contactsRel1", "contactsName2", "contactsMobile2", "contactsRel2",
+                "contactsName3", "contactsMobile3", "contactsRel3", "idCardFrontImg", "idCardBackImg", "heldIdCardImg"}) {
+            borrower.addProperty(k, r.p(k));
+        }
+        borrower.addProperty("entryTime", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(r.p("entryTime")).getTime()));
+        Server.store.add("loanOrders", obj("ylUserId", s(user, "id"), "borrowBaseId", s(borrower, "id"), "orderNo", "L" + System.currentTimeMillis(),
+                "loanProductId", s(product, "id"), "actualBorrowMoney", s(product, "borrowMoney"), "actualBorrowCycle", s(product, "borrowCycle"),
+                "actualLendingRate", s(product, "lendingRate"), "loanPurposes", r.p("purpose"), "canContactTime", r.p("convenient_time"),
+                "status", "1", "createTime", String.valueOf(System.currentTimeMillis())));
+        notice(user, "loan", "您的" + s(product, "borrowMoney") + "元借款申请已提交，正在审核中");
+        return status("success", "申请已提交");
     }
 
     static JsonObject disFollow(Req r) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -168,6 +169,16 @@ public final class Ui {
     public static String started(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
+    }
+
+    /** The list once it holds at least the rows (a loading view stands in its place meanwhile), laid out on a phone screen. */
+    public static RecyclerView list(Activity a, int id, int rows) {
+        Backend.await(() -> a.findViewById(id) instanceof RecyclerView && ((RecyclerView) a.findViewById(id)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount() >= rows);
+        RecyclerView list = (RecyclerView) a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Turns the visible wheels of the picker dialog shown last to the values, in order, and confirms. */

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bm.recruit.R;
-import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.CampaignActivity;
 import com.bm.recruit.mvp.view.activity.OpenClickActivity;
@@ -36,11 +35,7 @@ public class AnnouncementsTest {
         assertEquals(SystemAnnountActivitys.class.getName(), next.getComponent().getClassName());
 
         SystemAnnountActivitys a = Ui.start(SystemAnnountActivitys.class, next);
-        Backend.await(() -> a.findViewById(R.id.re_notice_message) != null
-                && ((RecyclerView) a.findViewById(R.id.re_notice_message)).getAdapter().getItemCount() >= 3);
-        RecyclerView list = (RecyclerView) a.findViewById(R.id.re_notice_message);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = Ui.list(a, R.id.re_notice_message, 3);
         View first = list.getChildAt(1);
         assertEquals("签到领金币活动", Ui.text(first, R.id.tv_content));
         assertEquals("春季招聘会报名开启", Ui.text(list.getChildAt(2), R.id.tv_content));

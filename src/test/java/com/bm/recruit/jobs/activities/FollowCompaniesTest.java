@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -69,9 +68,7 @@ public class FollowCompaniesTest {
 
         UserAttarchCompany again = Ui.start(UserAttarchCompany.class, new Intent());
         Backend.await(() -> followed(again).size() == count);
-        RecyclerView list = (RecyclerView) again.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = Ui.list(again, R.id.recyclerView, count);
         String first = followed(again).get(0).getEnterpriseId();
         list.getChildAt(0).findViewById(R.id.rl_parent).performLongClick();
         ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type);

@@ -63,9 +63,21 @@ public class RecyclerViewPager extends RecyclerView {
     }
 
     @Override
-    public void scrollToPosition(int position) {
+    public void scrollToPosition(final int position) {
         super.scrollToPosition(position);
-        setCurrent(position);
+        // A jump reports its page once laid out, even the current one.
+        final int old = mCurrentPosition;
+        mCurrentPosition = position;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (getAdapter() != null && position < getAdapter().getItemCount()) {
+                    for (OnPageChangedListener listener : mListeners) {
+                        listener.OnPageChanged(old, position);
+                    }
+                }
+            }
+        });
     }
 
     @Override
