@@ -23,6 +23,7 @@ import java.util.List;
  */
 class Activities {
     static void register() {
+        on("rest/v3/resumeInfo/mySettings", Activities::settings);
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/realtimeMessage/groupMsg", Activities::groupMsg);
         on("api/v1/realtimeMessage/batchActionRead", Activities::batchRead);
@@ -42,6 +43,15 @@ class Activities {
         // The points mall signs the user in through this one-time link (the mall's own host is not here).
         on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> obj("status", "success",
                 "url", "https://mall.recruit.example/autoLogin/autologin?uid=" + s(r.user(), "id") + "&credits=" + s(r.user(), "gold")));
+    }
+
+    /** The settings rows: real-name check (the ID card the user verified), the bank card, the bound phone. */
+    static JsonObject settings(Req r) {
+        JsonObject u = r.user();
+        List<JsonObject> cards = Server.store.where("bankCards", "userId", s(u, "id"));
+        return obj("code", "10000", "msg", "成功", "data", obj("isValidation", s(u, "idCard").isEmpty() ? "2" : "1", "name", s(u, "idName"),
+                "loginName", s(u, "mobile"), "bankCardNumber", cards.isEmpty() ? "" : s(cards.get(0), "bankCardNumber"),
+                "resumeInfo", obj("securityMobile", s(u, "mobile"), "fullName", s(u, "full_name"))));
     }
 
     static <T> List<T> newestFirst(List<T> rows) {

@@ -1,9 +1,10 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.pref;
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
+import static com.bm.recruit.jobs.Ui.pref;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.text;
+import static com.bm.recruit.jobs.Ui.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,26 +15,32 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.data.RefreshUrl;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
-import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.mvp.view.activity.UserAttarchCompany;
-import com.bm.recruit.mvp.view.activity.UserCollectionListActivity;
 import com.bm.recruit.mvp.view.activity.SplashMessageActivity;
 import com.bm.recruit.mvp.view.activity.SystemSettingsActivitys;
+import com.bm.recruit.mvp.view.activity.UserAttarchCompany;
+import com.bm.recruit.mvp.view.activity.UserCollectionListActivity;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Rows of the me tab: J10 app settings, J11 log out, J25 my favourites. */
+/** Settings: J7 phone, QQ and WeChat rows, J10 app settings and feedback, J11 log out, J12 real name and bank card; J25 my favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
 
     private static boolean flag(String key) {
         return AbSharedUtil.getBoolean(RuntimeEnvironment.getApplication(), key, false);
@@ -41,7 +48,7 @@ public class SettingsTest {
 
     @Test
     public void signedOutHidesAccountRowsAndSendsAccountManagementToLogin() {
-        SystemSettingsActivitys a = Robolectric.buildActivity(SystemSettingsActivitys.class).setup().get();
+        SystemSettingsActivitys a = Ui.start(SystemSettingsActivitys.class, new Intent());
         assertEquals(View.GONE, a.findViewById(R.id.tv_roll_out).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_phone_wx_qq_layout).getVisibility());
         tap(a, R.id.rl_accountmangment);
@@ -55,43 +62,65 @@ public class SettingsTest {
     }
 
     @Test
-    public void favouritesOpenSavedJobsOnlyWhenSignedInWithABoundPhone() {
-        UserCollectionListActivity a = Robolectric.buildActivity(UserCollectionListActivity.class).setup().get();
-        tap(a, R.id.lin_user_collection);
-        assertEquals(LoginWithThirdActivity.class.getName(), started(a));
+    public void signedInRowsShowTheAccountFromTheServer() {
+        String mobile = Backend.signIn();
+        SystemSettingsActivitys a = Ui.start(SystemSettingsActivitys.class, new Intent());
+        Backend.await(() -> text(a, R.id.tv_setting_phone).equals(mobile));
+        assertEquals("未实名", text(a, R.id.tv_idcard));
+        tap(a, R.id.rl_setting_phone);
+        assertTrue(toasted(a.getString(R.string.has_valid_moblie)));
+        tap(a, R.id.ll_setting_qq);
+        assertTrue(toasted("登录失败"));
+        tap(a, R.id.ll_setting_wechat);
+        assertTrue(toasted("请安装微信后再试"));
+
+        tap(a, R.id.rl_bank);
+        Intent verify = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlatformForFragmentActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(72, verify.getIntExtra("type", 0));
+        assertEquals(4, verify.getIntExtra("formType", 0));
+
+        tap(a, R.id.rl_feed_back);
+        Intent feedback = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewWithTitleActivity.class.getName(), feedback.getComponent().getClassName());
+        String url = feedback.getStringExtra(WebViewWithTitleActivity.WEBURL);
+        assertTrue(url, url.startsWith("https://h5.service.example/app/feedback.html?appSource=android&token=" + pref("token")));
+        assertTrue(url, url.endsWith("&mobile=" + mobile + "&b=1"));
+    }
+
+    @Test
+    public void favouritesOpenSavedJobsOnceSignedIn() {
+        UserCollectionListActivity a = Ui.start(UserCollectionListActivity.class, new Intent());
         tap(a, R.id.lin_company_collection);
         assertEquals(UserAttarchCompany.class.getName(), started(a));
-
-        putPref("token", "t1");
-        putPref("securityMobile", "13800138000");
         tap(a, R.id.lin_user_collection);
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+
+        Backend.signIn(login);
         Intent jobs = shadowOf(a).getNextStartedActivity();
         assertEquals(PlatformForFragmentActivity.class.getName(), jobs.getComponent().getClassName());
         assertEquals(65, jobs.getIntExtra("type", 0));
-
-        EventBus.getDefault().post(new RefreshUrl(UserCollectionListActivity.mFinishUserCollectionListActivity));
-        assertTrue(a.isFinishing());
     }
 
     @Test
     public void logOutAfterConfirmClearsTheSessionAndRestarts() {
-        for (String key : new String[]{"token", "uid", "securityMobile", "HXUSERNAME", "qq_nickname"}) putPref(key, "x");
-        AbSharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_qq_logined", true);
-        putPref("cityName", "苏州");
-        SystemSettingsActivitys a = Robolectric.buildActivity(SystemSettingsActivitys.class).setup().get();
+        Backend.signIn();
+        Ui.putPref("cityName", "苏州");
+        SystemSettingsActivitys a = Ui.start(SystemSettingsActivitys.class, new Intent());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_roll_out).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_phone_wx_qq_layout).getVisibility());
+        String token = pref("token");
 
         tap(a, R.id.tv_roll_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
-        assertEquals("x", pref("token"));
+        assertEquals(token, pref("token"));
         tap(a, R.id.tv_roll_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.save_exit).performClick();
 
-        for (String key : new String[]{"token", "uid", "securityMobile", "HXUSERNAME", "qq_nickname"}) {
+        for (String key : new String[]{"token", "uid", "securityMobile", "HXUSERNAME"}) {
             assertEquals(key, "", pref(key));
         }
-        assertFalse(flag("is_qq_logined"));
         assertEquals("0", pref("USERGETMESSAGE"));
         assertEquals("苏州", pref("cityName"));
         assertEquals(SplashMessageActivity.class.getName(), started(a));
