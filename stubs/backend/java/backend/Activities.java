@@ -24,6 +24,17 @@ import java.util.List;
 class Activities {
     static void register() {
         on("rest/v3/resumeInfo/mySettings", Activities::settings);
+        // The chat blacklist: rows of {userId, friend: {id, ...}}; nothing in the app adds to it.
+        on("api/v1/contacts/blacklist", r -> obj("status", "success",
+                "data", arr(page(Server.store.where("blacklist", "userId", s(r.user(), "id")), r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/contacts/removeblacklist", r -> {
+            for (JsonObject b : Server.store.where("blacklist", "userId", s(r.user(), "id"))) {
+                if (s(b.getAsJsonObject("friend"), "id").equals(r.p("uid"))) {
+                    Server.store.remove("blacklist", b);
+                }
+            }
+            return Server.ok();
+        });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/realtimeMessage/groupMsg", Activities::groupMsg);
         on("api/v1/realtimeMessage/batchActionRead", Activities::batchRead);

@@ -1,40 +1,59 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.data.RefreshUrl;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.MessageActivity;
+import com.bm.recruit.mvp.view.activity.MessageSrttingActivity;
 import com.bm.recruit.mvp.view.activity.UserBlackListActivity;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47 message centre with no chats, and its way to J13 the blacklist behind the login gate. */
+/** J47 message centre with no chats, and its way to J13 the blacklist behind the login gate; J14 notification settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
     @Test
     public void noChatsShowTheEmptyViewAndTheBlacklistOpensAfterLogin() {
-        MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity a = Ui.start(MessageActivity.class, new Intent());
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_emppty_message).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rec_user_message).getVisibility());
 
         tap(a, R.id.rl_more_detail);
-        assertEquals(LoginWithThirdActivity.class.getName(), started(a));
-        EventBus.getDefault().post(new RefreshUrl(MessageActivity.mTologin));
-        assertEquals("", started(a));
-        putPref("token", "t1");
-        EventBus.getDefault().post(new RefreshUrl(MessageActivity.mTologin));
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
+        Intent blacklist = shadowOf(a).getNextStartedActivity();
+        assertEquals(UserBlackListActivity.class.getName(), blacklist.getComponent().getClassName());
+
+        UserBlackListActivity list = Ui.start(UserBlackListActivity.class, blacklist);
+        Backend.await(() -> list.findViewById(R.id.tv_empty_boject) != null);
+        assertEquals(list.getString(R.string.empty_black_list), ((TextView) list.findViewById(R.id.tv_empty_boject)).getText().toString());
+        assertEquals("", started(list));
+    }
+
+    @Test
+    public void notificationSettingsOpenTheBlacklist() {
+        MessageSrttingActivity a = Ui.start(MessageSrttingActivity.class, new Intent());
+        tap(a, R.id.rl_black_manager);
         assertEquals(UserBlackListActivity.class.getName(), started(a));
     }
 }
