@@ -51,6 +51,15 @@ class Activities {
         on("api/v3/loan/borrowerInformation", r -> obj("status", "success", "data", Server.store.find("borrowers", "userId", s(r.user(), "id"))));
         on("api/v3/loan/orderList", r -> obj("status", "success",
                 "data", arr(page(newestFirst(Server.store.where("loanOrders", "ylUserId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/sign/continuousSignCount", r -> obj("status", "success", "signed", signedToday(r.user()), "count", String.valueOf(signStreak(r.user()))));
+        on("api/v1/sign/postSign", Activities::postSign);
+        on("api/v1/account/findUserIntegralLog", r -> obj("status", "success",
+                "datas", arr(page(newestFirst(Server.store.where("integralLog", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
+        on("api/platform/v1/showIntegral", Activities::tasks);
+        on("api/v1/reward/useShareCode", Activities::useCode);
+        on("api/v1/reward/findWelfareByCode", r -> obj("status", "success", "entity", Server.store.find("giftCodes", "code", r.p("code").toUpperCase())));
+        on("api/v1/reward/findPackageCode", r -> obj("status", "success",
+                "data", arr(page(newestFirst(Server.store.where("giftsReceived", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
         // The points mall signs the user in through this one-time link (the mall's own host is not here).
         on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> obj("status", "success",
                 "url", "https://mall.recruit.example/autoLogin/autologin?uid=" + s(r.user(), "id") + "&credits=" + s(r.user(), "gold")));
@@ -63,6 +72,92 @@ class Activities {
         return obj("code", "10000", "msg", "成功", "data", obj("isValidation", s(u, "idCard").isEmpty() ? "2" : "1", "name", s(u, "idName"),
                 "loginName", s(u, "mobile"), "bankCardNumber", cards.isEmpty() ? "" : s(cards.get(0), "bankCardNumber"),
                 "resumeInfo", obj("securityMobile", s(u, "mobile"), "fullName", s(u, "full_name"))));
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    static boolean signedToday(JsonObject u) {
+        for (JsonObject sign : Server.store.where("signs", "userId", s(u, "id"))) {
+            if (s(sign, "day").equals(today())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The days in a row, up to today, that the user signed. */
+    static int signStreak(JsonObject u) {
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (JsonObject sign : Server.store.where("signs", "userId", s(u, "id"))) {
+            days.add(s(sign, "day"));
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        int n = 0;
+        while (days.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()))) {
+            n++;
+            day.add(java.util.Calendar.DATE, -1);
+        }
+        return n;
+    }
+
+    /** Gold earned or spent: the user's integral and a row of the log. */
+    static void gold(JsonObject u, int value, String description) {
+        u.addProperty("integral", String.valueOf(Integer.parseInt(s(u, "integral").isEmpty() ? "0" : s(u, "integral")) + value));
+        Server.store.add("integralLog", obj("userId", s(u, "id"), "value", String.valueOf(value), "description", description,
+                "logDate", String.valueOf(System.currentTimeMillis())));
+    }
+
+    static JsonObject postSign(Req r) {
+        JsonObject u = r.user();
+        if (signedToday(u)) {
+            return status("duplicate", "今天已经签到过了");
+        }
+        Server.store.add("signs", obj("userId", s(u, "id"), "day", today()));
+        gold(u, 5, "每日签到");
+        JsonObject answer = status("success", "签到成功");
+        answer.addProperty("integral", "5");
+        return answer;
+    }
+
+    /** The gold tasks, daily (type 2) or for new users (type 1): their reward and whether done. */
+    static JsonObject tasks(Req r) {
+        JsonObject u = r.user();
+        String id = s(u, "id");
+        boolean[] done = "1".equals(r.p("type"))
+                ? new boolean[]{!Server.store.where("giftsReceived", "userId", id).isEmpty(), !Server.store.where("applications", "userId", id).isEmpty(),
+                !Server.store.where("follows", "userId", id).isEmpty(), signStreak(u) >= 7, false, false, false}
+                : new boolean[]{false, false, false, false, false};
+        JsonObject answer = obj("status", "success");
+        for (int i = 0; i < done.length; i++) {
+            answer.add("line" + (i + 1), obj("integral", "1".equals(r.p("type")) ? 20 : 5, "iscomplete", done[i] ? 1 : 0));
+        }
+        return answer;
+    }
+
+    /** A gift code: each one once per user, while it has not expired. */
+    static JsonObject useCode(Req r) {
+        JsonObject u = r.user();
+        JsonObject gift = Server.store.find("giftCodes", "code", r.p("code").toUpperCase());
+        if (gift == null) {
+            return status("notfound", "兑换码不存在");
+        }
+        if (Long.parseLong(s(gift, "expiredTime")) < System.currentTimeMillis()) {
+            return status("expired", "兑换码已过期");
+        }
+        for (JsonObject g : Server.store.where("giftsReceived", "userId", s(u, "id"))) {
+            if (s(g, "code").equals(s(gift, "code"))) {
+                return status("duplicate", "兑换码已使用");
+            }
+        }
+        JsonObject got = gift.deepCopy();
+        got.remove("id");
+        got.addProperty("userId", s(u, "id"));
+        got.addProperty("status", 1);
+        got.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        Server.store.add("giftsReceived", got);
+        return status("success", "兑换成功");
     }
 
     static <T> List<T> newestFirst(List<T> rows) {
