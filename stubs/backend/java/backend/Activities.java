@@ -57,7 +57,7 @@ class Activities {
                 "datas", arr(page(newestFirst(Server.store.where("integralLog", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
         on("api/platform/v1/showIntegral", Activities::tasks);
         on("api/v1/reward/useShareCode", Activities::useCode);
-        on("api/v1/reward/findWelfareByCode", r -> obj("status", "success", "entity", Server.store.find("giftCodes", "code", r.p("code").toUpperCase())));
+        on("api/v1/reward/findWelfareByCode", r -> obj("status", "success", "entity", received(r.user(), r.p("code").toUpperCase())));
         on("api/v1/reward/findPackageCode", r -> obj("status", "success",
                 "data", arr(page(newestFirst(Server.store.where("giftsReceived", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
         // The points mall signs the user in through this one-time link (the mall's own host is not here).
@@ -146,18 +146,27 @@ class Activities {
         if (Long.parseLong(s(gift, "expiredTime")) < System.currentTimeMillis()) {
             return status("expired", "兑换码已过期");
         }
-        for (JsonObject g : Server.store.where("giftsReceived", "userId", s(u, "id"))) {
-            if (s(g, "code").equals(s(gift, "code"))) {
-                return status("duplicate", "兑换码已使用");
-            }
+        if (received(u, s(gift, "code")) != null) {
+            return status("duplicate", "兑换码已使用");
         }
         JsonObject got = gift.deepCopy();
         got.remove("id");
         got.addProperty("userId", s(u, "id"));
         got.addProperty("status", 1);
         got.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-        Server.store.add("giftsReceived", got);
-        return status("success", "兑换成功");
+        JsonObject answer = status("success", "兑换成功");
+        answer.add("data", Server.store.add("giftsReceived", got));
+        return answer;
+    }
+
+    /** The user's gift of the code, with the time it was received. */
+    static JsonObject received(JsonObject u, String code) {
+        for (JsonObject g : Server.store.where("giftsReceived", "userId", s(u, "id"))) {
+            if (s(g, "code").equals(code)) {
+                return g;
+            }
+        }
+        return null;
     }
 
     static <T> List<T> newestFirst(List<T> rows) {

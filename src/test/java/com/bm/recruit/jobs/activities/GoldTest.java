@@ -1,6 +1,5 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.Ui.putPref;
 import static com.bm.recruit.jobs.Ui.started;
 import static com.bm.recruit.jobs.Ui.tap;
 import static com.bm.recruit.jobs.Ui.toasted;
@@ -10,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,44 +17,46 @@ import android.widget.EditText;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
-import com.bm.recruit.mvp.data.RefreshUrl;
-import com.bm.recruit.mvp.view.activity.BindMobileActivity;
 import com.bm.recruit.mvp.view.activity.CompanyDetailActivity;
 import com.bm.recruit.mvp.view.activity.CreditActivity;
 import com.bm.recruit.mvp.view.activity.DailyRewardsActivity;
+import com.bm.recruit.mvp.view.activity.EverydayTaskActivity;
+import com.bm.recruit.mvp.view.activity.GiftDetailActivity;
+import com.bm.recruit.mvp.view.activity.GiftReceiveSuccessActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.NewPersonTaskActivity;
 import com.bm.recruit.mvp.view.activity.UseGoldRecordingActivity;
 import com.bm.recruit.mvp.view.activity.UseRedemptionCodeActivity;
 import com.bm.recruit.mvp.view.activity.UserGoldDetailActivity;
 import com.bm.recruit.rxmvp.ui.fragment.CreditFragment;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51 my gold (login + bind gate to redeem), J56 redeem a gift code, J60 rules and agreements by NAMEID. */
+/** J51 my gold (login gate to redeem), J54 gold tasks, J55 the points mall, J56 redeem a gift code, J57 the gifts received, J60 rules and agreements by NAMEID. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
 
-    @Test
-    public void goldPageShowsTheGoldAndGatesRedeemBehindLoginThenBind() {
-        UserGoldDetailActivity a = Robolectric.buildActivity(UserGoldDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserGoldDetailActivity.class).putExtra("USERGOLD", "120")).setup().get();
-        assertEquals("120", Ui.text(a, R.id.tv_user_gold));
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
 
+    @Test
+    public void goldPageShowsTheGoldAndOpensGiftCodesAfterLogin() {
+        UserGoldDetailActivity a = Ui.start(UserGoldDetailActivity.class, new Intent().putExtra("USERGOLD", "120"));
+        assertEquals("120", Ui.text(a, R.id.tv_user_gold));
         tap(a, R.id.lin_gold_shopping);
         assertTrue(toasted("即将开放"));
 
         tap(a, R.id.lin_gold_rules);
-        assertEquals(LoginWithThirdActivity.class.getName(), started(a));
-        putPref("token", "t1");
-        EventBus.getDefault().post(new RefreshUrl(UserGoldDetailActivity.mToLoginGetGiftValue));
-        assertEquals(BindMobileActivity.class.getName(), started(a));
-        putPref("securityMobile", "13800138000");
-        EventBus.getDefault().post(new RefreshUrl(UserGoldDetailActivity.mToBindValue));
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
         assertEquals(UseGoldRecordingActivity.class.getName(), started(a));
 
         tap(a, R.id.lin_rude);
@@ -63,19 +65,40 @@ public class GoldTest {
         assertEquals("3", rules.getStringExtra("NAMEID"));
     }
 
+    private static void redeem(UseGoldRecordingActivity a, String code) {
+        ((EditText) ((ViewGroup) a.findViewById(R.id.pswView)).getChildAt(0)).setText(code);
+        tap(a, R.id.btn_lq);
+    }
+
     @Test
-    public void redeemButtonIsLiveOnlyAtSixCharacters() {
-        UseGoldRecordingActivity a = Robolectric.buildActivity(UseGoldRecordingActivity.class).setup().get();
+    public void giftCodeIsRedeemedOnceAndListedWithItsContents() {
+        Backend.signIn();
+        UseGoldRecordingActivity a = Ui.start(UseGoldRecordingActivity.class, new Intent());
         EditText code = (EditText) ((ViewGroup) a.findViewById(R.id.pswView)).getChildAt(0);
         code.setText("12345");
         assertFalse(a.findViewById(R.id.btn_lq).hasOnClickListeners());
-        code.setText("123456");
-        assertTrue(a.findViewById(R.id.btn_lq).hasOnClickListeners());
-        code.setText("1234");
-        assertFalse(a.findViewById(R.id.btn_lq).hasOnClickListeners());
+        redeem(a, "YL2020");
+        Backend.await(() -> toasted(a.getString(R.string.codeerrgq)));
+        redeem(a, "YL8888");
+        Backend.await(() -> toasted(a.getString(R.string.codesucess)));
+        Intent received = shadowOf(a).getNextStartedActivity();
+        assertEquals(GiftReceiveSuccessActivity.class.getName(), received.getComponent().getClassName());
+        redeem(a, "YL8888");
+        Backend.await(() -> toasted(a.getString(R.string.codeerror)));
 
         tap(a, R.id.rl_recodding);
-        assertEquals(UseRedemptionCodeActivity.class.getName(), started(a));
+        UseRedemptionCodeActivity list = Ui.start(UseRedemptionCodeActivity.class, shadowOf(a).getNextStartedActivity());
+        View row = Ui.list(list, R.id.rec_user_exchange_code, 1).getChildAt(0);
+        assertEquals("新人大礼包", Ui.text(row, R.id.tv_gift_name));
+        tap(row, R.id.rl_look_detail);
+        GiftDetailActivity detail = Ui.start(GiftDetailActivity.class, Ui.nextStarted());
+        Backend.await(() -> Ui.text(detail, R.id.tv_gift_detail).equals("50金币与面试交通补贴券一张"));
+
+        NewPersonTaskActivity tasks = Ui.start(NewPersonTaskActivity.class, new Intent());
+        Backend.await(() -> tasks.findViewById(R.id.img_get_newcode).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.tv_person_jd).getVisibility());
+        EverydayTaskActivity daily = Ui.start(EverydayTaskActivity.class, new Intent());
+        Backend.await(() -> Ui.text(daily, R.id.tv_post_topic).equals("+5"));
     }
 
     @Test
@@ -107,6 +130,5 @@ public class GoldTest {
         assertTrue(web.getSettings().getUserAgentString().endsWith(" Duiba/" + CreditFragment.VERSION));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://mall.recruit.example/goods?dbbackroot=1");
         assertEquals("https://mall.recruit.example/goods?none=1", shadowOf(web).getLastLoadedUrl());
-        Ui.closeAll();
     }
 }
