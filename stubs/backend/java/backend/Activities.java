@@ -45,6 +45,8 @@ class Activities {
         on("api/v4/enterprise/disFollow", Activities::disFollow);
         on("api/v5/enterprise/findByKeyword", Activities::findByKeyword);
         on("api/v5/loan/findLoanEnterprise", Activities::findByKeyword);
+        on("api/v8.1/account/servercard/bindEnterprise", Activities::bindEnterprise);
+        on("api/v3/account/changeWorkingLife", Activities::workingLife);
         on("api/v3/loan/productList", r -> obj("status", "success", "data", arr(Server.store.all("loanProducts"))));
         on("api/v3/loan/checkPermission", Activities::checkLoan);
         on("api/v3/loan/apply", Activities::applyLoan);
@@ -264,6 +266,30 @@ class Activities {
             }
         }
         return obj("status", "success", "data", arr(page(found, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** The user's employer (as the profile shows it): working there from now. */
+    static JsonObject bindEnterprise(Req r) {
+        JsonObject u = r.user();
+        JsonObject c = Server.store.find("companies", "companyId", r.p("enterprise_id"));
+        if (c == null) {
+            return status("error", "企业不存在");
+        }
+        u.addProperty("enterpriseId", s(c, "companyId"));
+        u.addProperty("enterpriseName", s(c, "companyName"));
+        u.addProperty("workingStatus", "1");
+        return Server.ok();
+    }
+
+    /** Seeking a job (-1) leaves the employer; working (1) keeps it. */
+    static JsonObject workingLife(Req r) {
+        JsonObject u = r.user();
+        u.addProperty("workingStatus", r.p("status"));
+        if ("-1".equals(r.p("status"))) {
+            u.addProperty("enterpriseId", "");
+            u.addProperty("enterpriseName", "");
+        }
+        return Server.ok();
     }
 
     /** A user may borrow while no loan of theirs is under review, to be paid out or to be repaid. */
