@@ -1,8 +1,8 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.pref;
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.type;
+import static com.bm.recruit.jobs.Ui.pref;
+import static com.bm.recruit.jobs.Ui.putPref;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.CityId;
 import com.bm.recruit.mvp.view.activity.CityListViewActivity;
 
