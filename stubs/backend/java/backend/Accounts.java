@@ -27,6 +27,22 @@ class Accounts {
         }
         on("api/v1/oauth/authorize", Accounts::authorize);
         on("api/v1/oauth/access_token", Accounts::accessToken);
+        on("api/v1/account/getpassword", Accounts::resetPassword);
+        on("api/platform/v6/login/thirdPartyValiVindMobile", Accounts::bindCode);
+        on("api/v1/account/changeAppIdByLoginName", r -> userByMobile(r.p("loginName")) != null ? Server.ok() : status("notfound", "用户不存在"));
+        on("api/platform/v6/login/bindWithMobile", Accounts::bindMobile);
+        on("api/v1/account/updatemobile", Accounts::changeMobile);
+        on("api/v5/account/hasValiMobile", r -> {
+            JsonObject answer = Server.ok();
+            answer.addProperty("valid", !s(r.user(), "mobile").isEmpty());
+            return answer;
+        });
+        on("api/agent/v1/resume/profile", r -> profile(r.user()));
+        on("api/v1/account/updateprofile", Accounts::updateProfile);
+        on("api/v1/account/updateavatar", r -> {
+            r.user().addProperty("avatar", r.p("avatar"));
+            return Server.ok();
+        });
     }
 
     /** Makes a random code for the mobile, keeps it and writes "mobile code" to the outbox. */
@@ -89,7 +105,7 @@ class Accounts {
             }
         } else {
             if (!checkCode(mobile, r.p("valicode"))) {
-                return status("failure", "验证码错误");
+                return status("error", "验证码错误");
             }
             if (u == null) {
                 u = newUser(mobile, r.p("full_name"));
@@ -108,6 +124,100 @@ class Accounts {
         JsonObject answer = obj("status", "success", "msg", "登录成功", "code", code, "user_id", s(u, "id"));
         answer.addProperty("is_first_login", s(u, "token").isEmpty());
         return answer;
+    }
+
+    /** A new password for the mobile, with the code sent to it. */
+    static JsonObject resetPassword(Req r) {
+        JsonObject u = userByMobile(r.p("mobile"));
+        if (u == null) {
+            return status("notfound", "用户不存在");
+        }
+        if (!checkCode(r.p("mobile"), r.p("valicode"))) {
+            return status("failure", "验证码错误");
+        }
+        u.addProperty("password", r.p("newpass"));
+        return status("success", "密码已重置");
+    }
+
+    /**
+     * The code for binding a mobile to the signed-in user; a mobile another user holds is refused. The
+     * answer's code is the one the user's session came from (the app keeps it to check the session).
+     */
+    static JsonObject bindCode(Req r) throws IOException {
+        JsonObject u = r.userOrNull();
+        if (u == null) {
+            return status("failure", "请先登录");
+        }
+        JsonObject holder = userByMobile(r.p("mobile"));
+        if (holder != null && holder != u) {
+            JsonObject answer = status("duplicate", "该手机号已绑定");
+            answer.addProperty("valid", false);
+            return answer;
+        }
+        JsonObject answer = sendCode(r);
+        answer.addProperty("code", s(u, "token_code"));
+        return answer;
+    }
+
+    static JsonObject bindMobile(Req r) {
+        JsonObject u = r.user();
+        JsonObject holder = userByMobile(r.p("mobile"));
+        if (holder != null && holder != u) {
+            return status("duplicate", "该手机号已绑定");
+        }
+        if (!checkCode(r.p("mobile"), r.p("valicode"))) {
+            return status("error", "验证码错误");
+        }
+        u.addProperty("mobile", r.p("mobile"));
+        if (r.has("full_name")) {
+            u.addProperty("full_name", r.p("full_name"));
+        }
+        return status("success", "绑定成功");
+    }
+
+    static JsonObject changeMobile(Req r) {
+        JsonObject u = r.user();
+        JsonObject holder = userByMobile(r.p("mobile"));
+        if (holder != null && holder != u) {
+            return status("duplicate", "该手机号已绑定");
+        }
+        if (!checkCode(r.p("mobile"), r.p("valicode"))) {
+            return status("error", "验证码错误");
+        }
+        u.addProperty("mobile", r.p("mobile"));
+        return status("success", "修改成功");
+    }
+
+    /** The user's profile in the shape of the app's UserInfo (status -1: looking for a job). */
+    static JsonObject profile(JsonObject u) {
+        String mobile = s(u, "mobile");
+        JsonObject entity = obj("id", s(u, "id"), "nickName", s(u, "nickname"), "gender", s(u, "gender"),
+                "icon", s(u, "avatar"), "avatar", s(u, "avatar"), "loginName", mobile, "securityMobile", mobile,
+                "realName", s(u, "full_name"), "address", s(u, "address"),
+                "userSecurity", obj("securityMobile", mobile.isEmpty() ? null : mobile, "fullName", s(u, "full_name")),
+                "easemob", obj("easemobUserName", s(u, "easemobUserName"), "easeMobPassWord", s(u, "easeMobPassWord")));
+        if (!s(u, "province_id").isEmpty()) {
+            entity.add("location", obj("provinceId", s(u, "province_id"), "cityId", s(u, "city_id")));
+        }
+        if (!s(u, "enterpriseId").isEmpty()) {
+            entity.add("workingLife", obj("enterpriseId", s(u, "enterpriseId"), "enterpriseName", s(u, "enterpriseName"),
+                    "workingStatus", s(u, "workingStatus")));
+        }
+        return obj("status", s(u, "enterpriseId").isEmpty() ? "-1" : "1", "entity", entity,
+                "profile", obj("integral", s(u, "integral").isEmpty() ? "0" : s(u, "integral"), "mobile", mobile, "userId", s(u, "id")),
+                "resume", obj("avatar", s(u, "avatar"), "fullName", s(u, "full_name"), "gender", s(u, "gender")),
+                "sign", obj("status", false));
+    }
+
+    static JsonObject updateProfile(Req r) {
+        JsonObject u = r.user();
+        for (String[] f : new String[][]{{"nickname", "nickname"}, {"gender", "gender"}, {"province_id", "province_id"},
+                {"city_id", "city_id"}, {"address", "address"}}) {
+            if (r.params.containsKey(f[0])) {
+                u.addProperty(f[1], r.p(f[0]));
+            }
+        }
+        return status("success", "保存成功");
     }
 
     /** The token for an authorization code: the user's session (a new one at each sign-in). */

@@ -40,9 +40,9 @@ public class DateUtils {
         return formatMilliseconds(millis, "HH:mm");
     }
 
-    /** 上传目录用的年月，如 201705 **/
+    /** 上传目录用的年月，如 201705/ **/
     public static String getDateString() {
-        return format(new Date(), "yyyyMM");
+        return format(new Date(), "yyyyMM") + "/";
     }
 
     public static String getSysTime() {

@@ -21,6 +21,9 @@ import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
+import com.bm.recruit.mvp.model.enties.UserInfo;
+import com.bm.recruit.mvp.model.enties.WorkingLife;
+import com.bm.recruit.mvp.model.task.GetUserInfoTask;
 import com.bm.recruit.mvp.model.task.BasicRequestTask;
 import com.bm.recruit.mvp.model.task.RequestBasicTask;
 import com.bm.recruit.mvp.task.Callback;
@@ -29,9 +32,19 @@ import com.bm.recruit.mvp.task.TaskHelper;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.Constant;
+import com.bm.recruit.util.MyApplication;
 import com.bm.recruit.util.Res;
 import com.bm.recruit.util.UserUtils;
 import com.bm.recruit.witgets.dialog.CustomProgressDialog;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,6 +77,8 @@ public class LoginWithThirdActivity extends BaseActivity {
     private boolean mCanClose;
     private String mPhone;
     private CountDownTimer mTimer;
+    private Tencent mTencent;
+    private IWXAPI mWxApi;
 
     public static void newIntent(Context context, int toLogin) {
         newIntent(context, toLogin, true);
@@ -85,7 +100,31 @@ public class LoginWithThirdActivity extends BaseActivity {
         mCanClose = getIntent().getBooleanExtra(CANCLOSE, true);
         img_close.setVisibility(mCanClose ? View.VISIBLE : View.INVISIBLE);
         mLoginEditTextPhone.setText(AbSharedUtil.getString(this, "PHONENUMBER"));
+        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+        mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        mWxApi.registerApp("YOUR_WX_APP_ID");
     }
+
+    // What QQ answers to a login: here, that it is not installed.
+    private final IUiListener mQQListener = new IUiListener() {
+        @Override
+        public void onComplete(Object o) {
+        }
+
+        @Override
+        public void onError(UiError uiError) {
+            ToastUtil(uiError.errorMessage);
+        }
+
+        @Override
+        public void onCancel() {
+            ToastUtil("登录取消");
+        }
+
+        @Override
+        public void onWarning(int i) {
+        }
+    };
 
     public void onClick(View view) {
         if (CommonUtils.isFastDoubleClick()) {
@@ -110,8 +149,22 @@ public class LoginWithThirdActivity extends BaseActivity {
             case R.id.full_sky_clause_tv:
                 CompanyDetailActivity.newInatance(this, Res.getString(R.string.fullsky_salary_agreement), "9");
                 break;
+            case R.id.login_qq:
+                mTencent.login(this, "all", mQQListener);
+                break;
+            case R.id.login_wx:
+                if (!mWxApi.isWXAppInstalled()) {
+                    ToastUtil("请安装微信后再试");
+                    break;
+                }
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wechat_youlan_login";
+                mWxApi.sendReq(req);
+                AbSharedUtil.putString(this, "open_wx_type", "login");
+                break;
             default:
-                // QQ, WeChat and one-tap sign-in are outside services that are not here.
+                // One-tap sign-in is an outside service that is not here.
                 ToastUtil(Res.getString(R.string.login_with_third_unavailable));
                 break;
         }
@@ -129,17 +182,24 @@ public class LoginWithThirdActivity extends BaseActivity {
     private void getCode() {
         final String phone = inputPhone();
         if (phone == null) return;
-        Uri.Builder builder = Uri.parse("https://api.recruit.example/api/v1/account/register/valimobile").buildUpon();
+        Uri.Builder builder = Uri.parse("https://api.recruit.example/api/v8/account/register/valimobile").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("mobile", phone);
+        builder.appendQueryParameter("type", "4");
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         helper.setTask(new RequestBasicTask(this, "getCode", builder, 1));
         helper.setCallback(new ResultCallback(this) {
             @Override
             void onResult(BasicRequestResult result) {
+                if (!result.valid) {
+                    ToastUtil("获取验证码失败");
+                    return;
+                }
                 mPhone = phone;
                 AbSharedUtil.putString(LoginWithThirdActivity.this, "PHONENUMBER", phone);
+                AbSharedUtil.putBoolean(LoginWithThirdActivity.this, "ISFIRSTLOGIN", result.is_first_login);
+                AbSharedUtil.putString(LoginWithThirdActivity.this, "code", result.getCode() == null ? "" : result.getCode());
                 startCountDown();
             }
         });
@@ -228,6 +288,57 @@ public class LoginWithThirdActivity extends BaseActivity {
                 if (result.easemob != null) {
                     AbSharedUtil.putString(activity, "HXUSERNAME", result.easemob.easemobUserName);
                     AbSharedUtil.putString(activity, "HXPASSWORD", result.easemob.easeMobPassWord);
+                    loginChat(result.easemob.easemobUserName, result.easemob.easeMobPassWord);
+                }
+                getUserInfo(activity, toLoginValue);
+            }
+        });
+        helper.execute();
+    }
+
+    // Logs in to chat with the account the token came with, as the password login does.
+    private static void loginChat(final String userName, final String password) {
+        EMChatManager.getInstance().login(userName, password, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                MyApplication.getInstance().setUserName(userName);
+                MyApplication.getInstance().setPassword(password);
+                EMChatManager.getInstance().loadAllConversations();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    // Keeps the profile's working status and company, then hands back to the caller and closes.
+    private static void getUserInfo(final BaseActivity activity, final int toLoginValue) {
+        TaskHelper<UserInfo, String> helper = new TaskHelper<>();
+        helper.setTask(new GetUserInfoTask(activity, "getUserInfo", AbSharedUtil.getString(activity, "uid")));
+        helper.setCallback(new Callback<UserInfo, String>() {
+            @Override
+            public void onPreExecute() {
+            }
+
+            @Override
+            public void onProgressUpdate(int percent, long current, long total, Object tag) {
+            }
+
+            @Override
+            public void onPostExecute(Code code, Exception e, UserInfo o, String msg) {
+                if (code == Code.SUCESS && o != null && o.entity != null) {
+                    WorkingLife life = o.entity.getWorkingLife();
+                    AbSharedUtil.putString(activity, "STATUSUSER", "-1".equals(o.status) || life == null ? "求职" : "在职");
+                    AbSharedUtil.putString(activity, "USERJOINCOMPANYNAME", life == null ? "" : life.getEnterpriseName());
+                    AbSharedUtil.putString(activity, "USERJOINCOMPANYID", life == null ? "" : life.getEnterpriseId());
+                    if (life != null && !TextUtils.isEmpty(life.getWorkingStatus())) {
+                        AbSharedUtil.putString(activity, "USERWPRKSTATUS", life.getWorkingStatus());
+                    }
                 }
                 if (toLoginValue != 0) {
                     EventBus.getDefault().post(new RefreshUrl(toLoginValue));

@@ -161,7 +161,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements View.OnCl
                 // Whitespace is trimmed before the empty check, so input of only spaces is
                 // rejected with a prompt.
                 if (!TextUtils.isEmpty(edit_input_code.getText().toString().trim())) {
-                    modifyphone(edit_input_code.getText().toString().trim());
+                    modifyphone(edit_input_code.getText().toString().replace(" ", "").trim());
                 } else {
                     Toast toast = Toast.makeText(ModifyPhoneNumberActivity.this, Res.getString(R.string.input_security_code), Toast.LENGTH_SHORT);
                     toast.show();
@@ -170,7 +170,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.btn_get_code://获取验证码
                 if (!TextUtils.isEmpty(edit_user_phone.getText().toString().trim())) {
-                    getcode(edit_user_phone.getText().toString().trim());
+                    getcode(edit_user_phone.getText().toString().replace(" ", "").trim());
                 } else {
                     Toast toast = Toast.makeText(ModifyPhoneNumberActivity.this, Res.getString(R.string.tv_input_phone), Toast.LENGTH_SHORT);
                     toast.show();
