@@ -1,9 +1,9 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.toasted;
-import static com.bm.recruit.jobs.activities.Ui.type;
+import static com.bm.recruit.jobs.Ui.putPref;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.toasted;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.City_ListView;
 import com.bm.recruit.mvp.view.activity.PersonInfoActivity;
 import com.bm.recruit.mvp.view.activity.Province_ListView;
@@ -22,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J8 edit my profile: hometown from the province and city pickers (assets), nickname rules. */
+/** J8 edit my profile: saved and read back, hometown from the province and city pickers (assets), nickname rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -62,6 +65,24 @@ public class ProfileTest {
         assertEquals(5, UserUtils.getProvinceId("河北"));
         assertEquals("6", UserUtils.getCityId("唐山", 5));
         assertEquals(0, UserUtils.getProvinceId("火星"));
+    }
+
+    @Test
+    public void aSavedNicknameAndGenderComeBackFromTheServer() {
+        Backend.signIn();
+        PersonInfoActivity a = Ui.start(PersonInfoActivity.class, new Intent());
+        Backend.await(() -> a.getString(R.string.boy1).equals(Ui.text(a, R.id.img_user_gender)));
+        type(a, R.id.edt_input_circle_name, "阿强");
+        tap(a, R.id.rl_user_gender);
+        ListView genders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type);
+        genders.performItemClick(genders.getAdapter().getView(1, null, genders), 1, 1);
+        tap(a, R.id.rl_more_detail);
+        Backend.await(a::isFinishing);
+
+        PersonInfoActivity again = Ui.start(PersonInfoActivity.class, new Intent());
+        Backend.await(() -> "阿强".equals(Ui.text(again, R.id.edt_input_circle_name)));
+        assertEquals(a.getString(R.string.girl1), Ui.text(again, R.id.img_user_gender));
+        Ui.closeAll();
     }
 
     @Test
