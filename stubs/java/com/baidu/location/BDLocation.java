@@ -31,6 +31,10 @@ public class BDLocation {
         return null;
     }
 
+    public String getCityCode() {
+        return null;
+    }
+
     public String getDistrict() {
         return null;
     }

@@ -45,6 +45,10 @@ public class SupportActivity extends AppCompatActivity {
         mHandler.post(runnable);
     }
 
+    public SupportFragment getTopFragment() {
+        return getTopFragment(getSupportFragmentManager());
+    }
+
     // The last added SupportFragment that is shown, or null.
     static SupportFragment getTopFragment(FragmentManager fm) {
         List<?> fragments = fm.getFragments();

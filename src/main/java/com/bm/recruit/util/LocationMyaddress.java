@@ -6,7 +6,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 /**
- * 定位一次：成功时把经纬度与地址存入偏好（USERLATITUDE、USERLONGITUDE、USERADDRESS、USER_ADDRESS）后回调
+ * 定位一次：成功时把经纬度与地址存入偏好（USERLATITUDE、USERLONGITUDE、城市 USERADDRESS、城市码 CITYCODE、地址 USER_ADDRESS 与 ADDRESS）后回调
  */
 public class LocationMyaddress implements BDLocationListener {
     private locatioMyAddress mLoactionMyAddress;
@@ -53,8 +53,11 @@ public class LocationMyaddress implements BDLocationListener {
         String address = location.getAddrStr() == null ? "" : location.getAddrStr();
         AbSharedUtil.putString(context, "USERLATITUDE", String.valueOf(location.getLatitude()));
         AbSharedUtil.putString(context, "USERLONGITUDE", String.valueOf(location.getLongitude()));
-        AbSharedUtil.putString(context, "USERADDRESS", address);
+        // USERADDRESS is read as the located city, USER_ADDRESS and ADDRESS as the full address.
+        AbSharedUtil.putString(context, "USERADDRESS", location.getCity() == null ? "" : location.getCity());
         AbSharedUtil.putString(context, "USER_ADDRESS", address);
+        AbSharedUtil.putString(context, "ADDRESS", address);
+        AbSharedUtil.putString(context, "CITYCODE", location.getCityCode() == null ? "" : location.getCityCode());
         if (mLoactionMyAddress != null) {
             mLoactionMyAddress.onSuccess();
         }

@@ -108,6 +108,10 @@ public class MyApplication extends Application {
         mToLoginIndex = toLoginIndex;
     }
 
+    public static int getOtherIndex() {
+        return mOtherIndex;
+    }
+
     public static void setOtherIndex(int otherIndex) {
         mOtherIndex = otherIndex;
     }

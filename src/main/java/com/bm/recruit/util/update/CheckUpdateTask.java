@@ -1,6 +1,12 @@
 package com.bm.recruit.util.update;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -8,6 +14,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.bm.recruit.R;
 import com.bm.recruit.util.APPConfig;
 import com.bm.recruit.util.MyVolley;
 import com.bm.recruit.util.ParamUtils;
@@ -15,7 +22,7 @@ import com.google.gson.Gson;
 
 /**
  * Asks the server for the newest version and, when it is newer than this one, offers it: type 1
- * in the update dialog, type 2 in the plain download prompt.
+ * with showDialog in the update dialog, type 2 in the notification bar (a tap downloads it).
  */
 class CheckUpdateTask {
 
@@ -24,7 +31,7 @@ class CheckUpdateTask {
     private final Context mContext;
     private final int mType;
     private final int mIsLogin;
-    private final boolean mIsMandatory;
+    private final boolean mShowDialog;
 
     CheckUpdateTask(Context context, int type, int isLogin, boolean showDialog) {
         this(context, type, isLogin, showDialog, false);
@@ -34,7 +41,7 @@ class CheckUpdateTask {
         mContext = context;
         mType = type;
         mIsLogin = isLogin;
-        mIsMandatory = isMandatory;
+        mShowDialog = showDialog;
     }
 
     void execute() {
@@ -43,7 +50,6 @@ class CheckUpdateTask {
         builder.appendQueryParameter("client_type", "android");
         builder.appendQueryParameter("version_code", String.valueOf(APPConfig.getVersionNumber(mContext)));
         builder.appendQueryParameter("is_login", String.valueOf(mIsLogin));
-        builder.appendQueryParameter("is_mandatory", String.valueOf(mIsMandatory));
         StringRequest request = new StringRequest(Request.Method.GET, builder.toString(),
                 new Response.Listener<String>() {
                     @Override
@@ -75,11 +81,23 @@ class CheckUpdateTask {
                 || info.data.version_code <= APPConfig.getVersionNumber(mContext)) {
             return;
         }
-        if (mType == 1) {
+        if (mType == 1 && mShowDialog) {
             UpdateDialog.show(mContext, info.data.content, info.data.url, info.data.package_size);
         } else {
-            UpdateDialog.show2(mContext, info.data.content, info.data.url);
+            showNotification(info.data.content, info.data.url);
         }
+    }
+
+    private void showNotification(String content, String url) {
+        NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_LOW));
+        }
+        PendingIntent download = PendingIntent.getService(mContext, 0, new Intent(mContext, DownloadService.class).putExtra("url", url),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        manager.notify(TAG, 0, new NotificationCompat.Builder(mContext).setChannelId(TAG).setSmallIcon(R.mipmap.app_icon)
+                .setContentTitle(mContext.getString(R.string.android_auto_update_dialog_title)).setContentText(content)
+                .setAutoCancel(true).setContentIntent(download).build());
     }
 
     private static class VersionInfo {

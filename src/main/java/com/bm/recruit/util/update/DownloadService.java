@@ -3,7 +3,6 @@ package com.bm.recruit.util.update;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
@@ -68,9 +67,10 @@ public class DownloadService extends IntentService {
     }
 
     public static void install(Context context, File apk) {
+        // A file: uri may not leave the app: the installer reads the package through ApkProvider.
         Intent install = new Intent(Intent.ACTION_VIEW);
-        install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.setDataAndType(ApkProvider.uriOf(apk), ApkProvider.TYPE);
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(install);
     }
 }

@@ -61,6 +61,15 @@ public class BaseActivity extends SupportActivity implements EasyPermissions.Per
         super.onResume();
     }
 
+    /** The photo picker answers the activity: the fragment shown on top, which asked, gets the result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (getTopFragment() != null) {
+            getTopFragment().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     protected void onPause() {
         super.onPause();

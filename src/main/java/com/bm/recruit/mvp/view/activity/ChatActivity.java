@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
+import com.bm.recruit.util.AbSharedUtil;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -38,6 +39,10 @@ public class ChatActivity extends BaseActivity {
         toChatUsernameID = getIntent().getStringExtra("userId");
         ((TextView) findViewById(R.id.tv_chat_title)).setText(getIntent().getStringExtra("toUserName"));
         mEtInput = (EditText) findViewById(R.id.et_chat_input);
+        // The page the chat was opened from goes into the box, for the user to send.
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("content"))) {
+            mEtInput.setText(getIntent().getStringExtra("content"));
+        }
         mConversation = EMChatManager.getInstance().getConversation(toChatUsernameID);
         final List<EMMessage> messages = mConversation.getAllMessages();
         mAdapter = new ArrayAdapter<EMMessage>(this, android.R.layout.simple_list_item_1, messages) {
@@ -69,7 +74,8 @@ public class ChatActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) return;
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.addBody(new TextMessageBody(text));
-        message.setAttribute("nickName", getIntent().getStringExtra("nickName"));
+        // Callers put the other side's name under "nickName"; a message carries its sender's own.
+        message.setAttribute("nickName", AbSharedUtil.getString(this, "USERNAME"));
         message.setAttribute("userLogo", getIntent().getStringExtra("userLogo"));
         mConversation.addMessage(message);
         mEtInput.setText("");

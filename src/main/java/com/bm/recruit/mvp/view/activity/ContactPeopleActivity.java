@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
+import com.bm.recruit.mvp.data.FinishActivity;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
 import com.bm.recruit.mvp.model.task.RequestBasicTask;
 import com.bm.recruit.mvp.task.Callback;
@@ -18,6 +19,8 @@ import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.Res;
 import com.bm.recruit.util.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The last step of the salary-loan application: an emergency contact. It sends the whole
@@ -101,6 +104,8 @@ public class ContactPeopleActivity extends BaseActivity {
                 } else if (!TextUtils.equals(result.status, Res.getString(R.string.sucess))) {
                     ToastUtil(result.msg);
                 } else {
+                    // The application is sent: the loan flow's earlier screens close.
+                    EventBus.getDefault().post(new FinishActivity());
                     startActivity(new Intent(ContactPeopleActivity.this, LendMoneyRecordActivity.class));
                     finish();
                 }

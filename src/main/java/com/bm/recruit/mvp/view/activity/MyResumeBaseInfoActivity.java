@@ -4,7 +4,13 @@ import android.os.Bundle;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
+import com.bm.recruit.mvp.data.StartBrotherEventResume;
 import com.bm.recruit.mvp.view.fragment.MyResumeBaseInfoFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts the user's own résumé overview.
@@ -17,5 +23,21 @@ public class MyResumeBaseInfoActivity extends BaseActivity {
         if (savedInstanceState == null) {
             loadRootFragment(R.id.fl_fragment_container, MyResumeBaseInfoFragment.newInstance());
         }
+        EventBus.getDefault().register(this);
+    }
+
+    /** The overview's rows open their screen over it. */
+    @Subscribe
+    public void startBrother(StartBrotherEventResume event) {
+        SupportFragment root = (SupportFragment) getSupportFragmentManager().findFragmentByTag(MyResumeBaseInfoFragment.class.getName());
+        if (root != null) {
+            root.start(event.targetFragment);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

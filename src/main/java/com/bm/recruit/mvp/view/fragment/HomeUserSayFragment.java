@@ -1,21 +1,20 @@
 package com.bm.recruit.mvp.view.fragment;
 
+import android.content.Intent;
+
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 
 /**
- * The community posts list the talk-list adapter serves. A guest's praise or reply on a post first
- * goes to login.
+ * The talk-list adapter hands a guest's praise or reply on a post here: the guest logs in first.
+ * Nothing creates the adapter's list, so there is no praise to carry on after the login.
  */
 public class HomeUserSayFragment extends BaseFragment {
-    public static final int TO_LOGIN_PRISE = 5200000;
-    public static final int TO_LOGIN_REPLY = 5300000;
-
     public void doPrise(int position) {
-        LoginWithThirdActivity.newIntent(_mActivity, TO_LOGIN_PRISE);
+        startActivity(new Intent(_mActivity, LoginWithThirdActivity.class));
     }
 
     public void doPaly(int position) {
-        LoginWithThirdActivity.newIntent(_mActivity, TO_LOGIN_REPLY);
+        doPrise(position);
     }
 }

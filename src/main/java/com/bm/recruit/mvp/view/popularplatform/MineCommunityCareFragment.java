@@ -74,7 +74,9 @@ public class MineCommunityCareFragment extends BaseFragment {
     private String mBeFrom;
 
     public static MineCommunityCareFragment newInstance() {
-        return new MineCommunityCareFragment();
+        MineCommunityCareFragment fragment = new MineCommunityCareFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     /**

@@ -22,6 +22,7 @@ import com.bm.recruit.mvp.view.fragment.EmployeeServiceFragment;
 import com.bm.recruit.mvp.view.fragment.EmployeeSocialSecurityInfoFragment;
 import com.bm.recruit.mvp.view.fragment.MyUserBasicResumeInfoFragment;
 import com.bm.recruit.mvp.view.popularplatform.recruit.PaltformHXMessageCopyFragment;
+import com.bm.recruit.mvp.view.popularplatform.recruit.InterviewOverHistoryFragment;
 import com.bm.recruit.mvp.view.popularplatform.recruit.PlatformInterviewFragment;
 import com.bm.recruit.mvp.view.popularplatform.recruit.PlatformRecommendJobByResumeFragment;
 import com.bm.recruit.mvp.view.popularplatform.recruit.PlatformRecommendJobFragment;
@@ -112,7 +113,7 @@ public class PlatformForFragmentActivity extends BaseActivity {
             case 15:
                 return PaltformHXMessageCopyFragment.newInstance();
             case 21:
-                return CommunityHomeDetailsFragment.newInstance(b.getString("article_id"), b.getInt("to_praise"), b.getInt("to_comment"));
+                return CommunityHomeDetailsFragment.newInstance(b.getString("article_id"), b.getInt("to_praise", -1), b.getInt("to_comment", -1));
             case 22:
                 return MakeFriendsFragment.newInstance();
             case 26:
@@ -127,6 +128,8 @@ public class PlatformForFragmentActivity extends BaseActivity {
                 return TopicDetailFragment.newInstance(b.getString("circle_id"));
             case 31:
                 return MyUserBasicResumeInfoFragment.newInstance(b.getString("baseType"), 0, b.getString("job_agent_id"));
+            case 32:
+                return InterviewOverHistoryFragment.newInstance();
             case 33:
                 return PlatformNotificationFragment.newInstance();
             case 35:

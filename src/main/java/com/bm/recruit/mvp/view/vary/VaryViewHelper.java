@@ -1,5 +1,6 @@
 package com.bm.recruit.mvp.view.vary;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
  * Swaps a view for another one (loading, empty, error) in the same place of its parent, and
  * back again with restoreView.
  */
-public class VaryViewHelper {
+public class VaryViewHelper implements IVaryViewHelper {
 
     private final View view;
     private ViewGroup parentView;
@@ -20,10 +21,32 @@ public class VaryViewHelper {
         this.currentView = view;
     }
 
+    @Override
+    public Context getContext() {
+        return view.getContext();
+    }
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+    @Override
+    public View getCurrentLayout() {
+        return currentView;
+    }
+
+    @Override
+    public void showLayout(int layoutId) {
+        showLayout(inflate(layoutId));
+    }
+
+    @Override
     public View inflate(int layoutId) {
         return LayoutInflater.from(view.getContext()).inflate(layoutId, null, false);
     }
 
+    @Override
     public void showLayout(View layout) {
         if (parentView == null) {
             if (!(view.getParent() instanceof ViewGroup)) {
@@ -47,6 +70,7 @@ public class VaryViewHelper {
         currentView = layout;
     }
 
+    @Override
     public void restoreView() {
         showLayout(view);
     }
