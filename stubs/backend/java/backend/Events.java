@@ -11,12 +11,30 @@ import java.util.UUID;
 
 /**
  * WeChat's own server for the authorisation WXEntryActivity hands on: a code (spent on first use)
- * for an access token and open id, then the WeChat user's profile for that token.
+ * for an access token and open id, then the WeChat user's profile for that token. The app's update
+ * check answers with the newest seeded release.
  */
 class Events {
     static void register() {
         on("sns/oauth2/access_token", Events::accessToken);
         on("sns/userinfo", Events::userInfo);
+        on("api/v1/version/checkUpdate", Events::checkUpdate);
+    }
+
+    /** The newest release for the client, when it is newer than the version asking. */
+    static JsonObject checkUpdate(Req r) {
+        JsonObject newest = null;
+        for (JsonObject v : Server.store.where("versions", "clientType", r.p("client_type"))) {
+            if (newest == null || v.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt()) {
+                newest = v;
+            }
+        }
+        JsonObject answer = obj("status", "success", "code", "10000");
+        if (newest != null && newest.get("versionCode").getAsInt() > r.i("version_code", 0)) {
+            answer.add("data", obj("version_code", newest.get("versionCode"), "version_name", s(newest, "versionName"),
+                    "content", s(newest, "content"), "url", s(newest, "url"), "package_size", s(newest, "packageSize")));
+        }
+        return answer;
     }
 
     static JsonObject accessToken(Req r) {
