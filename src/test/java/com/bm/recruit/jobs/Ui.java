@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
+import com.bm.recruit.util.ParamUtils;
+import com.bm.recruit.witgets.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +55,7 @@ public final class Ui {
 
     /** Starts the screen with the intent, as Android does, and drops the screens it started meanwhile. */
     public static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
         ActivityController<A> controller = Robolectric.buildActivity(type,
                 intent.setClass(RuntimeEnvironment.getApplication(), type));
         OPEN.add(controller);
@@ -68,6 +72,15 @@ public final class Ui {
         }
         intent.putExtra("type", type);
         return start(PlatformForFragmentActivity.class, intent);
+    }
+
+    /** The home screen on the bottom tab, as a user taps it, with its permission requests dropped. */
+    public static HomeAlexLazzyActivity home(int tab) {
+        HomeAlexLazzyActivity home = start(HomeAlexLazzyActivity.class, new Intent());
+        ((BottomBar) all(home.getWindow().getDecorView(), BottomBar.class).get(0)).setCurrentItem(tab);
+        idle();
+        while (nextStarted() != null) ;
+        return home;
     }
 
     public static void closeAll() {
@@ -185,6 +198,14 @@ public final class Ui {
                 idle();
             }
         }
+    }
+
+    /** The views of the type under the root. */
+    public static List<View> all(View root, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        views.removeIf(v -> !type.isInstance(v));
+        return views;
     }
 
     private static void collect(View v, List<View> out) {

@@ -39,6 +39,15 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         return view;
     }
 
+    /** Also for a screen whose onCreateView doesn't call this one's. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mPresenter == null) {
+            mPresenter = getPresenter();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -48,6 +57,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         }
         if (mPresenter != null) {
             mPresenter.detachView();
+            mPresenter = null;
         }
     }
 

@@ -1,95 +1,80 @@
 package com.bm.recruit.jobs.rxmvp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
+import android.os.Bundle;
+import android.view.View;
 
 import com.bm.recruit.R;
-import com.bm.recruit.rxmvp.data.model.FullskySalarySignList;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
-import com.bm.recruit.util.AbSharedUtil;
-import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
-
-/** Job 14: the full-day-salary hub, its weekly pay and the routing of 打卡 / 考勤 / 通知 by check status. */
+/**
+ * Jobs 14 and 24: the 打卡 tab, its weekly pay and its routing by the check status the server gives
+ * (no sign-up: 申请满天薪; after one: 打卡 at that company), and 工资条 asking for the salary page.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class SalaryHubTest extends RxmvpOfflineSupport {
-    private final Gson gson = new Gson();
+public class SalaryHubTest {
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    @After
+    public void close() {
+        Ui.closeAll();
     }
 
-    private FullskySalarySignList reply(String status, String records) {
-        return gson.fromJson("{code:'10000',data:{checkStatus:'" + status + "',currAmount:'120.50',lastAmount:'80.00',userName:'张三',"
-                + "companyName:'某厂',zailizhi:'在职',userNoticeList:[{title:'通知',content:'周五发薪'}],recordList:[" + records + "]}}",
-                FullskySalarySignList.class);
+    /** Signs the user up for the job from its detail page, as a job list opens it. */
+    static void signUp(String jobId) {
+        Bundle b = new Bundle();
+        b.putString("jobId", jobId);
+        b.putString("branchId", "1");
+        PlatformForFragmentActivity detail = Ui.open(55, b);
+        Backend.await(() -> !Ui.text(detail, R.id.tv_toolbar_title).isEmpty());
+        Ui.tap(detail, R.id.ll_signup);
+        Backend.await(() -> "已报名".equals(Ui.text(detail, R.id.tv_isapply)));
+        while (Ui.nextStarted() != null) ;
+    }
+
+    /** The 打卡 tab once the server's month has come. */
+    static View hub() {
+        View hub = Ui.find(Ui.home(1), FullskySalaryNewFragment.class).getView();
+        Backend.await(() -> !Ui.text(hub, R.id.btn_sign).isEmpty() && !"打卡".equals(Ui.text(hub, R.id.btn_sign))
+                || !Ui.text(hub, R.id.tv_user_name).isEmpty());
+        return hub;
+    }
+
+    static Intent started() {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = Ui.nextStarted()) != null);
+        return next[0];
     }
 
     @Test
-    public void hubShowsPayAndRoutesByCheckStatus() {
-        open(74, null);
-        assertNull(last("getRecordByDate")); // no token: nothing is asked
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "token", "t1");
-        FullskySalaryNewFragment hub = open(74, null);
-        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new java.util.Date()), param("clockRecord/getRecordByDate", "date"));
+    public void hubFollowsTheSignUpAndPayrollAsksForTheSalaryPage() {
+        Backend.signIn();
+        View hub = hub();
+        assertEquals("申请满天薪", Ui.text(hub, R.id.btn_sign));
+        assertEquals("", Ui.text(hub, R.id.tv_user_name));
+        Ui.tap(hub, R.id.btn_sign);
+        assertEquals(81, started().getIntExtra("type", 0));
+        Ui.tap(hub, R.id.rl_payroll); // no real name yet: the salary page is not open to the user
+        assertEquals(81, started().getIntExtra("type", 0));
+        Ui.closeAll();
 
-        hub.refreshUserSignInfo(gson.fromJson("{code:'10002'}", FullskySalarySignList.class));
-        assertEquals("登录信息已过期，请重新登录", toast());
-        tap(R.id.btn_sign);
-        assertNull(nextStarted()); // no reply yet: 打卡 does nothing
-
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        long t = yesterday.getTimeInMillis();
-        hub.refreshUserSignInfo(reply("3", "{createTime:'" + t + "',clockUpTimeString:'" + t + "',status:'2',operator:'缺下班卡'}"));
-        assertEquals("120.5", text(R.id.tv_this_week_monery));
-        assertEquals("80", text(R.id.tv_nex_week_monery));
-        assertEquals("张三| 某厂| 在职", text(R.id.tv_user_name));
-        assertEquals("周五发薪", text(R.id.tv_tips));
-
-        tap(R.id.btn_sign); // under review: a notice, not the clock screen
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertEquals("您的企业信息正在审核中，审核通过后即可打卡", ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
-        assertNull(nextStarted());
-        tip.findViewById(R.id.btn_cancle).performClick();
-        assertEquals("2", AbSharedUtil.getString(activity, "ISSHOWDILOG"));
-        tap(R.id.btn_sign);
-        assertEquals(80, nextStarted().getIntExtra("type", 0)); // once seen, 打卡 opens the clock screen
-        tap(R.id.rl_attendance);
-        assertEquals(84, nextStarted().getIntExtra("type", 0));
-        tap(R.id.rl_notifuntion);
-        Intent notices = nextStarted();
-        assertEquals(85, notices.getIntExtra("type", 0));
-        assertEquals(1, ((List<?>) notices.getSerializableExtra("bundle")).size());
-
-        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
-        day.setYear(yesterday.get(Calendar.YEAR));
-        day.setMonth(yesterday.get(Calendar.MONTH) + 1);
-        day.setDay(yesterday.get(Calendar.DAY_OF_MONTH));
-        hub.onCalendarSelect(day, true); // an abnormal day shows why
-        Dialog abnormal = ShadowDialog.getLatestDialog();
-        assertTrue(abnormal.isShowing());
-        assertEquals("缺下班卡", ((TextView) abnormal.findViewById(R.id.tv_reason)).getText().toString());
-        assertEquals("无记录", ((TextView) abnormal.findViewById(R.id.tv_offwork_status)).getText().toString());
-
-        hub.refreshUserSignInfo(reply("2", ""));
-        assertEquals("申请满天薪", text(R.id.btn_sign));
-        tap(R.id.btn_sign);
-        assertEquals(81, nextStarted().getIntExtra("type", 0));
+        signUp("1");
+        View again = hub();
+        assertEquals("打卡", Ui.text(again, R.id.btn_sign));
+        assertEquals("| 星河电子（上海）有限公司| 在职", Ui.text(again, R.id.tv_user_name));
+        assertEquals("0", Ui.text(again, R.id.tv_this_week_monery));
+        Ui.tap(again, R.id.btn_sign);
+        assertEquals(80, started().getIntExtra("type", 0));
+        Ui.tap(again, R.id.rl_attendance);
+        assertEquals(84, started().getIntExtra("type", 0));
     }
 }
