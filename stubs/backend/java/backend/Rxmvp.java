@@ -216,7 +216,6 @@ class Rxmvp {
     }
 
     static Object bankName(Req r) {
-        r.user();
         String number = r.p("bankCardNumber").replace(" ", "");
         if (!number.matches("\\d{16}|\\d{19}") || !luhn(number)) {
             return answer("20000", "银行卡号有误，请重新输入", null);

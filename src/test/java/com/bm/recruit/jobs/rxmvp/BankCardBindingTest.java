@@ -4,122 +4,99 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.bm.recruit.R;
-import com.bm.recruit.rxmvp.data.model.AddBankCardResult;
-import com.bm.recruit.rxmvp.data.model.BankCardSendCodeResult;
-import com.bm.recruit.rxmvp.data.model.BankcardResult;
-import com.bm.recruit.rxmvp.data.model.IdCardAuthResult;
-import com.bm.recruit.rxmvp.ui.fragment.AddBankCradFragment;
-import com.bm.recruit.rxmvp.ui.fragment.AuthenticationFragment;
-import com.google.gson.Gson;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.TimeUnit;
-
-/** Jobs 5a-5c: card number, reserved phone, SMS confirmation, each step handing its extras to the next. */
+/**
+ * Jobs 5a-5c, 6 and 7: a card bound in three steps (number, reserved phone, SMS code) in the verified
+ * holder's name, a second card made the default from the card list, and the bound card's page.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class BankCardBindingTest extends RxmvpTestSupport {
-    private final Gson gson = new Gson();
+public class BankCardBindingTest {
+    static final String ICBC = "6222021234567890128";
+    static final String CCB = "6217001234567893";
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    @After
+    public void close() {
+        Ui.closeAll();
     }
 
-    @Test
-    public void cardNumberNeedsSixteenOrNineteenDigitsAndAVerifiedHolder() {
-        AddBankCradFragment add = open(99, null);
-        assertEquals("网络连接失败", toast()); // the ID check on open fails offline
-        TextView next = activity.findViewById(R.id.tv_next);
-        EditText card = activity.findViewById(R.id.et_num);
+    static PlatformForFragmentActivity cardStep() {
+        PlatformForFragmentActivity add = Ui.open(99, null);
+        Backend.await(() -> !Ui.text(add, R.id.tv_name).isEmpty() || Ui.toasted("您还未实名认证"));
+        return add;
+    }
 
-        add.refreshIdCardAuth(gson.fromJson("{code:'10000',data:{name:'张三',cardCode:'110101199003077777'}}", IdCardAuthResult.class));
-        assertEquals("张三", text(R.id.tv_name));
-        card.setText("622202123456789");
-        assertFalse(next.isClickable());
-        card.setText("6222021234567890123");
-        assertTrue(next.isClickable());
-        card.setText("");
-        assertFalse(next.isClickable());
-
-        add.refreshIdCardAuth(gson.fromJson("{code:'10001',msg:'未实名认证'}", IdCardAuthResult.class));
-        assertEquals("未实名认证", toast());
-        card.setText("6222021234567890123");
-        assertFalse(next.isClickable());
-
-        add.refreshIdCardAuth(gson.fromJson("{code:'10000',data:{name:'张三',cardCode:'110101199003077777'}}", IdCardAuthResult.class));
-        assertTrue(next.isClickable()); // the number typed before the reply counts
-        add.refreshBankCardName(gson.fromJson("{code:'10001',msg:'不支持该银行卡'}", BankcardResult.class));
-        assertEquals("不支持该银行卡", toast());
-        add.refreshBankCardName(gson.fromJson("{code:'10000',data:'工商银行'}", BankcardResult.class));
-        Intent phoneStep = nextStarted();
-        assertEquals(103, phoneStep.getIntExtra("type", 0));
-        assertTrue(activity.isFinishing());
-
-        open(103, phoneStep.getExtras());
-        assertEquals("工商银行", text(R.id.tv_cardtype));
-        EditText phone = activity.findViewById(R.id.et_phone);
-        next = activity.findViewById(R.id.tv_next);
-        phone.setText("1231234567");
-        assertFalse(next.isClickable());
-        phone.setText("13812345678");
-        assertTrue(next.isClickable());
-        tap(R.id.tv_next);
-        Intent smsStep = nextStarted();
+    /** Steps 2 and 3 after the card number: the reserved phone and the SMS code. */
+    static void phoneAndCode(String mobile, Intent phoneStep) {
+        PlatformForFragmentActivity phone = Ui.start(PlatformForFragmentActivity.class, phoneStep);
+        Ui.type(phone, R.id.et_phone, mobile);
+        Ui.tap(phone, R.id.tv_next);
+        Intent smsStep = SalaryHubTest.started();
         assertEquals(100, smsStep.getIntExtra("type", 0));
-        assertTrue(smsStep.getBooleanExtra("isFromBankCard", false));
-        assertEquals("6222021234567890123", smsStep.getStringExtra("bankCardNumber"));
-        assertEquals("13812345678", smsStep.getStringExtra("phone_num"));
+        String before = Backend.smsCode(mobile);
+        PlatformForFragmentActivity sms = Ui.start(PlatformForFragmentActivity.class, smsStep);
+        Backend.await(() -> !Backend.smsCode(mobile).equals(before));
+        Ui.type(sms, R.id.et_input, Backend.smsCode(mobile));
+        Ui.tap(sms, R.id.bt_next);
+        assertEquals(104, SalaryHubTest.started().getIntExtra("type", 0));
+    }
+
+    /** Binds the card for the verified user. */
+    static void bind(String mobile, String number) {
+        PlatformForFragmentActivity add = cardStep();
+        Ui.type(add, R.id.et_num, number);
+        Ui.tap(add, R.id.tv_next);
+        phoneAndCode(mobile, SalaryHubTest.started());
     }
 
     @Test
-    public void smsStepCountsDownAndReportsTheBindResult() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        android.os.Bundle b = new android.os.Bundle();
-        b.putString("phone_num", "13812345678");
-        b.putBoolean("isFromBankCard", true);
-        b.putString("bankCardNumber", "6222021234567890123");
-        AuthenticationFragment sms = open(100, b);
-        assertEquals("网络连接失败", toast()); // the SMS request on open fails offline
-        assertTrue(text(R.id.tv_smstip).contains("138******78 收到的短信验证码"));
+    public void cardInTheVerifiedNameBecomesTheDefaultFromTheList() {
+        String mobile = Backend.signIn();
+        PlatformForFragmentActivity add = cardStep();
+        Ui.type(add, R.id.et_num, CCB);
+        assertFalse(add.findViewById(R.id.tv_next).isClickable()); // no verified holder, whatever the length
+        Ui.closeAll();
 
-        sms.refreshBindBankCardSendCode(gson.fromJson("{code:'10000'}", BankCardSendCodeResult.class));
-        clock.triggerActions();
-        idle();
-        TextView resend = activity.findViewById(R.id.tv_code);
-        assertEquals("重新发送59秒", resend.getText().toString());
-        assertFalse(resend.isClickable());
-        clock.advanceTimeBy(60, TimeUnit.SECONDS);
-        idle();
-        assertEquals(activity.getString(R.string.get_code), resend.getText().toString());
-        assertTrue(resend.isClickable());
+        RealNameTest.verify(mobile, "张三");
+        add = cardStep();
+        assertEquals("张三", Ui.text(add, R.id.tv_name));
+        Ui.type(add, R.id.et_num, "6222021234567890123"); // a slip of one digit
+        assertTrue(add.findViewById(R.id.tv_next).isClickable());
+        Ui.tap(add, R.id.tv_next);
+        Backend.await(() -> "银行卡号有误，请重新输入".equals(Ui.toast()));
+        Ui.type(add, R.id.et_num, ICBC);
+        Ui.tap(add, R.id.tv_next);
+        Intent phoneStep = SalaryHubTest.started();
+        assertEquals(103, phoneStep.getIntExtra("type", 0));
+        assertEquals("中国工商银行", phoneStep.getStringExtra("bankcad_name"));
+        PlatformForFragmentActivity phone = Ui.start(PlatformForFragmentActivity.class, phoneStep);
+        assertEquals("中国工商银行", Ui.text(phone, R.id.tv_cardtype));
+        Ui.type(phone, R.id.et_phone, "1231234567");
+        assertFalse(phone.findViewById(R.id.tv_next).isClickable());
+        phoneAndCode(mobile, phoneStep);
+        bind(mobile, CCB);
 
-        EditText code = activity.findViewById(R.id.et_input);
-        code.setText("123456");
-        assertTrue(activity.findViewById(R.id.bt_next).isEnabled());
-        code.setText(" ");
-        assertFalse(activity.findViewById(R.id.bt_next).isEnabled());
+        PlatformForFragmentActivity list = Ui.open(108, null);
+        ViewGroup cards = list.findViewById(R.id.recyclerview);
+        Backend.await(() -> cards.getChildCount() == 2);
+        assertEquals(ICBC, Ui.text(cards.getChildAt(0), R.id.bank_num)); // the first card is the default
+        Ui.tap(cards.getChildAt(1));
+        Backend.await(list::isFinishing);
 
-        sms.refreshAddBankCard(null);
-        Dialog fail = ShadowDialog.getLatestDialog();
-        assertTrue(fail.isShowing());
-        fail.findViewById(R.id.tv_readd).performClick(); // 再次添加: back to the card number
-        assertEquals(99, nextStarted().getIntExtra("type", 0));
-
-        sms = open(100, b);
-        sms.refreshAddBankCard(gson.fromJson("{code:'10000'}", AddBankCardResult.class));
-        assertEquals(104, nextStarted().getIntExtra("type", 0));
+        PlatformForFragmentActivity card = Ui.open(105, null);
+        Backend.await(() -> !Ui.text(card, R.id.tv_type).isEmpty());
+        assertEquals("中国建设银行", Ui.text(card, R.id.tv_type));
+        assertEquals("6217***********3", Ui.text(card, R.id.tv_num));
     }
 }

@@ -3,74 +3,95 @@ package com.bm.recruit.jobs.rxmvp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.data.RefreshUrl;
-import com.bm.recruit.rxmvp.data.model.BaseInfoSaveResult;
-import com.bm.recruit.rxmvp.ui.fragment.AuthenticationFragment;
-import com.google.gson.Gson;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.mvp.view.popularplatform.WebViewForIntroInfoActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Jobs 8a and 8b: the SMS step of real-name verification and the result page that reports back to its caller. */
+/**
+ * Jobs 8, 9 and 24: the real-name SMS step (opened by the ID form with the name and number it read),
+ * its result page telling its caller, the verified ID card, and the salary page it opens.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class RealNameTest extends RxmvpTestSupport {
-    public static class Events {
-        final List<Integer> codes = new ArrayList<>();
+public class RealNameTest {
+    static final String ID = "110101199003071233";
 
-        @Subscribe
-        public void on(RefreshUrl event) {
-            codes.add(event.getmValue());
-        }
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    /** The SMS step as the ID form opens it; types the code the server sent and goes on. */
+    static PlatformForFragmentActivity smsStep(String mobile, Bundle b, String code) {
+        String before = Backend.smsCode(mobile);
+        PlatformForFragmentActivity sms = Ui.open(100, b);
+        Backend.await(() -> !Backend.smsCode(mobile).equals(before));
+        Ui.type(sms, R.id.et_input, code == null ? Backend.smsCode(mobile) : code);
+        Ui.tap(sms, R.id.bt_next);
+        return sms;
+    }
+
+    static Bundle idForm(String name, String id, int fromType) {
+        Bundle b = new Bundle();
+        b.putInt("from_type", fromType);
+        b.putString("name", name);
+        b.putString("id_card", id);
+        return b;
+    }
+
+    /** Verifies the signed-in user; returns the result page's intent. */
+    static Intent verify(String mobile, String name) {
+        smsStep(mobile, idForm(name, ID, 21), null);
+        return SalaryHubTest.started();
+    }
+
+    private static String right(Activity a, int id) {
+        return ((TextView) ((ViewGroup) a.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
     @Test
-    public void verifiedIdentityReachesTheResultPageWhichNotifiesItsCaller() {
-        Bundle b = new Bundle();
-        b.putString("phone_num", "13812345678");
-        b.putString("name", "张三");
-        b.putString("id_card", "110101199003077777");
-        b.putInt("from_type", 21);
-        AuthenticationFragment sms = open(100, b);
-        assertEquals("网络连接失败", toast()); // the code request on open fails offline
-
-        sms.refreshRealNameAuthentication(new Gson().fromJson("{code:'10001'}", BaseInfoSaveResult.class));
+    public void verifiedNameShowsOnTheCardPageAndOpensTheSalaryPage() {
+        String mobile = Backend.signIn();
+        smsStep(mobile, idForm("张三", ID, 21), "000000"); // a wrong code
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_readd) != null);
         Dialog fail = ShadowDialog.getLatestDialog();
-        assertTrue(fail.isShowing());
         fail.findViewById(R.id.tv_readd).performClick(); // 再次添加: back to the ID form
-        assertEquals(72, nextStarted().getIntExtra("type", 0));
+        assertEquals(72, SalaryHubTest.started().getIntExtra("type", 0));
 
-        sms = open(100, b);
-        sms.refreshRealNameAuthentication(new Gson().fromJson("{code:'10000'}", BaseInfoSaveResult.class));
-        Intent result = nextStarted();
+        Intent result = verify(mobile, "张三");
         assertEquals(101, result.getIntExtra("type", 0));
         assertEquals(21, result.getIntExtra("from_type", 0));
+        PlatformForFragmentActivity done = Ui.start(PlatformForFragmentActivity.class, result);
+        Ui.tap(done, R.id.tv_finish); // from the subsidy claim: on to the head photo
+        assertEquals(109, SalaryHubTest.started().getIntExtra("type", 0));
+        assertTrue(done.isFinishing());
 
-        Events events = new Events();
-        EventBus.getDefault().register(events);
-        try {
-            open(101, result.getExtras());
-            tap(R.id.tv_finish); // from the subsidy claim: refresh it and go on to the head photo
-            assertEquals(109, nextStarted().getIntExtra("type", 0));
-            assertTrue(activity.isFinishing());
-            Bundle fromSchedule = new Bundle();
-            fromSchedule.putInt("from_type", 17);
-            open(101, fromSchedule);
-            tap(R.id.fl_close);
-            assertEquals(java.util.Arrays.asList(700001, 30000000), events.codes);
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+        PlatformForFragmentActivity card = Ui.open(102, null);
+        Backend.await(() -> !right(card, R.id.item_name).isEmpty());
+        assertEquals("张三", right(card, R.id.item_name));
+        assertEquals("男", right(card, R.id.item_sex));
+        assertEquals("1101011990****1233", right(card, R.id.item_num));
+
+        View hub = SalaryHubTest.hub();
+        Ui.tap(hub, R.id.rl_payroll);
+        Intent page = SalaryHubTest.started();
+        assertEquals(WebViewForIntroInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("工资详情", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("weburl").startsWith("https://h5.example/lanbei/salary?userId="));
     }
 }

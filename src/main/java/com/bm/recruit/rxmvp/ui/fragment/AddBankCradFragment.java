@@ -174,9 +174,7 @@ public class AddBankCradFragment extends BaseMvpFragment<AddBankCradPresenter> i
         String number =s.toString().trim();
         if (!TextUtils.isEmpty(number)) {
             input_bankcard_num = number.replaceAll(" ","");
-            // Because && binds tighter than ||, the name check applies only to the 19-digit case;
-            // a 16-digit number enables the button even when no name has been received.
-            if ((input_bankcard_num.length()==16)||((input_bankcard_num.length()==19))&&(!TextUtils.isEmpty(user_name))){
+            if (((input_bankcard_num.length()==16)||(input_bankcard_num.length()==19))&&(!TextUtils.isEmpty(user_name))){
                 changeEnable(true);
             }else {
                 changeEnable(false);
