@@ -54,6 +54,7 @@ class Rxmvp {
         on("rest/v2/clockRecord/replenishClockRecord", r -> records(r, true));
         on("rest/v2/clockRecord/getClockRecord", r -> records(r, false));
         on("rest/v2/clockRecord/intoClockRecord", Rxmvp::months);
+        on("rest/v1/agent/agentCenter", Rxmvp::agents);
     }
 
     static String fmt(long millis, String pattern) {
@@ -548,5 +549,26 @@ class Rxmvp {
         }
         Collections.sort(months, Collections.reverseOrder());
         return answer("10000", "成功", arr(months));
+    }
+
+    /** The agents of the user's sign-ups, with the people they serve and the jobs they hold. */
+    static Object agents(Req r) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject a : mine("applications", r.user())) {
+            if (!s(a, "agentId").isEmpty() && !ids.contains(s(a, "agentId"))) {
+                ids.add(s(a, "agentId"));
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (String id : Store.page(ids, r.i("page", 1), r.i("size", 10))) {
+            JsonObject agent = Server.store.find("agents", "ylStaffId", id);
+            int jobs = 0;
+            for (JsonObject job : Server.store.all("jobs")) {
+                jobs += Joins.agentOf(job) == agent ? 1 : 0;
+            }
+            data.add(obj("id", id, "name", s(agent, "userName"), "avatar", s(agent, "staffImg"), "score", Float.parseFloat(s(agent, "score")),
+                    "servicePeople", String.valueOf(Server.store.where("applications", "agentId", id).size()), "totalJobs", String.valueOf(jobs)));
+        }
+        return answer("10000", "成功", data);
     }
 }

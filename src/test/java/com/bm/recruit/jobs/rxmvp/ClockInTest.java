@@ -36,6 +36,18 @@ public class ClockInTest {
         Ui.closeAll();
     }
 
+    /** Clocks in and out today at the company of the sign-up to job 1 (144 元 for the day). */
+    static void workADay() {
+        Ui.putPref("USERLONGITUDE", "121.61");
+        Ui.putPref("USERLATITUDE", "31.26");
+        PlatformForFragmentActivity sign = Ui.open(80, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_rest).performClick();
+        Ui.tap(sign, R.id.btn_get_up);
+        Backend.await(() -> Ui.text(sign, R.id.btn_get_up).startsWith("更新上班打卡"));
+        Ui.tap(sign, R.id.btn_get_down);
+        Backend.await(() -> Ui.text(sign, R.id.btn_get_down).startsWith("更新下班打卡"));
+    }
+
     @Test
     public void aDayClockedInRangeIsPaidIntoTheWallet() {
         Backend.signIn();

@@ -1,80 +1,95 @@
 package com.bm.recruit.jobs.rxmvp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.bm.recruit.R;
-import com.bm.recruit.rxmvp.data.model.TakeCashResult;
-import com.bm.recruit.rxmvp.data.model.UserMoneyModel;
-import com.bm.recruit.rxmvp.ui.fragment.UserMoneyFragment;
-import com.google.gson.Gson;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.rxmvp.ui.fragment.ExpendDetailFragment;
+import com.bm.recruit.rxmvp.ui.fragment.ImcomeDetailFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: wallet balance and withdrawal to the bound bank card. */
+/**
+ * Jobs 1-4: a day's pay in the wallet, withdrawn to the bound card once the agreement is signed,
+ * then the income and expense records and the withdrawal's bill.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest extends RxmvpTestSupport {
+public class WalletTest {
 
-    private static UserMoneyModel wallet(String cardAuth, String cards) {
-        return new Gson().fromJson("{code:'10000',data:{totalBalance:'100.50',isCardAuth:'" + cardAuth
-                + "',isSignContract:'2',bankList:[" + cards + "]}}", UserMoneyModel.class);
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    private static PlatformForFragmentActivity wallet(String balance) {
+        PlatformForFragmentActivity wallet = Ui.open(95, null);
+        Backend.await(() -> balance.equals(Ui.text(wallet, R.id.tv_money)));
+        return wallet;
     }
 
     @Test
-    public void withdrawalChecksCardAndAmountBeforeSending() {
-        UserMoneyFragment wallet = open(95, null);
-        assertEquals("我的钱包", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("网络连接失败", toast()); // the balance request on resume fails offline
+    public void payIsWithdrawnToTheCardAndReadBackAsABill() {
+        String mobile = Backend.signIn();
+        SalaryHubTest.signUp("1");
+        ClockInTest.workADay();
+        PlatformForFragmentActivity wallet = wallet("144.00");
+        Ui.tap(wallet, R.id.bt_out);
+        assertEquals("请先绑定银行卡", Ui.toast());
+        Ui.tap(wallet, R.id.tv_bind); // not verified: the ID form first
+        Intent form = Ui.nextStarted();
+        assertEquals(72, form.getIntExtra("type", 0));
+        assertEquals(19, form.getIntExtra("formType", 0));
 
-        tap(R.id.bt_out);
-        assertEquals("请先绑定银行卡", toast());
-        tap(R.id.rl_bankcard_info);
-        assertNull(nextStarted()); // no card yet
-        tap(R.id.tv_bind); // not verified: the real-name form first
-        Intent next = nextStarted();
-        assertEquals(72, next.getIntExtra("type", 0));
-        assertEquals(19, next.getIntExtra("formType", 0));
+        RealNameTest.verify(mobile, "张三");
+        BankCardBindingTest.bind(mobile, BankCardBindingTest.ICBC);
+        wallet = wallet("144.00");
+        assertEquals("中国工商银行(0128)", Ui.text(wallet, R.id.tv_bank));
+        Ui.tap(wallet, R.id.bt_out);
+        assertEquals("输入金额不能为空", Ui.toast());
+        Ui.type(wallet, R.id.et_num, "19.99");
+        Ui.tap(wallet, R.id.bt_out);
+        assertEquals("提现金额不能小于20元", Ui.toast());
+        Ui.type(wallet, R.id.et_num, "144.01");
+        Ui.tap(wallet, R.id.bt_out);
+        assertEquals("提现金额不能大于总金额", Ui.toast());
+        Ui.type(wallet, R.id.et_num, "100");
+        Ui.tap(wallet, R.id.bt_out); // not signed yet: the agreement
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_colose) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_colose).performClick();
+        Ui.idle();
+        Ui.tap(wallet, R.id.bt_out);
+        Intent result = SalaryHubTest.started();
+        assertEquals(98, result.getIntExtra("type", 0));
+        PlatformForFragmentActivity done = Ui.start(PlatformForFragmentActivity.class, result);
+        assertEquals("恭喜你成功提现100元至中国工商银行", Ui.text(done, R.id.tv_intro));
+        wallet("44.00");
 
-        wallet.refreshUserMoney(wallet("1", ""));
-        tap(R.id.tv_bind); // verified, no card: add a card
-        assertEquals(99, nextStarted().getIntExtra("type", 0));
-
-        wallet.refreshUserMoney(wallet("1", "{bankCardName:'ICBC',bankCardNumber:'6222021234567890'}"));
-        assertEquals("ICBC(7890)", ((TextView) activity.findViewById(R.id.tv_bank)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.tv_bind).getVisibility());
-        tap(R.id.rl_bankcard_info);
-        assertEquals(108, nextStarted().getIntExtra("type", 0));
-
-        EditText amount = activity.findViewById(R.id.et_num);
-        tap(R.id.bt_out);
-        assertEquals("输入金额不能为空", toast());
-        amount.setText("19.99");
-        tap(R.id.bt_out);
-        assertEquals("提现金额不能小于20元", toast());
-        amount.setText("100.51");
-        tap(R.id.bt_out);
-        assertEquals("提现金额不能大于总金额", toast());
-        tap(R.id.tv_allout);
-        assertEquals("100.50", amount.getText().toString());
-        tap(R.id.bt_out); // not signed yet: the agreement request goes out and fails offline
-        assertEquals("网络连接失败", toast());
-        assertNull(nextStarted());
-
-        wallet.refreshTakeCash(new Gson().fromJson("{code:'10000'}", TakeCashResult.class));
-        next = nextStarted();
-        assertEquals(98, next.getIntExtra("type", 0));
-        wallet.refreshTakeCash(new Gson().fromJson("{code:'10001'}", TakeCashResult.class));
-        assertEquals("提现失败", toast());
-
-        open(98, next.getExtras());
-        assertEquals("恭喜你成功提现100.50元至ICBC", ((TextView) activity.findViewById(R.id.tv_intro)).getText().toString());
+        Ui.tap(wallet, R.id.tv_save);
+        PlatformForFragmentActivity records = Ui.start(PlatformForFragmentActivity.class, SalaryHubTest.started());
+        ViewGroup income = Ui.find(records, ImcomeDetailFragment.class).getView().findViewById(R.id.recyclerView);
+        Backend.await(() -> income.getChildCount() == 1);
+        assertEquals("+144.00", Ui.text(income.getChildAt(0), R.id.tv_num));
+        ((ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Ui.idle();
+        ViewGroup expenses = Ui.find(records, ExpendDetailFragment.class).getView().findViewById(R.id.recyclerView);
+        Backend.await(() -> expenses.getChildCount() == 1);
+        assertEquals("-100.00", Ui.text(expenses.getChildAt(0), R.id.tv_num));
+        Ui.tap(expenses.getChildAt(0));
+        Intent bill = SalaryHubTest.started();
+        assertEquals(110, bill.getIntExtra("type", 0));
+        PlatformForFragmentActivity details = Ui.start(PlatformForFragmentActivity.class, bill);
+        Backend.await(() -> !Ui.text(details, R.id.money_num).isEmpty());
+        assertEquals("-¥100.00", Ui.text(details, R.id.money_num));
+        assertEquals("中国工商银行(0128)", Ui.text(details, R.id.tv_bank));
     }
 }
