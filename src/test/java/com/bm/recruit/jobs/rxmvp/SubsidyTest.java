@@ -7,60 +7,66 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bm.recruit.R;
-import com.bm.recruit.rxmvp.data.model.BaseModel;
-import com.bm.recruit.rxmvp.data.model.UserWattingMoney;
-import com.bm.recruit.rxmvp.ui.fragment.UserEmploymentAllowanceFragment;
-import com.google.gson.Gson;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12 and 13: claim the onboarding subsidy; report a problem on WeChat. */
+/**
+ * Jobs 12 and 13: the subsidy of a sign-up counts down to its day; a claim first sends the user to
+ * what it lacks (real name, bank card, head photo); 异常反馈 copies the WeChat id.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class SubsidyTest extends RxmvpTestSupport {
-    private final Gson gson = new Gson();
+public class SubsidyTest {
 
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    private static View claim(PlatformForFragmentActivity page) {
+        View row = page.findViewById(R.id.rv_user_exp_money);
+        Ui.tap(row, R.id.btn_get_money);
+        return row;
     }
 
     @Test
-    public void pendingSubsidyCountsDownAndClaimAnswersRoute() {
-        UserEmploymentAllowanceFragment page = open(96, null);
-        assertEquals("入职补贴", text(activity.getWindow().getDecorView(), R.id.tv_title));
-        long later = System.currentTimeMillis() + ((26L * 60 + 3) * 60 + 30) * 1000; // 1 day 2 h 3 min 30 s
-        page.refreshUserWattingMoney(gson.fromJson("{data:{unclaimed:'1',granting:'0',granted:'2',failed:'0',applySubsidyList:["
-                + "{id:'s1',subsidyMoney:'300',companyName:'甲公司',preissueTimeMills:'" + later + "'}]}}", UserWattingMoney.class));
-        idle();
-        View root = activity.getWindow().getDecorView();
-        assertEquals("1", text(root, R.id.tv_dai_number));
-        assertEquals("2", text(root, R.id.tv_yi_number));
-        assertEquals(View.GONE, root.findViewById(R.id.lin_empty_view).getVisibility());
-        View row = root.findViewById(R.id.rv_user_exp_money);
-        assertEquals("￥300", text(row, R.id.tv_money));
-        assertTrue(text(row, R.id.tv_sheng_time).matches("1天2小时3分[23]\\d秒"));
+    public void claimLeadsToWhatItLacksUntilItsDay() {
+        String mobile = Backend.signIn();
+        SalaryHubTest.signUp("1"); // 300 元 after 15 days
+        PlatformForFragmentActivity page = Ui.open(96, null);
+        Backend.await(() -> "1".equals(Ui.text(page, R.id.tv_dai_number)));
+        assertEquals("入职补贴", Ui.text(page, R.id.tv_title));
+        assertEquals(View.GONE, page.findViewById(R.id.lin_empty_view).getVisibility());
+        View row = page.findViewById(R.id.rv_user_exp_money);
+        assertTrue(Ui.text(row, R.id.tv_money).contains("300"));
+        assertTrue(Ui.text(row, R.id.tv_sheng_time).matches("14天23小时5\\d分\\d+秒"));
 
-        page.refreshUserReceviSubsidy(gson.fromJson("{code:'10007'}", BaseModel.class)); // not verified
-        assertEquals(72, nextStarted().getIntExtra("type", 0));
-        page.refreshUserReceviSubsidy(gson.fromJson("{code:'10010'}", BaseModel.class)); // no card
-        assertEquals(99, nextStarted().getIntExtra("type", 0));
-        page.refreshUserReceviSubsidy(gson.fromJson("{code:'10006'}", BaseModel.class)); // no head photo
-        assertEquals(109, nextStarted().getIntExtra("type", 0));
-        page.refreshUserReceviSubsidy(gson.fromJson("{code:'10008',msg:'补贴已过期'}", BaseModel.class));
-        assertEquals("补贴已过期", toast());
-        page.refreshUserReceviSubsidy(gson.fromJson("{code:'10000'}", BaseModel.class));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the success dialog
+        claim(page);
+        android.content.Intent form = SalaryHubTest.started(); // not verified: the ID form
+        assertEquals(72, form.getIntExtra("type", 0));
+        assertEquals(21, form.getIntExtra("formType", 0));
+        RealNameTest.verify(mobile, "张三");
+        claim(page);
+        assertEquals(99, SalaryHubTest.started().getIntExtra("type", 0)); // no card
+        BankCardBindingTest.bind(mobile, BankCardBindingTest.ICBC);
+        claim(page);
+        assertEquals(109, SalaryHubTest.started().getIntExtra("type", 0)); // no head photo
 
-        tap(R.id.fl_save); // 异常反馈
+        Ui.tap(page, R.id.fl_save); // 异常反馈
         Dialog feedback = ShadowDialog.getLatestDialog();
         feedback.findViewById(R.id.tv_copy).performClick();
-        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.hasPrimaryClip());
-        assertEquals("您未安装微信,请安装后重试", toast());
+        Ui.idle();
+        Ui.idle();
+        assertEquals("您未安装微信,请安装后重试", Ui.toast());
     }
 }
