@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.ParamUtils;
+import com.bm.recruit.witgets.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +72,15 @@ public final class Ui {
         }
         intent.putExtra("type", type);
         return start(PlatformForFragmentActivity.class, intent);
+    }
+
+    /** The home screen on the bottom tab, as a user taps it, with its permission requests dropped. */
+    public static HomeAlexLazzyActivity home(int tab) {
+        HomeAlexLazzyActivity home = start(HomeAlexLazzyActivity.class, new Intent());
+        ((BottomBar) all(home.getWindow().getDecorView(), BottomBar.class).get(0)).setCurrentItem(tab);
+        idle();
+        while (nextStarted() != null) ;
+        return home;
     }
 
     public static void closeAll() {
@@ -187,6 +198,14 @@ public final class Ui {
                 idle();
             }
         }
+    }
+
+    /** The views of the type under the root. */
+    public static List<View> all(View root, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        views.removeIf(v -> !type.isInstance(v));
+        return views;
     }
 
     private static void collect(View v, List<View> out) {
