@@ -1,7 +1,341 @@
-// Stand-in for the app's backend: the endpoints of the screens in mvp/view/fragment.
+// Stand-in for the app's backend: the endpoints of the screens in mvp/view/fragment. The employee helper
+// follows an application (Joins' "applications") through interview registration, entry and resignation.
 package backend;
+
+import static backend.Server.arr;
+import static backend.Server.obj;
+import static backend.Server.on;
+import static backend.Store.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 class Fragments {
     static void register() {
+        on("rest/v1/staffAssistant/enterStaffAssistant", Fragments::staffAssistant);
+        on("rest/v1/idCard/authentication/findCardAuthentication", r -> code(10000, "成功", realName(r.user())));
+        on("rest/v1/staffAssistant/enterInterviewRegistration", Fragments::interviewForm);
+        on("rest/v1/staffAssistant/saveInterviewRegistration", Fragments::saveInterview);
+        on("rest/v2/entryDimissionInfo/getEntryInfo", Fragments::entryForm);
+        on("rest/v2/entryDimissionInfo/saveEntryInfo", Fragments::saveEntry);
+        on("rest/v1/staffAssistant/findbankCardName", Fragments::bankName);
+        on("rest/v2/entryDimissionInfo/findDimissionInfoByAppUserId", Fragments::dimissionForm);
+        on("rest/v2/entryDimissionInfo/saveDimissionInfo", Fragments::saveDimission);
+        on("rest/v1/entryDimissionInfo/entryInfoRedirect", r -> code(10000, "成功", obj("isResumePerf", resumeDone(r.user()),
+                "isIdCardPerf", realName(r.user()))));
+        on("rest/v1/entryDimissionInfo/getEntryInfo", r -> obj("data", Server.store.find("entryForms", "userId", s(r.user(), "id"))));
+        on("rest/v1/entryDimissionInfo/saveEntryInfo", Fragments::saveEntryForm);
+        on("rest/v1/company/findDispatchCompanyByLike", Fragments::companiesLike);
+        on("api/v1/account/salaryquery/lanbei/getSalaryUrl", Fragments::salaryUrl);
+        on("api/platform/v6/index/findCompanyWelfareBanner", Fragments::welfare);
+        on("api/hro/employeeserver/employeeServerHome", Fragments::serverHome);
+        on("api/hro/employeeserver/employeeRecord", r -> hro(r, "record"));
+        on("api/hro/employeeserver/employeeCompact", r -> hro(r, "compact"));
+        on("api/hro/employeeserver/socialInfor", r -> hro(r, "social"));
+        on("api/hro/employeeserver/providentInfo", r -> hro(r, "provident"));
+        on("api/hro/employeeserver/payCard", r -> hro(r, "card"));
+        on("api/v8.1/account/salaryquery/updateIdcardAndName", Fragments::salaryIdentity);
+        on("api/v8.1/account/salaryquery/saveSalaryPWD", Fragments::salaryPassword);
+        on("api/v8.1/account/salaryquery/validatePWD", r -> s(r.user(), "salaryPwd").equals(r.p("password")) && r.has("password")
+                ? Server.status("success", "验证成功") : Server.status("error", "查询密码错误，请重新输入"));
+    }
+
+    static JsonObject code(int code, String msg, Object data) {
+        JsonObject o = obj("code", code, "msg", msg, "success", code == 10000);
+        if (data != null) {
+            o.add("data", Server.json(data));
+        }
+        return o;
+    }
+
+    static String day(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
+    }
+
+    /** A date as the forms send it ("2024年3月5日"), in ms; 0 when it is none. */
+    static long parseDay(String text) {
+        try {
+            return new SimpleDateFormat("yyyy年M月d日").parse(text).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the user has given name and ID number (the salary query's identity step stores them). */
+    static boolean realName(JsonObject u) {
+        return !s(u, "full_name").isEmpty() && !s(u, "id_card").isEmpty();
+    }
+
+    static boolean resumeDone(JsonObject u) {
+        JsonObject resume = Server.store.find("resumes", "userId", s(u, "id"));
+        return resume != null && !s(resume, "fullName").isEmpty() && !s(resume, "gender").isEmpty()
+                && !s(resume, "lastEducationTitle").isEmpty();
+    }
+
+    static String genderText(JsonObject u) {
+        return "1".equals(s(u, "gender")) ? "男" : "2".equals(s(u, "gender")) ? "女" : "";
+    }
+
+    /** The user's current entry (the newest, not left), or null. */
+    static JsonObject entryOf(JsonObject u) {
+        List<JsonObject> rows = Server.store.where("entries", "userId", s(u, "id"));
+        return rows.isEmpty() || "2".equals(s(rows.get(rows.size() - 1), "checkStatus")) ? null : rows.get(rows.size() - 1);
+    }
+
+    /** The user's applications at a stage: not yet registered for the interview, or registered and not entered. */
+    static List<JsonObject> applications(JsonObject u, boolean registered) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.where("applications", "userId", s(u, "id"))) {
+            if (Server.store.find("interviewRegs", "applyId", s(a, "id")) != null == registered
+                    && Server.store.find("entries", "applyId", s(a, "id")) == null) {
+                rows.add(a);
+            }
+        }
+        return rows;
+    }
+
+    /** The applications grouped by company, in the shape of the forms' company picker. */
+    static JsonArray byCompany(List<JsonObject> applications) {
+        Map<String, JsonObject> companies = new LinkedHashMap<>();
+        for (JsonObject a : applications) {
+            JsonObject job = Joins.job(s(a, "jobId"));
+            JsonObject c = companies.get(s(a, "companyId"));
+            if (c == null) {
+                c = obj("companyId", Integer.parseInt(s(a, "companyId")), "companyName", s(job, "companyName"), "jobList", new JsonArray());
+                companies.put(s(a, "companyId"), c);
+            }
+            c.getAsJsonArray("jobList").add(obj("jobApplyId", s(a, "id"), "jobId", s(a, "jobId"), "jobName", s(job, "title"),
+                    "interviewReportToAddress", s(job, "workAddress")));
+        }
+        return arr(companies.values());
+    }
+
+    static Object staffAssistant(Req r) {
+        JsonObject u = r.user();
+        JsonObject e = entryOf(u);
+        JsonObject vo = obj("fullName", s(u, "full_name"), "idCards", s(u, "id_card"), "checkStatus", e == null ? 0 : 1);
+        if (e != null) {
+            JsonObject company = Server.store.find("companies", "companyId", s(e, "companyId"));
+            vo.addProperty("companyId", s(e, "companyId"));
+            vo.addProperty("companyName", s(e, "companyName"));
+            vo.addProperty("companyLogo", s(company, "companyLogo"));
+            vo.addProperty("ehrJobApplyTime", s(e, "entryTime"));
+        }
+        return code(10000, "成功", obj("staffAssistantVo", vo));
+    }
+
+    static Object interviewForm(Req r) {
+        JsonObject u = r.user();
+        List<JsonObject> open = applications(u, false);
+        JsonObject snapshot = obj("mobile", s(u, "mobile"), "fullName", s(u, "full_name"), "idCard", s(u, "id_card"),
+                "gender", "1".equals(s(u, "gender")) ? 1 : 2);
+        return code(10000, "成功", obj("allowStatus", open.isEmpty() ? 2 : 1, "interviewRegistrationSnapshot", snapshot,
+                "interviewInfoList", byCompany(open)));
+    }
+
+    static Object saveInterview(Req r) {
+        JsonObject u = r.user();
+        JsonObject apply = null;
+        for (JsonObject a : applications(u, false)) {
+            if (s(a, "id").equals(r.p("jobApplyId"))) {
+                apply = a;
+            }
+        }
+        if (apply == null) {
+            return code(10001, "该面试已登记或不存在", null);
+        }
+        Server.store.add("interviewRegs", obj("userId", s(u, "id"), "applyId", s(apply, "id"), "companyId", s(apply, "companyId"),
+                "jobId", s(apply, "jobId"), "address", r.p("interviewReportToAddress"), "createTime", Joins.now()));
+        return code(10000, "面试登记成功", null);
+    }
+
+    static Object entryForm(Req r) {
+        JsonObject u = r.user();
+        List<JsonObject> open = applications(u, true);
+        JsonObject vo = obj("mobile", s(u, "mobile"), "fullName", s(u, "full_name"), "idCard", s(u, "id_card"),
+                "gender", genderText(u), "salaryBankCard", s(u, "salaryBankCard"), "salaryBankName", s(u, "salaryBankName"),
+                "emergencyContact", s(u, "emergencyContact"), "emergencyContactPhone", s(u, "emergencyContactPhone"),
+                "interviewInfoList", byCompany(open));
+        return code(10000, "成功", obj("allowStatus", open.isEmpty() ? 2 : 1, "entryInfoVO", vo));
+    }
+
+    static Object saveEntry(Req r) {
+        JsonObject u = r.user();
+        JsonObject apply = null;
+        for (JsonObject a : applications(u, true)) {
+            if (s(a, "companyId").equals(r.p("companyId")) && s(a, "jobId").equals(r.p("jobId"))) {
+                apply = a;
+            }
+        }
+        if (apply == null) {
+            return code(10001, "没有可以登记的入职订单", null);
+        }
+        for (String k : new String[]{"salaryBankCard", "salaryBankName", "emergencyContact", "emergencyContactPhone"}) {
+            u.addProperty(k, r.p(k));
+        }
+        Server.store.add("entries", obj("userId", s(u, "id"), "applyId", s(apply, "id"), "companyId", s(apply, "companyId"),
+                "companyName", r.p("companyName"), "jobId", s(apply, "jobId"), "jobName", r.p("jobName"),
+                "entryTime", Joins.now(), "checkStatus", "1"));
+        return code(10000, "入职登记成功", null);
+    }
+
+    /** The bank of a card number by its first digits (type 1), or a hint to type the bank (type 2). */
+    static Object bankName(Req r) {
+        String card = r.p("bank_card_num");
+        String[][] banks = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"}, {"622848", "中国农业银行"},
+                {"621661", "中国银行"}, {"622588", "招商银行"}};
+        for (String[] b : banks) {
+            if (card.startsWith(b[0])) {
+                return code(10000, "成功", obj("type", 1, "name", obj("bankCardName", b[1])));
+            }
+        }
+        return code(10000, "成功", obj("type", 2, "name", obj("bankCardName", "未能识别该卡所属银行，请填写银行名称")));
+    }
+
+    static Object dimissionForm(Req r) {
+        JsonObject e = entryOf(r.user());
+        if (e == null) {
+            return code(10000, "成功", obj("allowStatus", 2));
+        }
+        JsonObject snapshot = obj("ylCompanyId", Integer.parseInt(s(e, "companyId")), "ylCompanyName", s(e, "companyName"),
+                "ylJobId", Integer.parseInt(s(e, "jobId")), "ylJobName", s(e, "jobName"),
+                "applyDimissionTime", parseDay(s(e, "applyDimissionTime")), "planDimissionTime", parseDay(s(e, "planDimissionTime")),
+                "dimissionReasons", s(e, "dimissionReasons"), "mobile", s(r.user(), "mobile"));
+        return code(10000, "成功", obj("allowStatus", 1, "dimissionFormSnapshot", snapshot));
+    }
+
+    static Object saveDimission(Req r) {
+        JsonObject e = entryOf(r.user());
+        if (e == null || !s(e, "companyId").equals(r.p("companyId"))) {
+            return code(10001, "你还没有入职任何一家企业", null);
+        }
+        for (String k : new String[]{"applyDimissionTime", "planDimissionTime", "dimissionReasons"}) {
+            e.addProperty(k, r.p(k));
+        }
+        return code(10000, "离职登记已提交", null);
+    }
+
+    static Object saveEntryForm(Req r) {
+        JsonObject u = r.user();
+        JsonObject form = Server.store.find("entryForms", "userId", s(u, "id"));
+        if (form == null) {
+            form = Server.store.add("entryForms", obj("userId", s(u, "id")));
+        }
+        for (String k : new String[]{"lastEnterprise", "lastEnterpriseId", "lastEntryTime", "lastPosition", "lastSchool",
+                "maritalStatus", "nation", "qq", "wechat", "salaryBankCard", "salaryBankName", "accumulationFundAccount",
+                "socialSecurityAccount"}) {
+            form.addProperty(k, r.p(k));
+        }
+        form.addProperty("firstAccumulationFund", "true".equals(r.p("firstAccumulationFund")));
+        form.addProperty("firstSocialSecurity", "true".equals(r.p("firstSocialSecurity")));
+        return code(10000, "操作成功", null);
+    }
+
+    static Object companiesLike(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.all("companies")) {
+            if (!r.p("likeCompanyName").isEmpty() && s(c, "companyName").contains(r.p("likeCompanyName"))) {
+                rows.add(obj("companyId", s(c, "companyId"), "companyName", s(c, "companyName")));
+            }
+        }
+        return code(10000, "成功", arr(rows));
+    }
+
+    /** The salary page: 100 without name and ID, 102 for a user not employed through the app, else 200 and its URL. */
+    static Object salaryUrl(Req r) {
+        JsonObject u = r.user();
+        String status = !realName(u) ? "100" : entryOf(u) == null ? "102" : "200";
+        return obj("code", "10000", "data", obj("status", status, "lanBeiSalaryUrl", "200".equals(status)
+                ? "https://h5.recruit.example/app/salary.html?token=" + s(u, "token") : ""));
+    }
+
+    static Object welfare(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : Server.store.where("adBanners", "positionCode", "companyWelfare")) {
+            if (s(b, "branchId").equals(r.p("branch_id"))) {
+                rows.add(obj("title", s(b, "title"), "resource", obj("linkUrl", s(b, "linkUrl"))));
+            }
+        }
+        JsonObject o = obj("status", "success", "msg", "成功");
+        o.add("data", arr(rows));
+        return o;
+    }
+
+    static Object serverHome(Req r) {
+        JsonObject u = r.user();
+        JsonObject e = entryOf(u);
+        return obj("status", "success", "msg", "成功", "isEntry", e == null ? "0" : "1", "nickName", s(u, "full_name"),
+                "icon", s(u, "avatar"), "company", s(e, "companyName"), "jobName", s(e, "jobName"),
+                "entryTime", e == null ? "" : day(Long.parseLong(s(e, "entryTime"))));
+    }
+
+    /** The HR records of an employee: archive, contract, social security, housing fund, salary card. */
+    static Object hro(Req r, String kind) {
+        JsonObject u = r.user();
+        JsonObject e = entryOf(u);
+        if (e == null) {
+            return obj("status", "notEntry", "msg", "您还没有入职哦~");
+        }
+        JsonObject form = Server.store.find("entryForms", "userId", s(u, "id"));
+        String id = s(u, "id_card");
+        String entry = day(Long.parseLong(s(e, "entryTime")));
+        JsonObject d;
+        switch (kind) {
+            case "record":
+                d = obj("EmployeeName", s(u, "full_name"), "Sex", genderText(u), "IDType", "身份证", "IDNumber", id,
+                        "DateBirth", id.length() == 18 ? id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14) : "",
+                        "Department", s(e, "companyName"), "WorkPost", s(e, "jobName"), "EntryMobile", s(u, "mobile"), "EntryTime", entry);
+                break;
+            case "compact":
+                d = obj("Name", s(u, "full_name"), "EntryCompany", s(e, "companyName"), "CompactName", "劳动合同",
+                        "CompactStatus", "生效中", "CompactStart", entry);
+                break;
+            case "social":
+                if (s(form, "socialSecurityAccount").isEmpty()) {
+                    return obj("status", "noSocialSecurity", "msg", "暂无社保信息");
+                }
+                d = obj("socialAccount", s(form, "socialSecurityAccount"), "socialMonth", entry.substring(0, 7));
+                break;
+            case "provident":
+                if (s(form, "accumulationFundAccount").isEmpty()) {
+                    return obj("status", "noProvidentFund", "msg", "暂无公积金信息");
+                }
+                d = obj("providentAccount", s(form, "accumulationFundAccount"), "providentMonth", entry.substring(0, 7));
+                break;
+            default:
+                if (s(u, "salaryBankCard").isEmpty()) {
+                    return obj("status", "notPayOff", "msg", "暂无发薪卡信息");
+                }
+                d = obj("payCardName", s(u, "full_name"), "payCardBank", s(u, "salaryBankName"), "payCardAccount", s(u, "salaryBankCard"));
+        }
+        return obj("status", "success", "msg", "成功", "data", d);
+    }
+
+    /** Name and ID for the salary query, kept on the user. (The app's requests take "failure" for a lost session.) */
+    static Object salaryIdentity(Req r) {
+        JsonObject u = r.user();
+        if (!s(u, "mobile").equals(r.p("login_name"))) {
+            return Server.status("mobileNotFound", "该手机号未查询到工资信息");
+        }
+        u.addProperty("full_name", r.p("full_name"));
+        u.addProperty("id_card", r.p("id_card").toUpperCase());
+        return Server.status("success", "验证成功");
+    }
+
+    static Object salaryPassword(Req r) {
+        JsonObject u = r.user();
+        if (!r.p("password").matches("\\d{6}") || !r.p("password").equals(r.p("confirm_password"))) {
+            return Server.status("error", "两次输入的查询密码不一致");
+        }
+        u.addProperty("salaryPwd", r.p("password"));
+        return Server.status("success", "查询密码设置成功");
     }
 }

@@ -1,114 +1,205 @@
 package com.bm.recruit.jobs.fragments;
 
-import static com.bm.recruit.jobs.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.data.RefreshUrl;
-import com.bm.recruit.mvp.view.activity.BindMobileActivity;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
 import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.popularplatform.WebviewForPaltformActivity;
+import com.bm.recruit.mvp.view.fragment.AutoIntoCompanyEditInfoFragment;
 import com.bm.recruit.mvp.view.fragment.AutoJobFragment;
+import com.bm.recruit.mvp.view.fragment.CheckSalarySettingFragment;
 import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
-import com.bm.recruit.util.AbSharedUtil;
+import com.bm.recruit.mvp.view.fragment.EmploInterviewRegiterFragment;
+import com.bm.recruit.mvp.view.fragment.EmploIntoCompanyFragment;
+import com.bm.recruit.mvp.view.fragment.EmployeeEntryinfoFragment;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.witgets.EmployeeItemView;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-// Jobs 1, 2, 7 and 8: the employee helper's tiles ask for login, then a bound phone, and resume
-// when the login screen posts its code back; the resignation form checks its dates.
+import java.util.Calendar;
+
+// Jobs 1-5, 7 and 8: the employee helper follows the user's applications through interview
+// registration, entry and resignation; its tiles ask for login and tell who is not on the job.
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeHelperTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    static final String ID = "11010519491231002X";
 
-    private Intent next() {
-        Intent i = shadowOf(app).getNextStartedActivity();
-        while (i != null && i.getComponent() == null) i = shadowOf(app).getNextStartedActivity();
-        return i;
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    static View helper(EmploHelperActivity a) {
+        return Ui.find(a, EmploHelperFragement.class).getView();
+    }
+
+    /** Signs up for the job through its detail page. */
+    static void signUp(String jobId) {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("jobId", jobId);
+        b.putString("branchId", "1");
+        PlatformForFragmentActivity job = Ui.open(55, b);
+        Backend.await(() -> "立即报名".equals(Ui.text(job, R.id.tv_isapply)));
+        Ui.tap(job, R.id.ll_signup);
+        Backend.await(() -> "已报名".equals(Ui.text(job, R.id.tv_isapply)));
+    }
+
+    /** Gives name and ID through the salary query's identity step (router type 36). */
+    static void identify(String name) {
+        PlatformForFragmentActivity a = Ui.open(36, null);
+        View v = Ui.find(a, CheckSalarySettingFragment.class).getView();
+        ((EditText) v.findViewById(R.id.name)).setText(name);
+        ((EditText) v.findViewById(R.id.id_num)).setText(ID);
+        Ui.tap(v, R.id.auther_next);
+        Backend.await(() -> v.findViewById(R.id.ed_input) != null); // the password step
+    }
+
+    static String value(View v, int id) {
+        return ((EmployeeItemView) v.findViewById(id)).getValueText();
+    }
+
+    /** The value of an HR record row (its second text). */
+    static String row(View v, int id) {
+        return ((TextView) ((ViewGroup) v.findViewById(id)).getChildAt(1)).getText().toString();
+    }
+
+    static void edit(EmploHelperActivity a, String text) {
+        View e = Ui.find(a, AutoIntoCompanyEditInfoFragment.class).getView();
+        ((EditText) e.findViewById(R.id.et_company)).setText(text);
+        Ui.tap(e, R.id.edit_save);
     }
 
     @Test
-    public void tilesAskForLoginThenABoundPhoneAndResumeAfterwards() throws Exception {
-        EmploHelperActivity a = open(EmploHelperActivity.class, new Intent());
-        View v = find(a, EmploHelperFragement.class).getView();
-        assertNull(toast()); // no stored mobile: nothing is loaded
-        next();
-        click(v.findViewById(R.id.intocompanydetail_rela)); // no company yet: the job list
-        Intent home = next();
+    public void guestSignsInAtATileAndANewUserIsNotOnTheJob() {
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.tap(helper(a), R.id.intocompanydetail_rela); // no company: the job list
+        Intent home = Ui.nextStarted();
         assertEquals(HomeAlexLazzyActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("positionCode", 0));
-        click(v.findViewById(R.id.ll_check_salary_two));
-        Intent login = next();
+        Ui.tap(helper(a), R.id.ll_emplo_info);
+        Intent login = Ui.nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(45008800, login.getIntExtra("tologin", 0));
+        Backend.signIn(login); // the archive tile goes on: the server says not on the job
+        Backend.await(() -> { Ui.tap(helper(a), R.id.ll_emplo_info); return Ui.toasted("此服务仅对通过青禾APP入职用户开放~"); });
+        assertNull(Ui.nextStarted());
 
-        AbSharedUtil.putString(app, "token", "t1");
-        click(v.findViewById(R.id.ll_emplo_exit));
-        Intent bind = next();
-        assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals(45008878, bind.getIntExtra("mToLogin", 0));
-        assertNull(find(a, AutoJobFragment.class));
+        Ui.tap(helper(a), R.id.ll_check_salary_two); // no name and ID yet: the name + ID form
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = Ui.nextStarted()) != null);
+        assertEquals(77, next[0].getIntExtra("type", 0));
+        assertEquals(1, next[0].getIntExtra("formType", 0));
 
-        AbSharedUtil.putString(app, "securityMobile", "13800000000");
-        click(v.findViewById(R.id.ll_emplo_info)); // on the job only after the server says so
-        assertTrue(toast(), toast().startsWith("此服务仅对通过"));
-        assertNull(next());
-        EventBus.getDefault().post(new RefreshUrl(45008878)); // the bind screen is done
-        idle();
-        assertNotNull(find(a, AutoJobFragment.class));
+        Ui.putPref("cityCodeSecond", "1");
+        Ui.tap(helper(a), R.id.ll_employee_fuli);
+        Backend.await(() -> (next[0] = Ui.nextStarted()) != null);
+        assertEquals(WebviewForPaltformActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("https://h5.recruit.example/app/welfareExchange.html?branchId=1", next[0].getStringExtra("weburl"));
+        Ui.tap(helper(a), R.id.interview_regiter_lin_layout); // no name and ID: the real-name check first
+        Backend.await(() -> (next[0] = Ui.nextStarted()) != null);
+        assertEquals(72, next[0].getIntExtra("type", 0));
+        assertEquals(8, next[0].getIntExtra("formType", 0));
     }
 
     @Test
-    public void resignationChecksItsFieldsAndSendsNothingBeforeItsDataLoaded() throws Exception {
-        AbSharedUtil.putString(app, "token", "t1");
-        AbSharedUtil.putString(app, "securityMobile", "13800000000");
-        EmploHelperActivity a = open(EmploHelperActivity.class, new Intent());
-        assertEquals(a.getString(R.string.networkfailure), awaitToast()); // the helper info does not load
-        View helper = find(a, EmploHelperFragement.class).getView();
-        assertEquals(a.getString(R.string.networkfailure), send(helper.findViewById(R.id.ll_check_salary_two)));
-        assertNull(next());
-        assertEquals(a.getString(R.string.networkfailure), send(helper.findViewById(R.id.ll_emplo_exit)));
-        View v = find(a, AutoJobFragment.class).getView();
-        View submit = v.findViewById(R.id.submit_button_leave);
-        TextView apply = v.findViewById(R.id.apply_tv), plan = v.findViewById(R.id.plan_apply_tv);
-        click(submit);
-        assertEquals("请选择申请日期", toast());
-        click(v.findViewById(R.id.apply_time_lin));
-        pick(2025, 3, 10);
-        assertEquals("2025年3月10日", apply.getText().toString());
-        click(submit);
-        assertEquals("请选择计划离职日期", toast());
-        click(v.findViewById(R.id.plan_apply_time_lin));
-        pick(2025, 3, 9);
-        click(submit);
-        assertEquals("请选择离职原因", toast());
-        click(v.findViewById(R.id.leave_reason_lin));
-        pick(1);
-        assertEquals("工作太累", ((TextView) v.findViewById(R.id.leave_reason_tv)).getText().toString());
-        click(submit);
-        assertEquals("预计离职日期要大于或等于申请日期", toast());
-        click(v.findViewById(R.id.plan_apply_time_lin));
-        pick(2025, 3, 10);
-        assertEquals("2025年3月10日", plan.getText().toString());
-        ((EditText) v.findViewById(R.id.leave_speak)).setText(" 想 回 家 ");
-        assertEquals("3", ((TextView) v.findViewById(R.id.change_num)).getText().toString());
-        ShadowToast.reset();
-        click(submit);
-        assertNull(toast());
+    public void registersTheInterviewThenTheEntryThenResigns() {
+        String mobile = Backend.signIn();
+        signUp("3");
+        signUp("7");
+        identify("张三");
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Backend.await(() -> "张三".equals(Ui.text(helper(a), R.id.username)));
+        assertEquals("110105********002X", Ui.text(helper(a), R.id.user_idcarrd));
+
+        // Interview: the first company's job is picked; once registered, the other one is left.
+        Ui.tap(helper(a), R.id.interview_regiter_lin_layout);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null);
+        View form = Ui.find(a, EmploInterviewRegiterFragment.class).getView();
+        Backend.await(() -> value(form, R.id.interview_job).equals("质检员"));
+        assertEquals("星河电子（上海）有限公司", value(form, R.id.interview_company));
+        assertEquals(mobile, value(form, R.id.interview_phone));
+        Ui.tap(form, R.id.ok_submit);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) == null);
+        assertTrue(Ui.toasted("面试登记成功"));
+        Ui.tap(helper(a), R.id.interview_regiter_lin_layout);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null
+                && value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).equals("仓库分拣员"));
+        a.onBackPressed();
+        Ui.idle();
+
+        // Entry: for the registered interview; the card's bank is looked up, the contact is not oneself.
+        Ui.tap(helper(a), R.id.emplo_into_company);
+        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) != null);
+        View entry = Ui.find(a, EmploIntoCompanyFragment.class).getView();
+        Backend.await(() -> value(entry, R.id.entry_job).equals("质检员"));
+        Ui.tap(entry, R.id.entry_submit);
+        assertEquals("请请输入银行卡号", Ui.toast());
+        Ui.tap(entry, R.id.entry_bank_card);
+        edit(a, "622202100000000");
+        assertEquals("请输入16--19位纯数字银行卡号", Ui.toast());
+        edit(a, "6222021000000000");
+        Backend.await(() -> value(entry, R.id.entry_bank_type).equals("中国工商银行"));
+        Ui.tap(entry, R.id.sos_username);
+        edit(a, "王五");
+        Ui.tap(entry, R.id.entry_sos_phone);
+        edit(a, mobile);
+        Ui.tap(entry, R.id.entry_submit);
+        assertEquals("请勿填写自己的手机号", Ui.toast());
+        Ui.tap(entry, R.id.entry_sos_phone);
+        edit(a, "13900000001");
+        Ui.tap(entry, R.id.entry_submit);
+        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) == null);
+        assertTrue(Ui.toasted("入职登记成功"));
+
+        // The helper now shows the company; the archive tells the entry.
+        EmploHelperActivity again = Ui.start(EmploHelperActivity.class, new Intent());
+        Backend.await(() -> Ui.text(helper(again), R.id.beloong_company).startsWith("星河电子"));
+        assertEquals("在职", Ui.text(helper(again), R.id.post_state));
+        assertTrue(Ui.text(helper(again), R.id.post_time).endsWith("-至今"));
+        PlatformForFragmentActivity archive = Ui.open(61, null);
+        View record = Ui.find(archive, EmployeeEntryinfoFragment.class).getView();
+        Backend.await(() -> row(record, R.id.ihll_info_work_position).equals("质检员"));
+        assertEquals("张三", row(record, R.id.ihll_info_name));
+        assertEquals("1949-12-31", row(record, R.id.ihll_info_birth));
+
+        // Resignation: company and job from the entry, today as the apply date, a plan date not before it.
+        Ui.tap(helper(again), R.id.emplo_leave_company);
+        Backend.await(() -> Ui.find(again, AutoJobFragment.class) != null);
+        View leave = Ui.find(again, AutoJobFragment.class).getView();
+        Backend.await(() -> !((TextView) leave.findViewById(R.id.apply_tv)).getText().toString().startsWith("请"));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        Ui.tap(leave, R.id.plan_apply_time_lin);
+        Ui.pick(year - 1, 1, 1);
+        Ui.tap(leave, R.id.leave_reason_lin);
+        Ui.pick(1);
+        Ui.tap(leave, R.id.submit_button_leave);
+        assertEquals("预计离职日期要大于或等于申请日期", Ui.toast());
+        Ui.tap(leave, R.id.plan_apply_time_lin);
+        Ui.pick(year + 1, 1, 15);
+        Ui.tap(leave, R.id.submit_button_leave);
+        assertEquals("请说明离职原因", Ui.toast());
+        ((EditText) leave.findViewById(R.id.leave_speak)).setText("回 老家");
+        assertEquals("3", Ui.text(leave, R.id.change_num));
+        Ui.tap(leave, R.id.submit_button_leave);
+        Backend.await(() -> Ui.find(again, AutoJobFragment.class) == null);
+        assertTrue(Ui.toasted("离职登记已提交"));
+        Ui.tap(helper(again), R.id.emplo_leave_company); // the saved plan date comes back
+        Backend.await(() -> Ui.find(again, AutoJobFragment.class) != null && (year + 1 + "年01月15日").equals(
+                Ui.text(Ui.find(again, AutoJobFragment.class).getView(), R.id.plan_apply_tv)));
     }
 }

@@ -121,11 +121,11 @@ public class AutoIntoCompanySearchFragment extends BaseMvpFragment<CompanySearch
         if (type == COMPANY_COMMANT_FLAG) {
             // This URL has a double slash before rest, unlike the other one. The exact string is
             // what gets requested.
-            mCurrentApi = "https://api.jobs-platform.example//rest/v1/company/findDispatchCompanyByLike";
+            mCurrentApi = "https://life-api.recruit.example//rest/v1/company/findDispatchCompanyByLike";
             currentRequestt_Math = 1;
             setEditTextHintSize(et_search, "请输入职位,企业或者城市", 14);
         } else if (type == COMPANY_MTX_FLAG) {
-            mCurrentApi = "https://api.jobs-platform.example/rest/v1/workPlaceConfig/findManTianXinCompanyByLike";
+            mCurrentApi = "https://life-api.recruit.example/rest/v1/workPlaceConfig/findManTianXinCompanyByLike";
             currentRequestt_Math = 0;
             setEditTextHintSize(et_search, "请搜索企业", 14);
         }
