@@ -43,6 +43,20 @@ class Fragments {
         on("api/hro/employeeserver/providentInfo", r -> hro(r, "provident"));
         on("api/hro/employeeserver/payCard", r -> hro(r, "card"));
         on("api/v8.1/account/salaryquery/updateIdcardAndName", Fragments::salaryIdentity);
+        on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
+        on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
+        on("rest/v3/resumeInfo/saveAvatar", r -> {
+            resumeOf(r.user()).addProperty("avatar", r.p("avatar"));
+            return Server.status("success", "头像修改成功");
+        });
+        on("rest/v2/resumeInfo/valiteResumeInfo", Fragments::checkResume);
+        on("rest/v2/resumeInfo/defaultResumeInfo", Fragments::fullResume);
+        on("rest/v2/resumeInfo/getResumeInfoIntention", r -> code(10000, "操作成功", obj("resumeIntention", intention(resumeOf(r.user())))));
+        on("rest/v2/resumeInfo/saveResumeInfoIntention", Fragments::saveIntention);
+        on("rest/v2/resumeInfo/saveSkillWorkExp", Fragments::saveWork);
+        on("api/v7/resume/skill/removeSkillWorkExp", Fragments::removeWork);
+        on("api/platform/v1/ResumeRelated/insertSkill", Fragments::addCertificate);
+        on("api/platform/v1/ResumeRelated/removeSkillWorkExp", Fragments::removeCertificate);
         on("api/v8.1/account/salaryquery/saveSalaryPWD", Fragments::salaryPassword);
         on("api/v8.1/account/salaryquery/validatePWD", r -> s(r.user(), "salaryPwd").equals(r.p("password")) && r.has("password")
                 ? Server.status("success", "验证成功") : Server.status("error", "查询密码错误，请重新输入"));
@@ -81,7 +95,7 @@ class Fragments {
     }
 
     static String genderText(JsonObject u) {
-        return "1".equals(s(u, "gender")) ? "男" : "2".equals(s(u, "gender")) ? "女" : "";
+        return "1".equals(s(u, "gender")) ? "男" : "2".equals(s(u, "gender")) ? "女" : s(resumeOf(u), "gender");
     }
 
     /** The user's current entry (the newest, not left), or null. */
@@ -136,7 +150,7 @@ class Fragments {
         JsonObject u = r.user();
         List<JsonObject> open = applications(u, false);
         JsonObject snapshot = obj("mobile", s(u, "mobile"), "fullName", s(u, "full_name"), "idCard", s(u, "id_card"),
-                "gender", "1".equals(s(u, "gender")) ? 1 : 2);
+                "gender", "女".equals(genderText(u)) ? 2 : 1);
         return code(10000, "成功", obj("allowStatus", open.isEmpty() ? 2 : 1, "interviewRegistrationSnapshot", snapshot,
                 "interviewInfoList", byCompany(open)));
     }
@@ -337,5 +351,157 @@ class Fragments {
         }
         u.addProperty("salaryPwd", r.p("password"));
         return Server.status("success", "查询密码设置成功");
+    }
+
+    /** The user's resume (one a user, made on first use); lists are kept as JSON arrays on the row. */
+    static JsonObject resumeOf(JsonObject u) {
+        JsonObject resume = Server.store.find("resumes", "userId", s(u, "id"));
+        if (resume == null) {
+            resume = Server.store.add("resumes", obj("userId", s(u, "id"), "mainMobile", s(u, "mobile"),
+                    "works", new JsonArray(), "skills", new JsonArray(), "expectFunc", new JsonArray()));
+        }
+        return resume;
+    }
+
+    static Object microResume(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        return code(10000, "操作成功", obj("resumeId", s(resume, "id"), "fullName", s(resume, "fullName"), "gender", s(resume, "gender"),
+                "birthYear", s(resume, "birthYear"), "startWorkingYear", s(resume, "startWorkingYear"),
+                "lastEducationTitle", s(resume, "lastEducationTitle"), "avatar", s(resume, "avatar"), "mobile", s(resume, "mainMobile")));
+    }
+
+    static Object saveMicroResume(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        if (!r.has("fullName") || !r.has("gender")) {
+            return obj("success", false, "msg", "请填写姓名和性别");
+        }
+        for (String k : new String[]{"fullName", "gender", "birthYear", "startWorkingYear", "lastEducationTitle"}) {
+            resume.addProperty(k, r.p(k));
+        }
+        return obj("success", true, "msg", "保存成功", "data", obj("money", "0", "resumeInfoId", s(resume, "id")));
+    }
+
+    static boolean intentionDone(JsonObject resume) {
+        return !s(resume, "cityName").isEmpty() && resume.getAsJsonArray("expectFunc").size() > 0 && !s(resume, "salaryFrom").isEmpty();
+    }
+
+    static Object checkResume(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        return code(10000, "操作成功", obj("resumeId", s(resume, "id"), "isCompleteBasic", resumeDone(r.user()) ? "1" : "0",
+                "isCompleteIntention", intentionDone(resume) ? "1" : "0"));
+    }
+
+    static JsonObject intention(JsonObject resume) {
+        return obj("expectFunc", resume.get("expectFunc"), "salaryFrom", s(resume, "salaryFrom"), "salaryTo", s(resume, "salaryTo"),
+                "workingPlace", obj("provinceName", s(resume, "provinceName"), "cityName", s(resume, "cityName")));
+    }
+
+    static Object fullResume(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        JsonArray photos = new JsonArray();
+        JsonArray works = new JsonArray();
+        for (int i = resume.getAsJsonArray("works").size() - 1; i >= 0; i--) {
+            JsonObject w = resume.getAsJsonArray("works").get(i).getAsJsonObject();
+            photos.addAll(w.getAsJsonArray("relPhotos"));
+            works.add(obj("id", s(w, "id"), "dateFrom", s(w, "dateFrom"), "dateTo", s(w, "dateTo"),
+                    "enterprise", obj("enterpriseName", s(w, "companyName")), "relPhotos", w.get("relPhotos")));
+        }
+        String birth = s(resume, "birthYear");
+        String age = birth.matches("\\d{4}") ? String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(birth)) : "";
+        int filled = (resumeDone(r.user()) ? 40 : 0) + (intentionDone(resume) ? 30 : 0) + (works.size() > 0 ? 30 : 0);
+        JsonObject data = obj("resume", obj("id", s(resume, "id"), "fullName", s(resume, "fullName"), "gender", s(resume, "gender"),
+                "birthYear", birth, "age", age, "avatar", s(resume, "avatar"), "lastEducationTitle", s(resume, "lastEducationTitle"),
+                "startWorkingYear", s(resume, "startWorkingYear"), "mainMobile", s(resume, "mainMobile"),
+                "intention", intention(resume), "skillList", resume.get("skills")),
+                "photos", photos, "resumeWorkExperienceList", works, "cvPercentage", String.valueOf(filled));
+        return code(10000, "操作成功", data);
+    }
+
+    static Object saveIntention(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        if (!r.has("city_name") || !r.has("position_name") || !r.has("salary_from")) {
+            return code(10001, "请完善求职意向", null);
+        }
+        JsonArray jobs = new JsonArray();
+        for (String job : r.p("position_name").split(",")) {
+            if (!job.trim().isEmpty()) {
+                jobs.add(job.trim());
+            }
+        }
+        resume.add("expectFunc", jobs);
+        for (String[] k : new String[][]{{"provinceName", "province_name"}, {"cityName", "city_name"}, {"salaryFrom", "salary_from"},
+                {"salaryTo", "salary_to"}}) {
+            resume.addProperty(k[0], r.p(k[1]));
+        }
+        return code(10000, "操作成功", "0");
+    }
+
+    static JsonObject workOf(JsonObject resume, String id) {
+        for (int i = 0; i < resume.getAsJsonArray("works").size(); i++) {
+            JsonObject w = resume.getAsJsonArray("works").get(i).getAsJsonObject();
+            if (s(w, "id").equals(id)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    static JsonArray photos(String list) {
+        JsonArray photos = new JsonArray();
+        for (String p : list.split(",")) {
+            if (!p.trim().isEmpty()) {
+                photos.add(p.trim());
+            }
+        }
+        return photos;
+    }
+
+    /** A work experience of the resume: a new one, or the one exp_id names. */
+    static Object saveWork(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        if (!r.has("company_name") || !r.has("date_from") || !r.has("date_to")) {
+            return obj("status", "error", "msg", "请填写公司名称和在职时间");
+        }
+        JsonObject w = workOf(resume, r.p("exp_id"));
+        if (w == null) {
+            w = obj("id", s(resume, "id") + "-" + (resume.getAsJsonArray("works").size() + 1) + "-" + Joins.now());
+            resume.getAsJsonArray("works").add(w);
+        }
+        w.addProperty("companyName", r.p("company_name"));
+        w.addProperty("dateFrom", r.p("date_from"));
+        w.addProperty("dateTo", r.p("date_to"));
+        w.add("relPhotos", photos(r.p("rel_photostr")));
+        return obj("status", "success", "msg", "保存成功", "money", "0", "data", obj("id", s(w, "id"), "resumeInfoId", s(resume, "id"),
+                "dateFrom", s(w, "dateFrom"), "dateTo", s(w, "dateTo"), "enterprise", obj("enterpriseName", s(w, "companyName")),
+                "relPhotos", w.get("relPhotos")));
+    }
+
+    static Object removeWork(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        JsonObject w = workOf(resume, r.p("exp_id"));
+        if (w == null) {
+            return obj("status", "error", "msg", "该工作经历不存在");
+        }
+        resume.getAsJsonArray("works").remove(w);
+        return obj("status", "success", "msg", "删除成功");
+    }
+
+    static Object addCertificate(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        JsonArray skills = resume.getAsJsonArray("skills");
+        skills.add(obj("id", s(resume, "id") + "-s" + Joins.now(), "skillName", r.p("skill_name"), "gainTime", r.p("gainTime"),
+                "certFile", r.p("certFile")));
+        return Server.status("success", "保存成功");
+    }
+
+    static Object removeCertificate(Req r) {
+        JsonArray skills = resumeOf(r.user()).getAsJsonArray("skills");
+        for (int i = 0; i < skills.size(); i++) {
+            if (s(skills.get(i).getAsJsonObject(), "id").equals(r.p("skill_id"))) {
+                skills.remove(i);
+                return Server.status("success", "删除成功");
+            }
+        }
+        return Server.status("error", "删除失败了");
     }
 }
