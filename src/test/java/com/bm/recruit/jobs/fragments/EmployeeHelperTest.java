@@ -3,8 +3,16 @@ package com.bm.recruit.jobs.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +38,9 @@ import com.bm.recruit.witgets.EmployeeItemView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
@@ -83,6 +93,41 @@ public class EmployeeHelperTest {
         View e = Ui.find(a, AutoIntoCompanyEditInfoFragment.class).getView();
         ((EditText) e.findViewById(R.id.et_company)).setText(text);
         Ui.tap(e, R.id.edit_save);
+    }
+
+    /** The phone's contacts: one contact whose number is the last part of the asked URI. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String s, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"王五", uri.getLastPathSegment()});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] args) {
+            return 0;
+        }
     }
 
     @Test
@@ -154,13 +199,23 @@ public class EmployeeHelperTest {
         assertEquals("请输入16--19位纯数字银行卡号", Ui.toast());
         edit(a, "6222021000000000");
         Backend.await(() -> value(entry, R.id.entry_bank_type).equals("中国工商银行"));
-        Ui.tap(entry, R.id.sos_username);
-        edit(a, "王五");
-        Ui.tap(entry, R.id.entry_sos_phone);
-        edit(a, mobile);
+        Ui.tap(entry, R.id.entry_submit);
+        assertEquals("请输入紧急联系人姓名", Ui.toast());
+
+        // The contact is picked from the phone's contacts: its number is cleaned and checked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Ui.tap(entry, R.id.phone_content);
+        assertEquals(Intent.ACTION_PICK, Ui.nextStarted().getAction());
+        Robolectric.setupContentProvider(Contacts.class, "contacts.test");
+        EmploIntoCompanyFragment f = Ui.find(a, EmploIntoCompanyFragment.class);
+        for (String number : new String[]{"12800138000", "138 0013 80001", mobile.substring(0, 3) + "-" + mobile.substring(3)}) {
+            f.onActivityResult(48, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://contacts.test/" + number)));
+        }
+        assertTrue(Ui.toasted(a.getString(R.string.input_you_ok_phonenumber)));
+        assertEquals("王五", Ui.text(entry, R.id.sos_username));
         Ui.tap(entry, R.id.entry_submit);
         assertEquals("请勿填写自己的手机号", Ui.toast());
-        Ui.tap(entry, R.id.entry_sos_phone);
+        Ui.tap(entry, R.id.entry_sos_phone); // typed instead
         edit(a, "13900000001");
         Ui.tap(entry, R.id.entry_submit);
         Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) == null);
