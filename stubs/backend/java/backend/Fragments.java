@@ -43,6 +43,20 @@ class Fragments {
         on("api/hro/employeeserver/providentInfo", r -> hro(r, "provident"));
         on("api/hro/employeeserver/payCard", r -> hro(r, "card"));
         on("api/v8.1/account/salaryquery/updateIdcardAndName", Fragments::salaryIdentity);
+        on("api/v8.1/account/salaryquery/getMonthSalary", Fragments::monthSalary);
+        on("api/v8.1/account/salaryquery/getYearSalary", Fragments::yearSalary);
+        on("api/v8.1/account/salaryquery/getSalaryDetails", r -> {
+            String[] ym = r.p("month").split("/");
+            String pay = ym.length == 2 ? pay(r.user(), Integer.parseInt(ym[0].trim()), Integer.parseInt(ym[1].trim())) : "";
+            return pay.isEmpty() ? obj("status", "noSalary", "msg", "当前月份没有工资明细")
+                    : obj("status", "success", "detailsUrl", "https://h5.recruit.example/app/salaryDetail.html?month=" + r.p("month") + "&token=" + r.p("token"));
+        });
+        on("api/v8.1/account/salaryquery/getQueryUrl", r -> {
+            JsonObject u = r.user();
+            boolean own = realName(u) && s(u, "full_name").equals(r.p("full_name")) && s(u, "id_card").equalsIgnoreCase(r.p("id_card"));
+            return obj("status", "success", "data", own && entryOf(u) != null ? "https://h5.recruit.example/app/payslip.html?token=" + s(u, "token") : "");
+        });
+        on("api/v5/account/getMyPayrollUrl", r -> obj("status", "success", "url", "https://h5.recruit.example/app/payroll.html?appSource=android"));
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -503,5 +517,64 @@ class Fragments {
             }
         }
         return Server.status("error", "删除失败了");
+    }
+
+    /** The pay of the user's entry for a month (from the entry month to this one), from the job's rate; "" when none. */
+    static String pay(JsonObject u, int year, int month) {
+        JsonObject e = entryOf(u);
+        if (e == null) {
+            return "";
+        }
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.setTimeInMillis(Long.parseLong(s(e, "entryTime")));
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int asked = year * 12 + month - 1;
+        if (asked < from.get(java.util.Calendar.YEAR) * 12 + from.get(java.util.Calendar.MONTH)
+                || asked > now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH)) {
+            return "";
+        }
+        JsonObject job = Joins.job(s(e, "jobId"));
+        double rate = Double.parseDouble(s(job, "salaryFrom").isEmpty() ? "0" : s(job, "salaryFrom"));
+        double amount = "5".equals(s(job, "salaryType")) ? rate * 8 * 22 : "4".equals(s(job, "salaryType")) ? rate * 22 : rate;
+        return String.format("%.2f", amount);
+    }
+
+    /** The asked month ("yyyy/MM"), or the latest paid one when none is asked. */
+    static Object monthSalary(Req r) {
+        JsonObject u = r.user();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        int year = c.get(java.util.Calendar.YEAR), month = c.get(java.util.Calendar.MONTH) + 1;
+        String[] ym = r.p("month").split("/");
+        if (ym.length == 2) {
+            year = Integer.parseInt(ym[0].trim());
+            month = Integer.parseInt(ym[1].trim());
+        }
+        String pay = pay(u, year, month);
+        return obj("status", pay.isEmpty() ? "noSalary" : "success", "msg", "", "salaryQueryUrl", "https://h5.recruit.example/app/salary.html",
+                "latelyMonth", obj("latelyMonth", year + "年" + month + "月", "latelySalary", pay));
+    }
+
+    static Object yearSalary(Req r) {
+        JsonObject u = r.user();
+        String asked = r.p("year").split("/")[0].trim();
+        int year = asked.isEmpty() ? java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) : Integer.parseInt(asked);
+        List<String> months = new ArrayList<>();
+        double sum = 0, max = 0;
+        int paid = 0;
+        for (int m = 1; m <= 12; m++) {
+            String pay = pay(u, year, m);
+            months.add(pay.isEmpty() ? "0" : pay);
+            if (!pay.isEmpty()) {
+                sum += Double.parseDouble(pay);
+                max = Math.max(max, Double.parseDouble(pay));
+                paid++;
+            }
+        }
+        List<String> range = new ArrayList<>();
+        for (int i = 0; i <= 4; i++) {
+            range.add(String.valueOf((int) Math.ceil(max / 4000) * 1000 * i));
+        }
+        return obj("status", "success", "nowYear", String.valueOf(year), "salarys", arr(months), "maxRange", arr(range),
+                "sum", String.format("%.2f", sum), "average", String.format("%.2f", paid == 0 ? 0 : sum / paid));
     }
 }

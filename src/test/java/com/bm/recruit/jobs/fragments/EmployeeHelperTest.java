@@ -80,6 +80,33 @@ public class EmployeeHelperTest {
         Backend.await(() -> v.findViewById(R.id.ed_input) != null); // the password step
     }
 
+    /** A new user employed through the helper at job 3 (质检员, 4500 a month): signs up, registers interview and entry. */
+    static String employ() {
+        String mobile = Backend.signIn();
+        signUp("3");
+        identify("张三");
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.tap(helper(a), R.id.interview_regiter_lin_layout);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null
+                && value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).equals("质检员"));
+        Ui.tap(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.ok_submit);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) == null);
+        Ui.tap(helper(a), R.id.emplo_into_company);
+        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) != null
+                && value(Ui.find(a, EmploIntoCompanyFragment.class).getView(), R.id.entry_job).equals("质检员"));
+        View entry = Ui.find(a, EmploIntoCompanyFragment.class).getView();
+        Ui.tap(entry, R.id.entry_bank_card);
+        edit(a, "6222021000000000");
+        Backend.await(() -> value(entry, R.id.entry_bank_type).equals("中国工商银行"));
+        Ui.tap(entry, R.id.sos_username);
+        edit(a, "王五");
+        Ui.tap(entry, R.id.entry_sos_phone);
+        edit(a, "13900000001");
+        Ui.tap(entry, R.id.entry_submit);
+        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) == null);
+        return mobile;
+    }
+
     static String value(View v, int id) {
         return ((EmployeeItemView) v.findViewById(id)).getValueText();
     }

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.EmployeeServicesActivity;
@@ -30,6 +32,7 @@ import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +45,16 @@ import org.robolectric.RuntimeEnvironment;
 public class SalaryAndIdentityTest {
     private static final String ID = "11010519491231002X";
 
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
     @Test
-    public void salaryPasswordSetupChecksNameAndIdCard() throws Exception {
-        Bundle b = new Bundle();
-        b.putInt("type", 36);
-        PlatformForFragmentActivity a = platform(b);
-        CheckSalarySettingFragment f = find(a, CheckSalarySettingFragment.class);
+    public void salaryPasswordIsSetAfterNameAndIdCardThenUnlocksTheSalaryAndCanBeForgotten() {
+        Backend.signIn();
+        PlatformForFragmentActivity a = Ui.open(36, null);
+        CheckSalarySettingFragment f = Ui.find(a, CheckSalarySettingFragment.class);
         TextView title = f.getView().findViewById(R.id.tv_title);
         assertEquals("身份验证", title.getText().toString());
         EditText name = f.getView().findViewById(R.id.name);
@@ -59,43 +66,53 @@ public class SalaryAndIdentityTest {
         for (String[] c : cases) {
             name.setText(c[0]);
             id.setText(c[1]);
-            click(next);
-            assertEquals(c[0] + "/" + c[1], c[2], toast());
+            Ui.tap(next);
+            assertEquals(c[0] + "/" + c[1], c[2], Ui.toast());
         }
         name.setText("欧阳·娜娜");
         id.setText(ID.toLowerCase());
-        assertEquals(a.getString(R.string.nrtwork_erro), send(next));
-        assertEquals("身份验证", title.getText().toString());
-    }
+        Ui.tap(next);
+        Backend.await(() -> f.getView().findViewById(R.id.ed_input) != null); // the password step
+        EditText input = f.getView().findViewById(R.id.ed_input), check = f.getView().findViewById(R.id.ed_check);
+        input.setText("12345");
+        Ui.tap(f.getView(), R.id.digitalcipher_next);
+        assertEquals("数字密码不能少于六位！", Ui.toast());
+        input.setText("135790");
+        check.setText("135791");
+        Ui.tap(f.getView(), R.id.digitalcipher_next);
+        assertEquals("您两次输入的查询密码不一致", Ui.toast());
+        check.setText("135790");
+        Ui.tap(f.getView(), R.id.digitalcipher_next);
+        Backend.await(a::isFinishing);
+        Intent unlock = Ui.nextStarted();
+        assertEquals(37, unlock.getIntExtra("type", 0));
 
-    @Test
-    public void salaryPasswordIsSentOnTheSixthDigitAndForgettingItLogsOut() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (String key : new String[]{"token", "uid", "resume_id", "USERGOLD"}) AbSharedUtil.putString(app, key, "v");
-        AbSharedUtil.putString(app, "securityMobile", "13800000000");
-        Bundle b = new Bundle();
-        b.putInt("type", 37);
-        PlatformForFragmentActivity a = platform(b);
-        ViewGroup box = find(a, CheckSalaryDigitalInputFragment.class).getView().findViewById(R.id.ed_digitalpwd);
+        // The password: sent on the sixth digit; a wrong one clears the box, the right one opens the salary.
+        PlatformForFragmentActivity b = Ui.start(PlatformForFragmentActivity.class, unlock);
+        ViewGroup box = Ui.find(b, CheckSalaryDigitalInputFragment.class).getView().findViewById(R.id.ed_digitalpwd);
         EditText digits = null;
         for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof EditText) digits = (EditText) box.getChildAt(i);
-        digits.setText("12345");
-        idle();
-        assertNull(toast());
-        digits.append("6");
-        assertEquals(a.getString(R.string.networkfailure), awaitToast());
+        EditText pwd = digits;
+        pwd.setText("13579");
+        Ui.idle();
+        pwd.append("1");
+        Backend.await(() -> Ui.toasted("查询密码错误，请重新输入"));
+        assertEquals("", pwd.getText().toString());
+        pwd.setText("135790");
+        Intent[] salary = new Intent[1];
+        Backend.await(() -> (salary[0] = Ui.nextStarted()) != null);
+        assertEquals(38, salary[0].getIntExtra("type", 0));
 
-        click(find(a, CheckSalaryDigitalInputFragment.class).getView().findViewById(R.id.bt_password));
-        for (String key : new String[]{"token", "uid", "resume_id", "USERGOLD"}) assertEquals(key, "", AbSharedUtil.getString(app, key));
-        Intent login = shadowOf(app).getNextStartedActivity();
+        // Forgotten: signed out, then in again, the identity step once more.
+        PlatformForFragmentActivity c = Ui.start(PlatformForFragmentActivity.class, unlock);
+        Ui.tap(Ui.find(c, CheckSalaryDigitalInputFragment.class).getView(), R.id.bt_password);
+        for (String key : new String[]{"token", "uid", "resume_id"}) assertEquals(key, "", Ui.pref(key));
+        Intent login = Ui.nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
-        AbSharedUtil.putString(app, "token", "t2"); // signed in again
-        EventBus.getDefault().post(new RefreshUrl(login.getIntExtra("tologin", 0)));
-        idle();
-        Intent setup = shadowOf(app).getNextStartedActivity();
-        assertEquals(PlatformForFragmentActivity.class.getName(), setup.getComponent().getClassName());
+        Backend.signIn(login);
+        Intent setup = Ui.nextStarted();
         assertEquals(36, setup.getIntExtra("type", 0));
-        assertTrue(a.isFinishing());
+        assertTrue(c.isFinishing());
     }
 
     @Test
