@@ -10,25 +10,29 @@ import com.bm.recruit.mvp.view.fragment.MyResumeBaseInfoFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
- * Hosts the user's own résumé overview; its pages ask for the next one by a StartBrotherEventResume.
+ * Hosts the user's own résumé overview.
  */
 public class MyResumeBaseInfoActivity extends BaseActivity {
-    private final MyResumeBaseInfoFragment mResume = MyResumeBaseInfoFragment.newInstance();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
         if (savedInstanceState == null) {
-            loadRootFragment(R.id.fl_fragment_container, mResume);
+            loadRootFragment(R.id.fl_fragment_container, MyResumeBaseInfoFragment.newInstance());
         }
         EventBus.getDefault().register(this);
     }
 
+    /** The overview's rows open their screen over it. */
     @Subscribe
-    public void onStartBrother(StartBrotherEventResume event) {
-        mResume.start(event.targetFragment);
+    public void startBrother(StartBrotherEventResume event) {
+        SupportFragment root = (SupportFragment) getSupportFragmentManager().findFragmentByTag(MyResumeBaseInfoFragment.class.getName());
+        if (root != null) {
+            root.start(event.targetFragment);
+        }
     }
 
     @Override
