@@ -5,6 +5,8 @@ package me.yokeyword.fragmentation;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -16,7 +18,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 public class SupportFragment extends Fragment {
     public static final int RESULT_CANCELED = 0, RESULT_OK = -1;
     protected SupportActivity _mActivity;
-    private boolean mSupportVisible, mInitialized, mVisibleOnPause, mOnBackStack;
+    private boolean mSupportVisible, mInitialized, mVisibleOnPause, mOnBackStack, mFirstPosted;
     private Bundle mSavedInstanceState;
 
     @Override
@@ -79,12 +81,26 @@ public class SupportFragment extends Fragment {
     }
 
     private void dispatchSupportVisible(boolean visible) {
+        if (visible && !mInitialized) {
+            // The first show runs after the transaction that made the fragment visible has finished.
+            if (!mFirstPosted) {
+                mFirstPosted = true;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mFirstPosted = false;
+                        if (!mInitialized && !mSupportVisible && shouldShow()) {
+                            mInitialized = true;
+                            onLazyInitView(mSavedInstanceState);
+                            dispatchSupportVisible(true);
+                        }
+                    }
+                });
+            }
+            return;
+        }
         mSupportVisible = visible;
         if (visible) {
-            if (!mInitialized) {
-                mInitialized = true;
-                onLazyInitView(mSavedInstanceState);
-            }
             onSupportVisible();
         } else {
             onSupportInvisible();

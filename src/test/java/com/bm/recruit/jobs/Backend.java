@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.util.ParamUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,6 +100,7 @@ public final class Backend {
     }
 
     private static void signIn(String mobile, Intent loginScreen) {
+        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
         LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class,
                 new Intent(loginScreen).setClass(RuntimeEnvironment.getApplication(), LoginWithThirdActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.login_editText_phone)).setText(mobile);

@@ -22,6 +22,7 @@ import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
+import com.bm.recruit.util.ParamUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,7 @@ public final class Ui {
 
     /** Starts the screen with the intent, as Android does, and drops the screens it started meanwhile. */
     public static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
         ActivityController<A> controller = Robolectric.buildActivity(type,
                 intent.setClass(RuntimeEnvironment.getApplication(), type));
         OPEN.add(controller);

@@ -28,10 +28,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PopularPlatformScreensTest {
     private static final int CONTAINER = 0x7f7f0001;
-    // These read their data from the arguments their callers pass, or page fragments into the
-    // activity's FragmentManager while it is adding them.
-    private static final List<String> NEED_CALLER = Arrays.asList("YoulanShopSigninFragment", "MineCommunityFragment",
-            "PlatformNotificationFragment", "CommunityThirdEditionFragment");
+    // These read their data from the arguments their callers pass.
+    private static final List<String> NEED_CALLER = Arrays.asList("YoulanShopSigninFragment", "MineCommunityFragment");
 
     public static class Host extends SupportActivity {
         @Override

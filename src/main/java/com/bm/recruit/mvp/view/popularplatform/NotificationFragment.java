@@ -356,6 +356,7 @@ public class NotificationFragment extends BaseMvpFragment<NotificationPresenter>
         // load.
         params.put("page", "" + mIndex);
         params.put("size", "" + pageSize);
+        params.put("type", "" + type);
 
         getPresenter().requestJobNotification(params);
     }

@@ -1288,7 +1288,10 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
         EMChatManager.getInstance().registerEventListener(this,
                 new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage});
 
-        getBranchId();
+        // The header's views are found on lazy init, which runs after the first resume.
+        if (tv_findjob != null) {
+            getBranchId();
+        }
         getuserInfo();
 
 
