@@ -22,6 +22,119 @@ class PlatformOne {
 
     static void register() {
         on("rest/v6/interview/interviewList", PlatformOne::interviewList);
+        on("rest/job/v5/findJobListByZebra", PlatformOne::jobList);
+        on("rest/job/v6/clickSearchBox", PlatformOne::searchBox);
+        on("rest/job/v5/inputSearchHomePageByZebra", PlatformOne::search);
+        on("api/platform/v6/getJobTypeByBranchId", r -> typeTags(r, false));
+        on("api/platform/v6/getJobLabelByBranchId", r -> typeTags(r, true));
+        on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
+    }
+
+    static JsonObject list(List<?> rows) {
+        JsonObject o = obj("status", "success", "code", "10000", "msg", "成功");
+        o.add("data", arr(rows));
+        return o;
+    }
+
+    private static boolean any(String values) {
+        return values.isEmpty() || "不限".equals(values) || "0".equals(values);
+    }
+
+    /** The seeded jobs of the branch (any when empty) with every label and one of the job types (names in the title). */
+    static List<JsonObject> jobs(String branchId, String labels, String types, String keyword) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject job : Server.store.all("jobs")) {
+            boolean in = branchId.isEmpty() || s(job, "branchId").equals(branchId);
+            if (!any(labels)) {
+                for (String label : labels.split(",")) {
+                    in &= Arrays.asList(s(job, "jobLabel").split(",")).contains(label.trim());
+                }
+            }
+            if (!any(types)) {
+                boolean typed = false;
+                for (String type : types.split(",")) {
+                    typed |= !type.trim().isEmpty() && s(job, "title").contains(type.trim());
+                }
+                in &= typed;
+            }
+            in &= keyword.isEmpty() || s(job, "title").contains(keyword) || s(job, "companyName").contains(keyword);
+            if (in) {
+                rows.add(jobRow(job));
+            }
+        }
+        return rows;
+    }
+
+    /** A job in the shape of the job lists' rows (JobDataModel.JobModel, SearchingResultInfo and their kin). */
+    static JsonObject jobRow(JsonObject job) {
+        JsonObject row = job.deepCopy();
+        row.addProperty("jobName", s(job, "title"));
+        row.addProperty("jobTitle", s(job, "title"));
+        row.addProperty("jobLable", s(job, "jobLabel"));
+        row.addProperty("jobSalary", s(job, "salaryStr"));
+        row.addProperty("logoPath", s(job, "companyLogo"));
+        row.addProperty("companyCode", s(job, "companyId"));
+        row.addProperty("timeString", s(job, "updateTime").split(" ")[0]);
+        String kind = "2".equals(s(job, "salaryType")) ? "month" : "4".equals(s(job, "salaryType")) ? "day" : "hour";
+        row.addProperty(kind + "SalaryFrom", s(job, "salaryFrom"));
+        row.addProperty(kind + "SalaryTo", s(job, "salaryTo"));
+        return row;
+    }
+
+    static Object jobList(Req r) {
+        String branch = r.has("branchId") ? r.p("branchId") : r.p("branch_id");
+        return list(Store.page(jobs(branch, r.p("jobLabel"), r.p("jobType"), ""), r.i("pageNumber", 1), r.i("pageSize", 20)));
+    }
+
+    /** Job names (a title up to its bracket) or welfare labels of the branch's jobs, first seen first. */
+    static List<String> tags(String branchId, boolean labels) {
+        List<String> tags = new ArrayList<>();
+        for (JsonObject job : jobs(branchId, "", "", "")) {
+            for (String tag : labels ? s(job, "jobLabel").split(",") : new String[]{s(job, "title").replaceAll("（.*", "")}) {
+                if (!tags.contains(tag)) {
+                    tags.add(tag);
+                }
+            }
+        }
+        return tags;
+    }
+
+    static Object typeTags(Req r, boolean labels) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String tag : tags(r.p("branchId"), labels)) {
+            rows.add(obj("typeName", tag, "typeId", String.valueOf(rows.size() + 1), "typeEnglishName", labels ? "label" : "job_type"));
+        }
+        return list(rows);
+    }
+
+    static Object searchBox(Req r) {
+        List<String> types = tags(r.p("branchId"), false), labels = tags(r.p("branchId"), true);
+        return obj("code", "10000", "msg", "成功", "data", obj("jobType", arr(types.subList(0, Math.min(8, types.size()))),
+                "jobLabel", arr(labels.subList(0, Math.min(8, labels.size())))));
+    }
+
+    /** Jobs (search_type 1) or companies (2) whose name holds the keyword. */
+    static Object search(Req r) {
+        String keyword = r.p("search_param");
+        if ("2".equals(r.p("search_type"))) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Server.store.all("companies")) {
+                if (!keyword.isEmpty() && (s(c, "companyName").contains(keyword) || s(c, "industry").contains(keyword))) {
+                    JsonObject row = c.deepCopy();
+                    row.addProperty("companyCode", s(c, "companyId"));
+                    row.addProperty("logoPath", s(c, "companyLogo"));
+                    row.addProperty("totalJob", Server.store.where("jobs", "companyId", s(c, "companyId")).size());
+                    rows.add(row);
+                }
+            }
+            return list(Store.page(rows, r.i("page", 1), r.i("size", 20)));
+        }
+        return list(keyword.isEmpty() ? new ArrayList<JsonObject>()
+                : Store.page(jobs(r.p("branch_id"), "", "", keyword), r.i("page", 1), r.i("size", 20)));
+    }
+
+    static List<JsonObject> stores(String branchId) {
+        return Server.store.where("stores", "branchId", branchId);
     }
 
     /** The user's applications, newest first; stage 1 to interview, 2 to start, 3 ended, else all. */

@@ -1,19 +1,18 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.idle;
-import static com.bm.recruit.jobs.popularplatform.Screens.open;
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
-import static com.bm.recruit.jobs.popularplatform.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.UserSearchingHabits;
 import com.bm.recruit.mvp.view.popularplatform.recruit.PlatformSearchingFragment;
 import com.bm.recruit.util.UserSearchingHabitsUtil;
@@ -26,24 +25,26 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-// P7: keyword search of jobs and companies (PFA 46) and its history of the five latest searches.
+// P7: keyword search of jobs and companies (PFA 46) against the server, hot job tags, and the
+// history of the five latest searches.
 @RunWith(RobolectricTestRunner.class)
 public class JobSearchTest {
 
     @After
     public void close() {
-        Screens.closeAll();
+        Ui.closeAll();
     }
 
     private static View searchScreen() {
-        return top(open(46, null), PlatformSearchingFragment.class).getView();
+        Ui.putPref("cityCodeSecond", "1");
+        return Ui.find(Ui.open(46, null), PlatformSearchingFragment.class).getView();
     }
 
     private static void search(View v, String keyword) {
         EditText box = v.findViewById(R.id.et_search);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        Ui.idle();
     }
 
     private static List<String> history() {
@@ -54,11 +55,41 @@ public class JobSearchTest {
     }
 
     @Test
+    public void keywordFindsJobsAndCompaniesAndHotTagsListJobs() {
+        View v = searchScreen();
+        ViewGroup hot = v.findViewById(R.id.flow_layout_hot_job);
+        Backend.await(() -> hot.getChildCount() > 0);
+
+        search(v, "普 工");
+        RecyclerView jobs = v.findViewById(R.id.recycler_result_job);
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 5);
+        RecyclerView rows = Ui.rows(v, R.id.recycler_result_job);
+        assertEquals(View.VISIBLE, rows.findViewById(R.id.tv_more_job).getVisibility());
+        RecyclerView companies = rows.findViewById(R.id.rc_result_company);
+        View first = rows.getChildAt(1);
+        assertTrue(Ui.text(first, R.id.tv_company_name).contains("普工"));
+        while (Ui.nextStarted() != null) ;
+        first.performClick();
+        Intent detail = Ui.nextStarted();
+        assertEquals(55, detail.getIntExtra("type", 0));
+
+        search(v, "物流");
+        Backend.await(() -> companies.getAdapter().getItemCount() > 0);
+        companies.measure(0, 0);
+        companies.layout(0, 0, 1000, 3000);
+        assertEquals("远航物流股份有限公司", Ui.text(companies.getChildAt(0), R.id.tv_company_name));
+
+        Ui.tap(hot.getChildAt(0));
+        Backend.await(() -> jobs.getAdapter().getItemCount() > 5);
+        assertEquals(View.GONE, Ui.rows(v, R.id.recycler_result_job).findViewById(R.id.rl_company_intro).getVisibility());
+    }
+
+    @Test
     public void keywordsAreKeptWithoutSpacesOnceEachAtMostFiveAndCanBeCleared() {
         UserSearchingHabitsUtil.deleteTable(UserSearchingHabits.class);
         View v = searchScreen();
         search(v, "java dev");
-        assertEquals("javadev", ((TextView) v.findViewById(R.id.tv_select_job)).getText().toString());
+        assertEquals("javadev", Ui.text(v, R.id.tv_select_job));
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_search_clear).getVisibility());
         search(v, "javadev");
         search(v, "");
@@ -71,7 +102,7 @@ public class JobSearchTest {
         v = searchScreen();
         ViewGroup tags = v.findViewById(R.id.flow_layout_history);
         assertEquals(5, tags.getChildCount());
-        tap(v, R.id.tv_clear_history);
+        Ui.tap(v, R.id.tv_clear_history);
         assertEquals(0, tags.getChildCount());
         assertEquals(0, history().size());
     }
