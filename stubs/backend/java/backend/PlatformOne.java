@@ -27,6 +27,16 @@ class PlatformOne {
         on("rest/job/v5/inputSearchHomePageByZebra", PlatformOne::search);
         on("api/platform/v6/getJobTypeByBranchId", r -> typeTags(r, false));
         on("api/platform/v6/getJobLabelByBranchId", r -> typeTags(r, true));
+        on("rest/job/v6/geZoneTitle", PlatformOne::districts);
+        on("rest/job/v5/findWeeklySalaryJobListByZebra", r -> areaJobs(r, "3"));
+        on("rest/job/v5/findHourlyworkersJobListByZebra", r -> areaJobs(r, "2"));
+        on("rest/job/v5/findsubsidyJobListByZebra", r -> areaJobs(r, "1"));
+        on("rest/job/v5/inputSearchSpecialAreaByZebra", r -> list(Store.page(area(jobs(r.p("branch_id"), "", "", r.p("search_param")), r.p("type")),
+                r.i("page", 1), r.i("size", 10))));
+        for (String path : new String[]{"rest/v2/adv/babysbreath", "rest/v2/adv/hourBarrage", "rest/v2/adv/returnFeeBarrage"}) {
+            on(path, PlatformOne::barrage);
+        }
+        on("api/platform/v2/CompanyAdvertising/findCompanyAdvertising", PlatformOne::hotCompany);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -131,6 +141,85 @@ class PlatformOne {
         }
         return list(keyword.isEmpty() ? new ArrayList<JsonObject>()
                 : Store.page(jobs(r.p("branch_id"), "", "", keyword), r.i("page", 1), r.i("size", 20)));
+    }
+
+    /** The branch's districts that have jobs, after the whole city. */
+    static Object districts(Req r) {
+        String branch = r.has("branchId") ? r.p("branchId") : "1";
+        List<JsonObject> rows = new ArrayList<>();
+        rows.add(obj("cityId", branch, "cityName", "全部"));
+        List<String> seen = new ArrayList<>();
+        for (JsonObject job : area(jobs(branch, "", "", ""), r.p("type"))) {
+            if (!seen.contains(s(job, "countyId"))) {
+                seen.add(s(job, "countyId"));
+                rows.add(obj("cityId", s(job, "countyId"), "cityName", s(job, "countyText")));
+            }
+        }
+        return obj("code", "10000", "msg", "成功", "data", arr(rows));
+    }
+
+    /** The jobs of a special area: 3 paid by the day or week, 2 paid by the hour, 1 with a reward. */
+    static List<JsonObject> area(List<JsonObject> jobs, String type) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject job : jobs) {
+            if ("3".equals(type) ? "1".equals(s(job, "isWeekSalary")) || "4".equals(s(job, "salaryType"))
+                    : "2".equals(type) ? "5".equals(s(job, "salaryType")) : !"1".equals(type) || Joins.parse(s(job, "rewardPrice")) > 0) {
+                rows.add(job);
+            }
+        }
+        return rows;
+    }
+
+    /** A special area's jobs of a district (its branchId is a county) or of the whole city. */
+    static Object areaJobs(Req r, String type) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject job : area(jobs("", r.p("jobLabel"), r.p("jobType"), ""), type)) {
+            if (s(job, "branchId").equals(r.p("branchId")) || s(job, "countyId").equals(r.p("branchId"))) {
+                rows.add(job);
+            }
+        }
+        return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
+    }
+
+    /** The latest rewarded applications: who, after how many days, how much. */
+    static Object barrage(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.all("applications")) {
+            JsonObject job = Joins.job(s(a, "jobId"));
+            JsonObject user = Server.store.find("users", "id", s(a, "userId"));
+            String mobile = s(user, "mobile");
+            if (job != null && mobile.length() == 11) {
+                rows.add(0, obj("name", mobile.substring(0, 3) + "****" + mobile.substring(7), "numberDays", s(job, "onboardDays"),
+                        "quota", s(job, "rewardPrice")));
+            }
+        }
+        return obj("success", true, "data", arr(Store.page(rows, 1, 20)));
+    }
+
+    /** The company of the branch with the most jobs, with its job names. */
+    static Object hotCompany(Req r) {
+        JsonObject best = null;
+        int most = 0;
+        for (JsonObject c : Server.store.all("companies")) {
+            int n = 0;
+            for (JsonObject job : Server.store.where("jobs", "companyId", s(c, "companyId"))) {
+                n += s(job, "branchId").equals(r.p("branch_id")) ? 1 : 0;
+            }
+            if (n > most) {
+                best = c;
+                most = n;
+            }
+        }
+        if (best == null) {
+            return obj("status", "failure", "msg", "暂无数据");
+        }
+        List<String> types = new ArrayList<>();
+        for (JsonObject job : Server.store.where("jobs", "companyId", s(best, "companyId"))) {
+            types.add(s(job, "title"));
+        }
+        return obj("status", "success", "msg", "成功", "data", obj("id", s(best, "companyId"), "companyCode", s(best, "companyId"),
+                "companyName", s(best, "companyName"), "abbreviation", s(best, "abbreviation"), "nature", s(best, "industry"),
+                "companyStaffscale", s(best, "staffscale"), "labels", "", "coverImagePath", s(best, "companyLogo"), "jobType", arr(types)));
     }
 
     static List<JsonObject> stores(String branchId) {

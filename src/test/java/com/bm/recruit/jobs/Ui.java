@@ -145,7 +145,7 @@ public final class Ui {
     /** The list under the root, laid out so that its rows are its children. */
     public static RecyclerView rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 5000);
         return list;
     }

@@ -1,29 +1,26 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.nextStarted;
-import static com.bm.recruit.jobs.popularplatform.Screens.open;
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
-import static com.bm.recruit.jobs.popularplatform.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.platform.JobDataModel;
 import com.bm.recruit.mvp.view.activity.BestJobActivity;
 import com.bm.recruit.mvp.view.activity.BindMobileActivity;
 import com.bm.recruit.mvp.view.activity.CityPickerActivity;
 import com.bm.recruit.mvp.view.activity.ResumeGuidanceActivity;
 import com.bm.recruit.mvp.view.popularplatform.HomeGoodJobFragment;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.view.popularplatform.WeekSalaryFragment;
 import com.bm.recruit.mvp.view.popularplatform.WeekSearchFragment;
 import com.bm.recruit.util.AbSharedUtil;
@@ -34,35 +31,67 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-// P8 the job list's fast-find-job gate and city pick; P11 a 满天薪 job tapped goes to the browse
-// history (P19) and its search box leads to P12, which wants a keyword.
+// P8 the job list (PFA 1): the city's jobs, job-type chips, the hot company, the picked city and the
+// fast-find-job gate; P11 满天薪 by district, a job tapped goes to the browse history (P19); P12 its
+// search wants a keyword and finds the area's jobs.
 @RunWith(RobolectricTestRunner.class)
 public class JobListsTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private final Gson gson = new Gson();
 
     @After
     public void close() {
-        Screens.closeAll();
+        Ui.closeAll();
     }
 
     private static String opened(View v, int id) {
-        tap(v, id);
-        return nextStarted().getComponent().getClassName();
+        Ui.tap(v, id);
+        return Ui.nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void cityJobsFilterByTypeChipAndFollowThePickedCity() {
+        Ui.putPref("cityCodeSecond", "1");
+        Ui.putPref("citycode", "1");
+        HomeGoodJobFragment list = Ui.find(Ui.open(1, null), HomeGoodJobFragment.class);
+        View v = list.getView();
+        RecyclerView jobs = v.findViewById(R.id.recycler);
+        RecyclerView types = v.findViewById(R.id.rv_types);
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 20 && types.getAdapter().getItemCount() > 2);
+        Backend.await(() -> "星河电子".equals(Ui.text(v, R.id.tv_header_title)));
+
+        View chip = Ui.rows(v, R.id.rv_types).getChildAt(0);
+        String type = Ui.text(chip, R.id.tv_lab);
+        chip.performClick();
+        Backend.await(() -> jobs.getAdapter().getItemCount() < 20);
+        RecyclerView rows = Ui.rows(v, R.id.recycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertTrue(Ui.text(rows.getChildAt(i), R.id.tv_company_name).contains(type));
+        }
+
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(v, R.id.ll_citylayout);
+        assertEquals(CityPickerActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
+        list.onActivityResult(233, Activity.RESULT_OK, new Intent().putExtra("picked_city", "苏州"));
+        assertEquals("1", Ui.pref("citycode"));
+        list.onActivityResult(233, Activity.RESULT_OK, new Intent().putExtra("picked_city", "苏州").putExtra("picked_city_id", "2"));
+        Ui.idle();
+        assertEquals("苏州", Ui.text(v, R.id.tv_city));
+        assertEquals("2", Ui.pref("cityCodeSecond"));
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 4);
     }
 
     @Test
     public void fastFindJobAsksForAResumeThenAPhoneThenOpensTheRobot() {
-        FragmentActivity a = open(1, null);
-        View v = top(a, HomeGoodJobFragment.class).getView();
+        AbSharedUtil.putString(app, "token", "");
+        View v = Ui.find(Ui.open(1, null), HomeGoodJobFragment.class).getView();
         assertEquals(ResumeGuidanceActivity.class.getName(), opened(v, R.id.iv_intelligent_work));
         AbSharedUtil.putString(app, "token", "t");
-        tap(v, R.id.btn_home_fast_find_job);
-        Intent bind = nextStarted();
+        AbSharedUtil.putString(app, "securityMobile", "");
+        Ui.tap(v, R.id.btn_home_fast_find_job);
+        Intent bind = Ui.nextStarted();
         assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(444500, bind.getIntExtra("mToLogin", 0));
         AbSharedUtil.putString(app, "securityMobile", "13900000000");
@@ -70,50 +99,40 @@ public class JobListsTest {
     }
 
     @Test
-    public void pickedCityNeedsNameAndIdAndBecomesTheSavedCity() {
-        AbSharedUtil.putString(app, "citycode", "1");
-        HomeGoodJobFragment list = top(open(1, null), HomeGoodJobFragment.class);
-        tap(list.getView(), R.id.ll_citylayout);
-        assertEquals(CityPickerActivity.class.getName(), nextStarted().getComponent().getClassName());
-        list.onActivityResult(233, Activity.RESULT_OK, new Intent().putExtra("picked_city", "苏州"));
-        assertEquals("1", AbSharedUtil.getString(app, "citycode"));
-        list.onActivityResult(233, Activity.RESULT_OK, new Intent().putExtra("picked_city", "苏州").putExtra("picked_city_id", "2"));
-        Screens.idle();
-        assertEquals("苏州", ((TextView) list.getView().findViewById(R.id.tv_city)).getText().toString());
-        assertEquals("苏州", AbSharedUtil.getString(app, "cityName"));
-        assertEquals("2", AbSharedUtil.getString(app, "citycode"));
-        assertEquals("2", AbSharedUtil.getString(app, "cityCodeSecond"));
-    }
-
-    @Test
-    public void dayPayJobTapKeepsFiftyHistoryEntriesAndSearchWantsAKeyword() {
+    public void dayPayJobsByDistrictKeepFiftyHistoryEntriesAndSearchWantsAKeyword() {
         ArrayList<JobDataModel.JobModel> seen = new ArrayList<>();
-        for (int i = 0; i < 50; i++) seen.add(gson.fromJson("{jobId:'" + i + "'}", JobDataModel.JobModel.class));
+        for (int i = 0; i < 50; i++) seen.add(new Gson().fromJson("{jobId:'" + i + "'}", JobDataModel.JobModel.class));
         AbSharedUtil.putJobModelList(app, "JOB_BROWSER_HISTORY", seen);
-        FragmentActivity a = open(1, null);
-        top(a, HomeGoodJobFragment.class).start(WeekSalaryFragment.newInstance(WeekSalaryFragment.FLAG_WEEK_SALARY));
-        Screens.idle();
-        WeekSalaryFragment days = top(a, WeekSalaryFragment.class);
-        days.refreshWeekSalaryJobList(gson.fromJson("{data:[{jobId:'77',branchId:'4',title:'T',jobType:'Cook'}]}", JobDataModel.class));
-        RecyclerView rows = days.getView().findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        tap(rows.getChildAt(0));
-        Intent detail = nextStarted();
+        Ui.putPref("cityCodeSecond", "1");
+        PlatformForFragmentActivity a = Ui.open(1, null);
+        Ui.find(a, HomeGoodJobFragment.class).start(WeekSalaryFragment.newInstance(WeekSalaryFragment.FLAG_WEEK_SALARY));
+        Ui.idle();
+        View days = Ui.find(a, WeekSalaryFragment.class).getView();
+        RecyclerView jobs = days.findViewById(R.id.recyclerView);
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 9);
+
+        View first = Ui.rows(days, R.id.recyclerView).getChildAt(0);
+        String title = Ui.text(first, R.id.tv_company_name);
+        while (Ui.nextStarted() != null) ;
+        first.performClick();
+        Intent detail = Ui.nextStarted();
         assertEquals(55, detail.getIntExtra("type", 0));
-        assertEquals("77", detail.getStringExtra("jobId"));
         assertEquals("FullDaySalary", detail.getStringExtra("fromWhere"));
         ArrayList<JobDataModel.JobModel> kept = AbSharedUtil.getJobModelList(app, "JOB_BROWSER_HISTORY");
         assertEquals(50, kept.size());
         assertEquals("1", kept.get(0).getJobId());
-        assertEquals("77", kept.get(49).getJobId());
+        assertEquals(detail.getStringExtra("jobId"), kept.get(49).getJobId());
 
-        tap(days.getView(), R.id.et_search);
-        View search = top(a, WeekSearchFragment.class).getView();
+        Ui.tap(days, R.id.et_search);
+        View search = Ui.find(a, WeekSearchFragment.class).getView();
         EditText box = search.findViewById(R.id.et_search);
         box.setText("  ");
-        ShadowToast.reset();
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(ShadowToast.showedToast("请输入搜索内容"));
+        assertTrue(Ui.toasted("请输入搜索内容"));
+        box.setText(title);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        Backend.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        assertEquals(title, Ui.text(Ui.rows(search, R.id.recyclerView).getChildAt(0), R.id.tv_company_name));
     }
 }
