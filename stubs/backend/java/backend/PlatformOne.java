@@ -37,6 +37,8 @@ class PlatformOne {
             on(path, PlatformOne::barrage);
         }
         on("api/platform/v2/CompanyAdvertising/findCompanyAdvertising", PlatformOne::hotCompany);
+        on("api/platform/v2.1.4/screenJob/findRecommendJobList", PlatformOne::recommended);
+        on("api/platform/v4/job/recommendJob", PlatformOne::intention);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -220,6 +222,34 @@ class PlatformOne {
         return obj("status", "success", "msg", "成功", "data", obj("id", s(best, "companyId"), "companyCode", s(best, "companyId"),
                 "companyName", s(best, "companyName"), "abbreviation", s(best, "abbreviation"), "nature", s(best, "industry"),
                 "companyStaffscale", s(best, "staffscale"), "labels", "", "coverImagePath", s(best, "companyLogo"), "jobType", arr(types)));
+    }
+
+    /** Jobs of any of the branches (comma-joined) and any of the job names, in the shape of PlatformPostData. */
+    static Object recommended(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String branch : r.p("branch_id").split(",")) {
+            for (JsonObject job : jobs(branch.trim(), "", r.p("job_type"), "")) {
+                job.addProperty("baseId", s(job, "jobId"));
+                job.addProperty("jobTypeString", s(job, "title"));
+                job.addProperty("jobType", s(job, "title").replaceAll("（.*", ""));
+                job.addProperty("salaryfrom", s(job, "salaryFrom"));
+                job.addProperty("salaryto", s(job, "salaryTo"));
+                job.addProperty("cityName", s(job, "cityText"));
+                job.addProperty("distName", s(job, "countyText"));
+                rows.add(job);
+            }
+        }
+        JsonObject o = list(Store.page(rows, r.i("page", 1), r.i("size", 10)));
+        o.addProperty("totalCount", rows.size());
+        return o;
+    }
+
+    /** The user's job intention ("intentions", by userId), none when the user has not given one. */
+    static Object intention(Req r) {
+        JsonObject i = r.has("uid") ? Server.store.find("intentions", "userId", r.p("uid")) : null;
+        JsonObject o = obj("status", "success", "msg", "成功");
+        o.add("intentonJob", i);
+        return o;
     }
 
     static List<JsonObject> stores(String branchId) {

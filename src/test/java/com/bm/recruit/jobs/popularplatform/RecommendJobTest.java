@@ -1,18 +1,18 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.open;
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
-import static com.bm.recruit.jobs.popularplatform.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.UserBehaviorHabits;
 import com.bm.recruit.mvp.view.popularplatform.recruit.PlatformRecommendJobFragment;
 import com.bm.recruit.util.AbSharedUtil;
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-// P16: 为您推荐 (PFA 35) shows the cities and jobs of my browsing as chips; one chip at a time
+// P16: 为您推荐 (PFA 35) lists the server's jobs of my browsed cities and jobs, shown as chips; one chip at a time
 // narrows the query (city → branch, job → job type), and un-tapping or 重置 restores the history.
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobTest {
@@ -36,7 +36,7 @@ public class RecommendJobTest {
 
     @After
     public void close() {
-        Screens.closeAll();
+        Ui.closeAll();
     }
 
     // The query the list would send next: "branch|job type".
@@ -55,11 +55,15 @@ public class RecommendJobTest {
         UserBehaviorHabitsUtil.deleteTable();
         UserBehaviorHabitsUtil.saveBranchId("苏州&320500", "2");
         UserBehaviorHabitsUtil.saveBranchId("苏州&320500", "2");
-        UserBehaviorHabitsUtil.saveBranchId("无锡&320200", "3");
+        UserBehaviorHabitsUtil.saveBranchId("北京&110000", "3");
         UserBehaviorHabitsUtil.saveJobName("普工");
         AbSharedUtil.putString(app, "cityCodeSecond", "9");
-        page = top(open(35, null), PlatformRecommendJobFragment.class);
+        AbSharedUtil.putString(app, "token", "");
+        page = Ui.find(Ui.open(35, null), PlatformRecommendJobFragment.class);
         View v = page.getView();
+        RecyclerView jobs = v.findViewById(R.id.recycler);
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 1);
+        assertEquals("装配普工", Ui.text(Ui.rows(v, R.id.recycler).getChildAt(0), R.id.tv_good_company_position).split(" ")[1]);
         assertEquals("暂无", ((TextView) v.findViewById(R.id.tv_recommend_job)).getText().toString());
         assertEquals(View.GONE, v.findViewById(R.id.tv_recommend_search).getVisibility());
         assertEquals("2,3|普工", query());
@@ -72,19 +76,27 @@ public class RecommendJobTest {
         assertEquals("苏州", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_lab)).getText().toString());
         int job = -1;
         for (int i = 0; i < 3; i++) if ("普工".equals(((TextView) chips.getChildAt(i).findViewById(R.id.tv_lab)).getText().toString())) job = i;
-        tap(chips.getChildAt(0));
+        Ui.tap(chips.getChildAt(0));
         assertEquals("2|不限", query());
-        tap(chips.getChildAt(job));
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 4);
+        View row = Ui.rows(v, R.id.recycler).getChildAt(0);
+        while (Ui.nextStarted() != null) ;
+        row.performClick();
+        Intent detail = Ui.nextStarted();
+        assertEquals(55, detail.getIntExtra("type", 0));
+        assertEquals("25", detail.getStringExtra("jobId"));
+        assertEquals("包装工", UserBehaviorHabitsUtil.getJobNames(5).get(0).getJobName());
+        Ui.tap(chips.getChildAt(job));
         assertEquals("9|普工", query());
         @SuppressWarnings("unchecked")
         List<UserBehaviorHabits> shown = (List<UserBehaviorHabits>) field("mHotLabs");
         assertFalse(shown.get(0).isSelected());
         assertTrue(shown.get(job).isSelected());
-        tap(chips.getChildAt(job));
+        Ui.tap(chips.getChildAt(job));
         assertEquals("2,3|普工", query());
 
-        tap(chips.getChildAt(0));
-        tap(v, R.id.tv_reset);
+        Ui.tap(chips.getChildAt(0));
+        Ui.tap(v, R.id.tv_reset);
         assertEquals("2,3|普工", query());
         assertFalse(shown.get(0).isSelected());
     }
