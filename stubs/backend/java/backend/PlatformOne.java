@@ -39,6 +39,7 @@ class PlatformOne {
         on("api/platform/v2/CompanyAdvertising/findCompanyAdvertising", PlatformOne::hotCompany);
         on("api/platform/v2.1.4/screenJob/findRecommendJobList", PlatformOne::recommended);
         on("api/platform/v4/job/recommendJob", PlatformOne::intention);
+        on("api/platform/v6/intentionJob", PlatformOne::intentionJobs);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -250,6 +251,34 @@ class PlatformOne {
         JsonObject o = obj("status", "success", "msg", "成功");
         o.add("intentonJob", i);
         return o;
+    }
+
+    /**
+     * Jobs in the intended city whose name holds one of the intended posts, monthly pay not below the
+     * band; a signed-in user's (uid) intention is kept.
+     */
+    static Object intentionJobs(Req r) {
+        if (r.has("uid") && Server.store.find("users", "id", r.p("uid")) != null) {
+            JsonObject i = Server.store.find("intentions", "userId", r.p("uid"));
+            if (i == null) {
+                i = Server.store.add("intentions", obj("userId", r.p("uid")));
+            }
+            JsonObject posts = obj("p", arr(Arrays.asList(r.p("intention_post").split(","))));
+            i.add("intentionPosition", posts.get("p"));
+            i.addProperty("intentionProvinceName", r.p("province_name"));
+            i.addProperty("intentionCityName", r.p("city_name"));
+            i.addProperty("salaryFrom", r.p("salary_from"));
+            i.addProperty("salaryTo", r.p("salary_to"));
+            i.addProperty("isInfoFull", r.has("city_name") && r.has("intention_post") && r.has("salary_from"));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject job : jobs("", "", r.p("intention_post"), "")) {
+            boolean lowPay = "2".equals(s(job, "salaryType")) && Joins.parse(s(job, "salaryTo")) < r.i("salary_from", 0);
+            if (s(job, "cityText").equals(r.p("city_name")) && !lowPay) {
+                rows.add(job);
+            }
+        }
+        return list(Store.page(rows, r.i("page", 1), r.i("size", 20)));
     }
 
     static List<JsonObject> stores(String branchId) {
