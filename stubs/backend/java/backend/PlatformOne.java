@@ -40,6 +40,7 @@ class PlatformOne {
         on("api/platform/v2.1.4/screenJob/findRecommendJobList", PlatformOne::recommended);
         on("api/platform/v4/job/recommendJob", PlatformOne::intention);
         on("api/platform/v6/intentionJob", PlatformOne::intentionJobs);
+        on("api/platform/v6/favorite/userFavoriteList", PlatformOne::favorites);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -279,6 +280,18 @@ class PlatformOne {
             }
         }
         return list(Store.page(rows, r.i("page", 1), r.i("size", 20)));
+    }
+
+    /** The jobs the user saved (Joins' "favorites"), newest first. */
+    static Object favorites(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : Server.store.where("favorites", "userId", s(r.user(), "id"))) {
+            JsonObject job = Joins.job(s(f, "jobId"));
+            if (job != null) {
+                rows.add(0, jobRow(job));
+            }
+        }
+        return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
     }
 
     static List<JsonObject> stores(String branchId) {

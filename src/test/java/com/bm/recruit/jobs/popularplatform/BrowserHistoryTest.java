@@ -1,9 +1,7 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.nextStarted;
-import static com.bm.recruit.jobs.popularplatform.Screens.open;
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
-import static com.bm.recruit.jobs.popularplatform.Screens.top;
+import static com.bm.recruit.jobs.Ui.nextStarted;
+import static com.bm.recruit.jobs.Ui.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -13,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.UserBehaviorHabits;
 import com.bm.recruit.mvp.model.enties.platform.JobDataModel;
 import com.bm.recruit.mvp.view.popularplatform.JobBrowserHistoryFragment;
@@ -36,14 +35,7 @@ public class BrowserHistoryTest {
 
     @After
     public void close() {
-        Screens.closeAll();
-    }
-
-    private static RecyclerView rows(View v) {
-        RecyclerView list = v.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return list;
+        Ui.closeAll();
     }
 
     @Test
@@ -55,10 +47,10 @@ public class BrowserHistoryTest {
         seen.add(gson.fromJson("{jobId:'9',branchId:'3',title:'New',jobType:'Driver'}", JobDataModel.JobModel.class));
         AbSharedUtil.putJobModelList(app, "JOB_BROWSER_HISTORY", seen);
 
-        RecyclerView list = rows(top(open(73, null), JobBrowserHistoryFragment.class).getView());
+        RecyclerView list = Ui.rows(Ui.find(open(73, null), JobBrowserHistoryFragment.class).getView(), R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("New", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        tap(list.getChildAt(0));
+        list.getChildAt(0).performClick();
         Intent detail = nextStarted();
         assertEquals(55, detail.getIntExtra("type", 0));
         assertEquals("9", detail.getStringExtra("jobId"));
@@ -70,8 +62,8 @@ public class BrowserHistoryTest {
     @Test
     public void noHistoryShowsTheEmptyNotice() {
         AbSharedUtil.putJobModelList(app, "JOB_BROWSER_HISTORY", new ArrayList<JobDataModel.JobModel>());
-        View v = top(open(73, null), JobBrowserHistoryFragment.class).getView();
-        assertEquals(0, rows(v).getAdapter().getItemCount());
+        View v = Ui.find(open(73, null), JobBrowserHistoryFragment.class).getView();
+        assertEquals(0, Ui.rows(v, R.id.recyclerView).getAdapter().getItemCount());
         assertEquals(View.GONE, v.findViewById(R.id.recyclerView).getVisibility());
     }
 }
