@@ -1,7 +1,221 @@
 // Stand-in for the app's backend: the endpoints of the popular platform, part two.
 package backend;
 
+import static backend.Server.arr;
+import static backend.Server.obj;
+import static backend.Server.on;
+import static backend.Server.status;
+import static backend.Store.s;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The community: circle categories, circles (created, followed), their posts, likes and comments;
+ * and the welfare-mall account.
+ */
 class PlatformTwo {
     static void register() {
+        on("api/platform/v1/queryCategoryList", r -> obj("status", "success", "responseKey", arr(Server.store.all("circleCategories"))));
+        on("api/platform/v1/cricleList", PlatformTwo::circleList);
+        on("api/platform/v1/createCricle", PlatformTwo::createCircle);
+        on("api/platform/v1/getCircleContent", r -> {
+            JsonObject c = Server.store.find("circles", "id", r.p("circle_id"));
+            return obj("status", "success", "isDetele", c == null, "data", c == null ? null : circle(c, null));
+        });
+        on("api/platform/v1/existUser", r -> obj("status", "success", "data", member(r.p("circle_id"), s(r.user(), "id")) != null));
+        on("api/platform/v1/joinCircle", PlatformTwo::joinCircle);
+        on("api/platform/v1/innerCircleInfo", PlatformTwo::circlePosts);
+        on("api/plat/v2/community/workCircleList", PlatformTwo::workCircles);
+        on("api/platform/v1/attentionCircle", r -> {
+            String uid = s(r.user(), "id");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject m : Server.store.where("circleMembers", "userId", uid)) {
+                mine.add(0, circle(Server.store.find("circles", "id", s(m, "circleId")), m));
+            }
+            return obj("status", "success", "data", arr(Store.page(mine, r.i("page", 1), r.i("limit", 20))));
+        });
+        on("api/platform/v1/getArticle", r -> {
+            JsonObject a = Server.store.find("articles", "id", r.p("article_id"));
+            return obj("status", "success", "delete", a == null, "data", a == null ? null : post(a, r.userOrNull()));
+        });
+        on("api/platform/v1/praiseArticle", PlatformTwo::praise);
+        on("api/platform/v1/articleComment", PlatformTwo::comments);
+        on("api/v6/article/postComments", PlatformTwo::postComment);
+        on("api/platform/v1/articleCommentPraise", r -> {
+            String uid = s(r.user(), "id");
+            if (Server.store.find("articleComments", "id", r.p("articleComment_id")) == null) {
+                return status("error", "评论已删除");
+            }
+            for (JsonObject p : Server.store.where("commentPraises", "commentId", r.p("articleComment_id"))) {
+                if (s(p, "userId").equals(uid)) {
+                    return status("error", "已经点过赞了");
+                }
+            }
+            Server.store.add("commentPraises", obj("commentId", r.p("articleComment_id"), "userId", uid));
+            return Server.ok();
+        });
+    }
+
+    static String name(JsonObject u) {
+        return !s(u, "nickname").isEmpty() ? s(u, "nickname") : !s(u, "full_name").isEmpty() ? s(u, "full_name")
+                : "工友" + s(u, "mobile").substring(Math.max(0, s(u, "mobile").length() - 4));
+    }
+
+    static JsonObject member(String circleId, String userId) {
+        for (JsonObject m : Server.store.where("circleMembers", "circleId", circleId)) {
+            if (s(m, "userId").equals(userId)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** A circle in the shape of TopicCircleData, its counts from the store. */
+    static JsonObject circle(JsonObject c, JsonObject member) {
+        return obj("id", s(c, "id"), "name", s(c, "name"), "description", s(c, "description"), "icon", s(c, "icon"),
+                "articleCount", String.valueOf(Server.store.where("articles", "circleId", s(c, "id")).size()),
+                "memberCount", Server.store.where("circleMembers", "circleId", s(c, "id")).size(),
+                "joinTime", member == null ? "" : s(member, "joinTime"));
+    }
+
+    static JsonObject circleList(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.where("circles", "categoryId", r.p("circle_type"))) {
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject m : Server.store.where("circleMembers", "circleId", s(c, "id"))) {
+                users.add(obj("createUser", obj("icon", s(Server.store.find("users", "id", s(m, "userId")), "avatar"))));
+            }
+            rows.add(0, obj("circle", circle(c, null), "talkCount", Server.store.where("articles", "circleId", s(c, "id")).size(),
+                    "userList", arr(users)));
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 5))));
+    }
+
+    /** A new circle: the title is unique; its creator follows it. */
+    static JsonObject createCircle(Req r) {
+        JsonObject u = r.user();
+        String title = r.p("circleTitle").trim();
+        if (title.isEmpty() || title.length() > 12 || Server.store.find("circleCategories", "id", r.p("circleCategoryId")) == null) {
+            return status("error", "请填写圈子名称并选择分类");
+        }
+        if (Server.store.find("circles", "name", title) != null) {
+            return status("forbidde", "该圈子已存在");
+        }
+        JsonObject c = Server.store.add("circles", obj("name", title, "description", r.p("circleDescription"),
+                "icon", r.p("imgPath"), "categoryId", r.p("circleCategoryId"), "userId", s(u, "id")));
+        Server.store.add("circleMembers", obj("circleId", s(c, "id"), "userId", s(u, "id"), "joinTime", Joins.today()));
+        return Server.ok();
+    }
+
+    /** Follows (status true) or leaves the circle; data is whether the user follows it now. */
+    static JsonObject joinCircle(Req r) {
+        String uid = s(r.user(), "id");
+        if (Server.store.find("circles", "id", r.p("circle_id")) == null) {
+            return status("error", "该圈子已删除");
+        }
+        JsonObject m = member(r.p("circle_id"), uid);
+        if ("true".equals(r.p("status")) && m == null) {
+            Server.store.add("circleMembers", obj("circleId", r.p("circle_id"), "userId", uid, "joinTime", Joins.today()));
+        } else if ("false".equals(r.p("status")) && m != null) {
+            Server.store.remove("circleMembers", m);
+        }
+        return obj("status", "success", "data", member(r.p("circle_id"), uid) != null);
+    }
+
+    /** A post in the shape of CommunityHomeSaysData, for the user who reads it. */
+    static JsonObject post(JsonObject a, JsonObject reader) {
+        JsonObject c = Server.store.find("circles", "id", s(a, "circleId"));
+        JsonObject author = Server.store.find("users", "id", s(a, "userId"));
+        List<JsonObject> praises = Server.store.where("articlePraises", "articleId", s(a, "id"));
+        boolean praised = false;
+        for (JsonObject p : praises) {
+            praised |= reader != null && s(p, "userId").equals(s(reader, "id"));
+        }
+        return obj("id", s(a, "id"), "circleId", s(a, "circleId"), "circleName", s(c, "name"),
+                "circleMessage", obj("id", s(a, "circleId"), "name", s(c, "name")), "title", s(a, "title"), "content", s(a, "content"),
+                "articleType", "1", "action", "", "createTime", s(a, "createTime"), "publishTime", s(a, "createTime"),
+                "createUser", obj("id", s(a, "userId"), "name", author == null ? s(a, "authorName") : name(author), "icon", s(author, "avatar")),
+                "praiseCount", praises.size(), "isPraise", praised, "hotShow", praises.size() >= 10,
+                "commentCount", Server.store.where("articleComments", "articleId", s(a, "id")).size(),
+                "largeImage", s(a, "largeImage"), "thumbImage", s(a, "largeImage"));
+    }
+
+    /** The circle's posts, by likes (status true) or newest first. */
+    static JsonObject circlePosts(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.where("articles", "circleId", r.p("circle_id"))) {
+            rows.add(0, post(a, r.userOrNull()));
+        }
+        if ("true".equals(r.p("status"))) {
+            rows.sort(Comparator.comparingInt((JsonObject p) -> p.get("praiseCount").getAsInt()).reversed());
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
+    }
+
+    /** The circles to follow, most members first, each with its newest post. */
+    static JsonObject workCircles(Req r) {
+        JsonObject u = r.userOrNull();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.all("circles")) {
+            List<JsonObject> posts = Server.store.where("articles", "circleId", s(c, "id"));
+            JsonObject last = posts.isEmpty() ? null : posts.get(posts.size() - 1);
+            rows.add(obj("circleId", s(c, "id"), "circleName", s(c, "name"), "icon", s(c, "icon"),
+                    "memberCount", String.valueOf(Server.store.where("circleMembers", "circleId", s(c, "id")).size()),
+                    "talkCount", String.valueOf(posts.size()), "join", u != null && member(s(c, "id"), s(u, "id")) != null,
+                    "articleId", s(last, "id"), "articleContent", s(last, "content"), "address", ""));
+        }
+        rows.sort(Comparator.comparingInt((JsonObject c) -> Integer.parseInt(s(c, "memberCount"))).reversed());
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
+    }
+
+    static JsonObject praise(Req r) {
+        String uid = s(r.user(), "id");
+        JsonObject a = Server.store.find("articles", "id", r.p("article_id"));
+        if (a == null) {
+            return status("error", "该话题已删除");
+        }
+        for (JsonObject p : Server.store.where("articlePraises", "articleId", s(a, "id"))) {
+            if (s(p, "userId").equals(uid)) {
+                return status("error", "已经点过赞了");
+            }
+        }
+        Server.store.add("articlePraises", obj("articleId", s(a, "id"), "userId", uid));
+        return Server.ok();
+    }
+
+    /** The post's comments, oldest first, with the reader's likes. */
+    static JsonObject comments(Req r) {
+        JsonObject reader = r.userOrNull();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.where("articleComments", "articleId", r.p("article_id"))) {
+            JsonObject u = Server.store.find("users", "id", s(c, "userId"));
+            JsonObject at = Server.store.find("users", "id", s(c, "atUserId"));
+            List<JsonObject> likes = Server.store.where("commentPraises", "commentId", s(c, "id"));
+            boolean liked = false;
+            for (JsonObject l : likes) {
+                liked |= reader != null && s(l, "userId").equals(s(reader, "id"));
+            }
+            rows.add(obj("id", s(c, "id"), "userId", s(c, "userId"), "name", name(u), "icon", s(u, "avatar"),
+                    "content", s(c, "content"), "publishTime", s(c, "createTime"), "praiseCount", String.valueOf(likes.size()),
+                    "ispraise", liked, "atUser", at == null ? null : obj("id", s(at, "id"), "name", name(at), "content", s(c, "atContent"))));
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
+    }
+
+    static JsonObject postComment(Req r) {
+        JsonObject u = r.user();
+        if (Server.store.find("articles", "id", r.p("id")) == null) {
+            return status("error", "该话题已删除");
+        }
+        if (r.p("content").length() < 5) {
+            return status("error", "回复内容不能少于5个字");
+        }
+        Server.store.add("articleComments", obj("articleId", r.p("id"), "userId", s(u, "id"), "content", r.p("content"),
+                "atUserId", r.p("at_uid"), "atContent", r.p("at_content"), "createTime", Joins.now()));
+        return Server.ok();
     }
 }

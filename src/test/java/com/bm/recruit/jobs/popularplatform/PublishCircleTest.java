@@ -1,8 +1,6 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.open;
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
-import static com.bm.recruit.jobs.popularplatform.Screens.top;
+import static com.bm.recruit.jobs.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,36 +11,54 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.model.enties.platform.CircleCategoryData;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.popularplatform.CircleClassifyFragment;
 import com.bm.recruit.mvp.view.popularplatform.PublishCircleFragment;
 import com.bm.recruit.mvp.view.popularplatform.TopicCircleFragment;
-import com.bm.recruit.util.AbSharedUtil;
-import com.google.gson.Gson;
+import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-// P57 → P58: 发布 on the circle list opens the new-circle form; the title (trimmed, 1-12 characters)
-// and a category are required before the confirmation, and leaving an edited form asks first.
+// P57 → P58: the circle list (PFA 47) has a tab per category of the server; 发布 opens the new-circle
+// form, whose title (trimmed, 1-12 characters) and category are required before the confirmation; the
+// server refuses a name already taken, and a new circle shows in its category's list.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class PublishCircleTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void app() {
+        ParamUtils.mContext = RuntimeEnvironment.getApplication();
+    }
+
     @After
     public void close() {
-        Screens.closeAll();
+        Ui.closeAll();
+    }
+
+    /** The names of the circles in the first category's list. */
+    static String firstTab(FragmentActivity a) {
+        ViewGroup rows = Ui.find(a, TopicCircleFragment.class).getView().findViewById(R.id.rv_topic_list);
+        Backend.await(() -> rows.getChildCount() > 0);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.append(Ui.text(rows.getChildAt(i), R.id.tv_topic_circle_name)).append(';');
+        }
+        return names.toString();
     }
 
     private void publishShows(View v, String toast) {
@@ -53,13 +69,18 @@ public class PublishCircleTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    private static void confirm() {
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void titleAndCategoryAreRequiredBeforeTheConfirmation() throws ReflectiveOperationException {
-        AbSharedUtil.putString(app, "token", "t");
-        AbSharedUtil.putString(app, "securityMobile", "13900000000");
-        FragmentActivity a = open(47, null);
-        tap(top(a, TopicCircleFragment.class).getView(), R.id.tv_publish);
-        View v = top(a, PublishCircleFragment.class).getView();
+    public void titleAndCategoryAreRequiredAndANewCircleShowsInItsCategory() {
+        Backend.signIn();
+        FragmentActivity a = Ui.open(47, null);
+        assertTrue(firstTab(a).contains("上海工友圈;"));
+        tap(Ui.find(a, TopicCircleFragment.class).getView(), R.id.tv_publish);
+        View v = Ui.find(a, PublishCircleFragment.class).getView();
         EditText title = v.findViewById(R.id.circle_title);
         View publish = v.findViewById(R.id.publish);
         assertFalse(publish.isEnabled());
@@ -68,25 +89,36 @@ public class PublishCircleTest {
         title.setText(" 1234567890123 ");
         assertTrue(publish.isEnabled());
         publishShows(v, app.getString(R.string.circle_length_less_twelve));
-        title.setText(" 123456789012 ");
+        title.setText(" 上海工友圈 ");
         publishShows(v, app.getString(R.string.please_choose_circletype));
 
+        // The categories come from the server; the first is picked.
         tap(v, R.id.publishto_layout);
-        Field pick = CircleClassifyFragment.class.getDeclaredField("mCircleClassifyCallBack");
-        pick.setAccessible(true);
-        ((CircleClassifyFragment.CircleClassifyCallBack) pick.get(top(a, CircleClassifyFragment.class)))
-                .CircleClassifySeleted(new Gson().fromJson("{id:'3',name:'工友'}", CircleCategoryData.class));
-        assertEquals("工友", ((TextView) v.findViewById(R.id.publish_toname)).getText().toString());
+        View classify = Ui.find(a, CircleClassifyFragment.class).getView();
+        ViewGroup kinds = classify.findViewById(R.id.recyclerview);
+        Backend.await(() -> kinds.getChildCount() == 3);
+        tap(kinds.getChildAt(0));
+        tap(classify, R.id.publish);
+        assertEquals("工友", Ui.text(v, R.id.publish_toname));
+
+        // A name already taken: the server's message, and the form stays.
         ShadowToast.reset();
         tap(v, R.id.publish);
-        assertFalse(ShadowToast.showedToast(app.getString(R.string.circle_length_less_twelve)));
-        assertFalse(ShadowToast.showedToast(app.getString(R.string.please_choose_circletype)));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.verified_visiable), shadowOf(confirm).getMessage().toString());
-        confirm.dismiss();
+        assertEquals(app.getString(R.string.verified_visiable), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm();
+        Backend.await(() -> Ui.toasted("该圈子已存在"));
 
         ShadowAlertDialog.reset();
+        String name = "夜班" + Backend.newMobile().substring(7);
+        title.setText(name);
         tap(v, R.id.rl_back);
         assertEquals(app.getString(R.string.quit_edit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        tap(v, R.id.publish);
+        confirm();
+        Backend.await(() -> Ui.toasted(app.getString(R.string.create_circleclassify_success)));
+        assertNull(Ui.find(a, PublishCircleFragment.class));
+
+        assertTrue(firstTab(Ui.open(47, null)).startsWith(name + ";"));
     }
 }
