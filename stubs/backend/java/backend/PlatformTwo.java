@@ -107,7 +107,7 @@ class PlatformTwo {
         }
         JsonObject c = Server.store.add("circles", obj("name", title, "description", r.p("circleDescription"),
                 "icon", r.p("imgPath"), "categoryId", r.p("circleCategoryId"), "userId", s(u, "id")));
-        Server.store.add("circleMembers", obj("circleId", s(c, "id"), "userId", s(u, "id"), "joinTime", Joins.today()));
+        Server.store.add("circleMembers", obj("circleId", s(c, "id"), "userId", s(u, "id"), "joinTime", Joins.now()));
         return Server.ok();
     }
 
@@ -119,7 +119,7 @@ class PlatformTwo {
         }
         JsonObject m = member(r.p("circle_id"), uid);
         if ("true".equals(r.p("status")) && m == null) {
-            Server.store.add("circleMembers", obj("circleId", r.p("circle_id"), "userId", uid, "joinTime", Joins.today()));
+            Server.store.add("circleMembers", obj("circleId", r.p("circle_id"), "userId", uid, "joinTime", Joins.now()));
         } else if ("false".equals(r.p("status")) && m != null) {
             Server.store.remove("circleMembers", m);
         }

@@ -92,9 +92,8 @@ public class MineCommunityCareFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getArguments() is null when built by the no-argument newInstance, so this line throws
-        // there; only the newInstance(String) path supplies a Bundle.
-        mBeFrom = getArguments().getString("befrom", "-1");
+        // getArguments() is null when built by the no-argument newInstance (the tab of 我的社区).
+        mBeFrom = getArguments() == null ? "-1" : getArguments().getString("befrom", "-1");
     }
 
     @Override

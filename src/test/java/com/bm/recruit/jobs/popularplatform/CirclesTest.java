@@ -1,0 +1,115 @@
+package com.bm.recruit.jobs.popularplatform;
+
+import static com.bm.recruit.jobs.Ui.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.MineCommunityCareFragment;
+import com.bm.recruit.util.ParamUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+// P56 a circle (PFA 30): its posts by likes or newest, a like, follow and leave; P59 the recommended
+// circles (PFA 48) followed from the list; P62 my followed circles (PFA 49, and PFA 10's first tab).
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CirclesTest {
+
+    @Before
+    public void app() {
+        ParamUtils.mContext = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    static ViewGroup list(View root, int id, int rows) {
+        ViewGroup list = root.findViewById(id);
+        Backend.await(() -> list.getChildCount() >= rows);
+        return list;
+    }
+
+    /** The names of the circles I follow, as "我的关注" lists them. */
+    static String followed(View root) {
+        ViewGroup rows = root.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows.getChildCount() > 0 || !rows.isShown()); // an empty list shows the empty notice
+        Ui.idle();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.append(Ui.text(rows.getChildAt(i), R.id.tv_care_content)).append(';');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void aCircleShowsItsPostsTakesALikeAndIsFollowedThenLeft() {
+        Backend.signIn();
+        Bundle b = new Bundle();
+        b.putString("circle_id", "1");
+        FragmentActivity a = Ui.open(30, b);
+        Backend.await(() -> "上海工友圈".equals(Ui.text(a, R.id.tv_header_title)));
+        assertEquals("2", Ui.text(a, R.id.tv_header_talk_num));
+        String members = Ui.text(a, R.id.tv_header_care_num);
+
+        // 最新: the newest post first; a like counts once.
+        tap(a, R.id.tv_header_by_time);
+        ViewGroup rows = list(a.getWindow().getDecorView(), R.id.rv_topic_list, 3);
+        Backend.await(() -> Ui.text(rows.getChildAt(1), R.id.tv_publish_content).startsWith("夜班补贴"));
+        int likes = Integer.parseInt(Ui.text(rows.getChildAt(1), R.id.tv_like_count));
+        tap(rows.getChildAt(1), R.id.ll_like);
+        Backend.await(() -> Ui.text(rows.getChildAt(1), R.id.tv_like_count).equals(String.valueOf(likes + 1)));
+        tap(rows.getChildAt(1), R.id.ll_like);
+        assertTrue(Ui.toasted(RuntimeEnvironment.getApplication().getString(R.string.you_have_prise)));
+
+        tap(a, R.id.tv_header_care);
+        Backend.await(() -> "已关注".equals(Ui.text(a, R.id.tv_header_care)));
+        assertEquals(String.valueOf(Integer.parseInt(members) + 1), Ui.text(a, R.id.tv_header_care_num));
+        assertEquals("上海工友圈;", followed(Ui.find(Ui.open(49, null), MineCommunityCareFragment.class).getView()));
+
+        // Leaving asks first.
+        tap(a, R.id.tv_header_care);
+        Dialog ask = ShadowAlertDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.tv_confirm));
+        Backend.await(() -> Ui.toasted("已取消关注"));
+        assertEquals("+关注话题圈", Ui.text(a, R.id.tv_header_care));
+        assertEquals("", followed(Ui.find(Ui.open(49, null), MineCommunityCareFragment.class).getView()));
+    }
+
+    @Test
+    public void aRecommendedCircleIsFollowedFromTheListAndShowsInMyCommunity() {
+        Backend.signIn();
+        FragmentActivity a = Ui.open(48, null);
+        ViewGroup rows = list(a.getWindow().getDecorView(), R.id.rv_details, 3);
+        int row = -1;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("面试经验".equals(Ui.text(rows.getChildAt(i), R.id.tv_company))) {
+                row = i;
+            }
+        }
+        View circle = rows.getChildAt(row);
+        assertEquals("1条话题", Ui.text(circle, R.id.tv_topic_count));
+        tap(circle, R.id.tv_follow);
+        Backend.await(() -> Ui.toasted("关注成功"));
+
+        FragmentActivity mine = Ui.open(10, null);
+        assertEquals("面试经验;", followed(Ui.find(mine, MineCommunityCareFragment.class).getView()));
+    }
+}
