@@ -190,6 +190,16 @@ public final class Ui {
         return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
     }
 
+    /** The list once it holds at least the rows (a loading view stands in its place meanwhile), laid out on a phone screen. */
+    public static RecyclerView list(Activity a, int id, int rows) {
+        Backend.await(() -> a.findViewById(id) instanceof RecyclerView && ((RecyclerView) a.findViewById(id)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount() >= rows);
+        RecyclerView list = (RecyclerView) a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     /** Turns the visible wheels of the picker dialog shown last to the values, in order, and confirms. */
     public static void pick(int... values) {
         Dialog d = ShadowDialog.getLatestDialog();
