@@ -7,13 +7,8 @@ public class EMNotifierEvent {
         EventNewMessage, EventOfflineMessage, EventDeliveryAck, EventReadAck
     }
 
-    private final Event mEvent;
-    private final Object mData;
-
-    public EMNotifierEvent(Event event, Object data) {
-        mEvent = event;
-        mData = data;
-    }
+    private Event mEvent;
+    private Object mData;
 
     public Event getEvent() {
         return mEvent;

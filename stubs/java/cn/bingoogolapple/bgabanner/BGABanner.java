@@ -34,10 +34,6 @@ public class BGABanner extends RelativeLayout {
     private Adapter mAdapter;
     private Delegate mDelegate;
 
-    public BGABanner(Context context) {
-        this(context, null);
-    }
-
     public BGABanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);
@@ -135,10 +131,6 @@ public class BGABanner extends RelativeLayout {
         boolean show = mTips != null && position < mTips.size();
         mTipView.setVisibility(show ? VISIBLE : GONE);
         if (show) mTipView.setText(mTips.get(position));
-    }
-
-    public int getItemCount() {
-        return mViews.size();
     }
 
     public int getCurrentItem() {

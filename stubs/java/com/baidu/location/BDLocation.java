@@ -22,16 +22,4 @@ public class BDLocation {
     public String getAddrStr() {
         return null;
     }
-
-    public String getProvince() {
-        return null;
-    }
-
-    public String getCity() {
-        return null;
-    }
-
-    public String getDistrict() {
-        return null;
-    }
 }

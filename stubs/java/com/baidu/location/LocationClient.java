@@ -37,10 +37,6 @@ public class LocationClient {
         answer();
     }
 
-    public void stop() {
-        mStarted = false;
-    }
-
     public int requestLocation() {
         if (!mStarted) {
             return 1;

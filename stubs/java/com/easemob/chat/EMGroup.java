@@ -2,11 +2,7 @@
 package com.easemob.chat;
 
 public class EMGroup {
-    private final String mGroupName;
-
-    public EMGroup(String groupName) {
-        mGroupName = groupName;
-    }
+    private String mGroupName;
 
     public String getGroupName() {
         return mGroupName;

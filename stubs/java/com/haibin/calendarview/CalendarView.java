@@ -52,10 +52,6 @@ public class CalendarView extends LinearLayout {
     private OnMonthChangeListener mMonthChangeListener;
     private OnMonthHiddenListener mMonthHiddenListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -22,10 +22,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private float mDownY;
     private final int mTouchSlop;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

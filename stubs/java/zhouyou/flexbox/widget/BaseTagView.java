@@ -17,14 +17,6 @@ public class BaseTagView<T> extends FrameLayout {
     private int mDefaultDrawable, mSelectDrawable;
     private int mDefaultTextColor = Color.parseColor("#333333"), mSelectTextColor = Color.WHITE;
 
-    public BaseTagView(Context context) {
-        this(context, null);
-    }
-
-    public BaseTagView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public BaseTagView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         textView = new TextView(context);

@@ -15,10 +15,6 @@ public class TagFlowLayout extends ViewGroup {
     private int mMaxSelection;
     private TagAdapter<?, ?> mAdapter;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

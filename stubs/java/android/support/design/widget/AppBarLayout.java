@@ -16,10 +16,6 @@ public class AppBarLayout extends LinearLayout {
     private final List<OnOffsetChangedListener> mListeners = new ArrayList<>();
     private int mOffset;
 
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -27,8 +27,6 @@ public class TabLayout extends HorizontalScrollView {
     public static final class Tab {
         private final TabLayout mParent;
         private final TextView mView;
-        private CharSequence mText;
-        private Object mTag;
         private int mPosition = -1;
 
         Tab(TabLayout parent) {
@@ -44,13 +42,9 @@ public class TabLayout extends HorizontalScrollView {
             });
         }
 
-        public Tab setText(CharSequence text) { mText = text; mView.setText(text); return this; }
-        public CharSequence getText() { return mText; }
-        public Tab setTag(Object tag) { mTag = tag; return this; }
-        public Object getTag() { return mTag; }
+        public Tab setText(CharSequence text) { mView.setText(text); return this; }
         public int getPosition() { return mPosition; }
         public void select() { mParent.selectTab(this); }
-        public boolean isSelected() { return mParent.mSelected == this; }
     }
 
     private final LinearLayout mStrip;
@@ -59,10 +53,6 @@ public class TabLayout extends HorizontalScrollView {
     private OnTabSelectedListener mListener;
     private ViewPager mViewPager;
     private Tab mSelected;
-
-    public TabLayout(Context context) {
-        this(context, null);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -9,17 +9,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
-    public static final int STYLE_NORMAL = 0, STYLE_NO_TITLE = 1, STYLE_NO_FRAME = 2, STYLE_NO_INPUT = 3;
+    public static final int STYLE_NORMAL = 0, STYLE_NO_TITLE = 1;
     private int mStyle = STYLE_NORMAL, mTheme;
-    private boolean mCancelable = true, mShowsDialog = true, mViewDestroyed, mDismissed = true, mShownByMe;
+    private boolean mShowsDialog = true, mViewDestroyed, mDismissed = true, mShownByMe;
     private Dialog mDialog;
 
     public void setStyle(int style, int theme) {
         mStyle = style;
-        if (style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) mTheme = android.R.style.Theme_Panel;
         if (theme != 0) mTheme = theme;
     }
 
@@ -27,12 +25,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         mDismissed = false;
         mShownByMe = true;
         manager.beginTransaction().add(this, tag).commit();
-    }
-
-    public int show(FragmentTransaction transaction, String tag) {
-        mDismissed = false;
-        mShownByMe = true;
-        return transaction.add(this, tag).commit();
     }
 
     public void dismiss() { dismissInternal(false); }
@@ -51,7 +43,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     public Dialog getDialog() { return mDialog; }
     public int getTheme() { return mTheme; }
-    public void setCancelable(boolean cancelable) { mCancelable = cancelable; if (mDialog != null) mDialog.setCancelable(cancelable); }
 
     @Override
     public void onAttach(Context context) {
@@ -76,7 +67,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     LayoutInflater hostLayoutInflater(Bundle savedInstanceState) {
         if (!mShowsDialog) return null;
         mDialog = onCreateDialog(savedInstanceState);
-        if (mStyle == STYLE_NO_INPUT) mDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         if (mStyle != STYLE_NORMAL) mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return (LayoutInflater) mDialog.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -101,7 +91,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         View view = getView();
         if (view != null) mDialog.setContentView(view);
         mDialog.setOwnerActivity(getActivity());
-        mDialog.setCancelable(mCancelable);
         mDialog.setOnCancelListener(this);
         mDialog.setOnDismissListener(this);
     }

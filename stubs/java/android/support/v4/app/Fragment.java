@@ -32,10 +32,6 @@ public class Fragment {
         mHost.setArguments(state);
     }
 
-    public static Fragment instantiate(Context context, String fname) {
-        return instantiate(context, fname, null);
-    }
-
     public static Fragment instantiate(Context context, String fname, Bundle args) {
         try {
             Fragment f = (Fragment) Class.forName(fname, true, context.getClassLoader()).newInstance();
@@ -65,11 +61,8 @@ public class Fragment {
     public Resources getResources() { return mHost.getResources(); }
     public final String getString(int resId) { return mHost.getString(resId); }
     public final String getString(int resId, Object... formatArgs) { return mHost.getString(resId, formatArgs); }
-    public final CharSequence getText(int resId) { return mHost.getText(resId); }
     public View getView() { return mHost.getView(); }
     public final int getId() { return mHost.getId(); }
-    public final String getTag() { return mHost.getTag(); }
-    public final LayoutInflater getLayoutInflater() { return mHost.getLayoutInflater(); }
 
     public FragmentManager getFragmentManager() {
         android.app.FragmentManager fm = mHost.getFragmentManager();
@@ -95,9 +88,7 @@ public class Fragment {
     public boolean getUserVisibleHint() { return mHost.getUserVisibleHint(); }
 
     public void startActivity(Intent intent) { mHost.startActivity(intent); }
-    public void startActivity(Intent intent, Bundle options) { mHost.startActivity(intent, options); }
     public void startActivityForResult(Intent intent, int requestCode) { mHost.startActivityForResult(intent, requestCode); }
-    public void startActivityForResult(Intent intent, int requestCode, Bundle options) { mHost.startActivityForResult(intent, requestCode, options); }
     public void registerForContextMenu(View view) { mHost.registerForContextMenu(view); }
     public final void requestPermissions(String[] permissions, int requestCode) { mHost.requestPermissions(permissions, requestCode); }
 
@@ -121,6 +112,7 @@ public class Fragment {
     public void onDestroy() {}
     public void onDetach() {}
     public void onHiddenChanged(boolean hidden) {}
+    public void onLowMemory() {}
     public void onActivityResult(int requestCode, int resultCode, Intent data) {}
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
 
@@ -164,6 +156,7 @@ public class Fragment {
         @Override public void onDestroy() { super.onDestroy(); mFragment.onDestroy(); }
         @Override public void onDetach() { super.onDetach(); mFragment.onDetach(); }
         @Override public void onHiddenChanged(boolean hidden) { super.onHiddenChanged(hidden); mFragment.onHiddenChanged(hidden); }
+        @Override public void onLowMemory() { super.onLowMemory(); mFragment.onLowMemory(); }
         @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { mFragment.onActivityResult(requestCode, resultCode, data); }
         @Override public void onRequestPermissionsResult(int requestCode, String[] p, int[] r) { mFragment.onRequestPermissionsResult(requestCode, p, r); }
     }

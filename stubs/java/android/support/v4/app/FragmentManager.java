@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    public static final int POP_BACK_STACK_INCLUSIVE = android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE;
-
     final android.app.FragmentManager mManager;
 
     FragmentManager(android.app.FragmentManager manager) {
@@ -19,10 +17,7 @@ public class FragmentManager {
     public Fragment findFragmentByTag(String tag) { return Fragment.of(mManager.findFragmentByTag(tag)); }
     public void popBackStack() { mManager.popBackStack(); }
     public boolean popBackStackImmediate() { return mManager.popBackStackImmediate(); }
-    public void popBackStack(String name, int flags) { mManager.popBackStack(name, flags); }
-    public boolean popBackStackImmediate(String name, int flags) { return mManager.popBackStackImmediate(name, flags); }
     public int getBackStackEntryCount() { return mManager.getBackStackEntryCount(); }
-    public android.app.FragmentManager.BackStackEntry getBackStackEntryAt(int index) { return mManager.getBackStackEntryAt(index); }
 
     public List<Fragment> getFragments() {
         List<Fragment> out = new ArrayList<>();

@@ -12,15 +12,11 @@ public class FragmentTransaction {
     public FragmentTransaction add(Fragment f, String tag) { mT.add(f.mHost, tag); return this; }
     public FragmentTransaction add(int id, Fragment f) { mT.add(id, f.mHost); return this; }
     public FragmentTransaction add(int id, Fragment f, String tag) { mT.add(id, f.mHost, tag); return this; }
-    public FragmentTransaction replace(int id, Fragment f) { mT.replace(id, f.mHost); return this; }
-    public FragmentTransaction replace(int id, Fragment f, String tag) { mT.replace(id, f.mHost, tag); return this; }
     public FragmentTransaction remove(Fragment f) { mT.remove(f.mHost); return this; }
     public FragmentTransaction hide(Fragment f) { mT.hide(f.mHost); return this; }
     public FragmentTransaction show(Fragment f) { mT.show(f.mHost); return this; }
     public FragmentTransaction detach(Fragment f) { mT.detach(f.mHost); return this; }
     public FragmentTransaction attach(Fragment f) { mT.attach(f.mHost); return this; }
-    public boolean isEmpty() { return mT.isEmpty(); }
-    public FragmentTransaction setCustomAnimations(int enter, int exit) { mT.setCustomAnimations(enter, exit); return this; }
     public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) { mT.setCustomAnimations(enter, exit, popEnter, popExit); return this; }
     public FragmentTransaction addToBackStack(String name) { mT.addToBackStack(name); return this; }
     public int commit() { return mT.commit(); }

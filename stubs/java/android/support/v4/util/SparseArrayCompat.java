@@ -3,6 +3,5 @@
 package android.support.v4.util;
 
 public class SparseArrayCompat<E> extends android.util.SparseArray<E> {
-    public SparseArrayCompat() { super(); }
     public SparseArrayCompat(int initialCapacity) { super(initialCapacity); }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public static final int LOCK_MODE_UNLOCKED = 0, LOCK_MODE_LOCKED_CLOSED = 1, LOCK_MODE_LOCKED_OPEN = 2;
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
     public static final int STATE_IDLE = 0;
 
     public interface DrawerListener {
@@ -23,10 +23,6 @@ public class DrawerLayout extends FrameLayout {
 
     private final List<DrawerListener> mListeners = new ArrayList<>();
     private int mLockMode;
-
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

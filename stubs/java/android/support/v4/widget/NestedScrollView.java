@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 public class NestedScrollView extends ScrollView {
-    public NestedScrollView(Context context) {
-        this(context, null);
-    }
-
     public NestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

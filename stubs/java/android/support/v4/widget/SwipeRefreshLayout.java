@@ -19,10 +19,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private float mDownY = -1;
     private final ProgressBar mSpinner;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSpinner = new ProgressBar(context);
@@ -31,8 +27,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) { mListener = listener; }
-
-    public boolean isRefreshing() { return mRefreshing; }
 
     public void setRefreshing(boolean refreshing) {
         mRefreshing = refreshing;

@@ -5,9 +5,6 @@ package android.support.v7.app;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context, int themeResId) {
@@ -18,10 +15,7 @@ public class AlertDialog extends android.app.AlertDialog {
         private final Context mContext;
         private final int mTheme;
         private CharSequence mTitle, mMessage;
-        private int mIconId;
         private View mView;
-        private CharSequence[] mItems;
-        private OnClickListener mItemsListener;
         private final CharSequence[] mButtonTexts = new CharSequence[3];
         private final OnClickListener[] mButtonListeners = new OnClickListener[3];
         private boolean mCancelable = true;
@@ -37,24 +31,19 @@ public class AlertDialog extends android.app.AlertDialog {
             mTheme = themeResId;
         }
 
-        public Context getContext() { return mContext; }
         public Builder setTitle(CharSequence title) { mTitle = title; return this; }
         public Builder setTitle(int titleId) { return setTitle(mContext.getText(titleId)); }
         public Builder setMessage(CharSequence message) { mMessage = message; return this; }
-        public Builder setMessage(int messageId) { return setMessage(mContext.getText(messageId)); }
-        public Builder setIcon(int iconId) { mIconId = iconId; return this; }
         public Builder setView(View view) { mView = view; return this; }
         public Builder setView(int layoutResId) { return setView(android.view.LayoutInflater.from(mContext).inflate(layoutResId, null)); }
         public Builder setCancelable(boolean cancelable) { mCancelable = cancelable; return this; }
         public Builder setOnCancelListener(OnCancelListener listener) { mOnCancelListener = listener; return this; }
         public Builder setOnKeyListener(OnKeyListener listener) { mOnKeyListener = listener; return this; }
-        public Builder setItems(CharSequence[] items, OnClickListener listener) { mItems = items; mItemsListener = listener; return this; }
         public Builder setPositiveButton(CharSequence text, OnClickListener listener) { return button(0, text, listener); }
         public Builder setPositiveButton(int textId, OnClickListener listener) { return button(0, mContext.getText(textId), listener); }
         public Builder setNegativeButton(CharSequence text, OnClickListener listener) { return button(1, text, listener); }
         public Builder setNegativeButton(int textId, OnClickListener listener) { return button(1, mContext.getText(textId), listener); }
         public Builder setNeutralButton(CharSequence text, OnClickListener listener) { return button(2, text, listener); }
-        public Builder setNeutralButton(int textId, OnClickListener listener) { return button(2, mContext.getText(textId), listener); }
 
         private Builder button(int index, CharSequence text, OnClickListener listener) {
             mButtonTexts[index] = text;
@@ -63,22 +52,9 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public AlertDialog create() {
-            final AlertDialog dialog = new AlertDialog(mContext, mTheme);
+            AlertDialog dialog = new AlertDialog(mContext, mTheme);
             if (mTitle != null) dialog.setTitle(mTitle);
             if (mMessage != null) dialog.setMessage(mMessage);
-            if (mIconId != 0) dialog.setIcon(mIconId);
-            if (mItems != null) {
-                ListView list = new ListView(mContext);
-                list.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, mItems));
-                list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        if (mItemsListener != null) mItemsListener.onClick(dialog, position);
-                        dialog.dismiss();
-                    }
-                });
-                dialog.setView(list);
-            }
             if (mView != null) dialog.setView(mView);
             int[] which = {BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL};
             for (int i = 0; i < 3; i++) if (mButtonTexts[i] != null) dialog.setButton(which[i], mButtonTexts[i], mButtonListeners[i]);
@@ -86,12 +62,6 @@ public class AlertDialog extends android.app.AlertDialog {
             if (mCancelable) dialog.setCanceledOnTouchOutside(true);
             dialog.setOnCancelListener(mOnCancelListener);
             if (mOnKeyListener != null) dialog.setOnKeyListener(mOnKeyListener);
-            return dialog;
-        }
-
-        public AlertDialog show() {
-            AlertDialog dialog = create();
-            dialog.show();
             return dialog;
         }
     }

@@ -2,7 +2,6 @@
 package android.support.v7.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class GridLayoutManager extends com.android.internal.widget.GridLayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
@@ -11,9 +10,5 @@ public class GridLayoutManager extends com.android.internal.widget.GridLayoutMan
 
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
-    }
-
-    public GridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 }

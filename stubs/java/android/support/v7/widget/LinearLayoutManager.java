@@ -2,7 +2,6 @@
 package android.support.v7.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager {
     public LinearLayoutManager(Context context) {
@@ -11,9 +10,5 @@ public class LinearLayoutManager extends com.android.internal.widget.LinearLayou
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
-    }
-
-    public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 }

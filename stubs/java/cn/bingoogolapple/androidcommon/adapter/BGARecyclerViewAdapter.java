@@ -100,16 +100,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyDataSetChangedWrapper();
     }
 
-    public void setItem(int position, M model) {
-        mData.set(position, model);
-        notifyDataSetChangedWrapper();
-    }
-
-    public void setItem(M oldModel, M newModel) {
-        int position = mData.indexOf(oldModel);
-        if (position >= 0) setItem(position, newModel);
-    }
-
     public void notifyDataSetChangedWrapper() {
         if (mHeaderAndFooterAdapter != null) {
             mHeaderAndFooterAdapter.notifyDataSetChanged();

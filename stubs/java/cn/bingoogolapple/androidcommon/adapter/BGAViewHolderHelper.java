@@ -2,8 +2,6 @@
 // forwards child clicks and checked changes to the adapter's listeners.
 package cn.bingoogolapple.androidcommon.adapter;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +24,6 @@ public class BGAViewHolderHelper implements View.OnClickListener, CompoundButton
 
     public View getConvertView() {
         return mConvertView;
-    }
-
-    public int getPosition() {
-        return mPosition;
     }
 
     public void setPosition(int position) {
@@ -88,11 +82,6 @@ public class BGAViewHolderHelper implements View.OnClickListener, CompoundButton
         return this;
     }
 
-    public BGAViewHolderHelper setText(int viewId, int stringResId) {
-        getTextView(viewId).setText(stringResId);
-        return this;
-    }
-
     public BGAViewHolderHelper setTextColor(int viewId, int textColor) {
         getTextView(viewId).setTextColor(textColor);
         return this;
@@ -113,23 +102,8 @@ public class BGAViewHolderHelper implements View.OnClickListener, CompoundButton
         return this;
     }
 
-    public BGAViewHolderHelper setTag(int viewId, Object tag) {
-        getView(viewId).setTag(tag);
-        return this;
-    }
-
     public BGAViewHolderHelper setImageResource(int viewId, int imageResId) {
         getImageView(viewId).setImageResource(imageResId);
-        return this;
-    }
-
-    public BGAViewHolderHelper setImageBitmap(int viewId, Bitmap bitmap) {
-        getImageView(viewId).setImageBitmap(bitmap);
-        return this;
-    }
-
-    public BGAViewHolderHelper setImageDrawable(int viewId, Drawable drawable) {
-        getImageView(viewId).setImageDrawable(drawable);
         return this;
     }
 

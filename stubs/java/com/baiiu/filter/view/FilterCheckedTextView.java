@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
 public class FilterCheckedTextView extends CheckedTextView {
-    public FilterCheckedTextView(Context context) {
-        super(context);
-    }
-
     public FilterCheckedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,16 +4,6 @@ package me.yokeyword.fragmentation.anim;
 public class FragmentAnimator {
     protected int enter, exit, popEnter, popExit;
 
-    public FragmentAnimator() {
-    }
-
-    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
-        this.enter = enter;
-        this.exit = exit;
-        this.popEnter = popEnter;
-        this.popExit = popExit;
-    }
-
     public int getEnter() {
         return enter;
     }

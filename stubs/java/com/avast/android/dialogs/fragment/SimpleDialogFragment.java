@@ -1,5 +1,5 @@
 // Stand-in for StyledDialogs' SimpleDialogFragment: an alert dialog with a title, a message and up
-// to three buttons, whose clicks go to the activity's button listeners with the request code.
+// to two buttons, whose clicks go to the activity's button listeners with the request code.
 package com.avast.android.dialogs.fragment;
 
 import android.app.AlertDialog;
@@ -11,12 +11,11 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
 import com.avast.android.dialogs.iface.INegativeButtonDialogListener;
-import com.avast.android.dialogs.iface.INeutralButtonDialogListener;
 import com.avast.android.dialogs.iface.IPositiveButtonDialogListener;
 
 public class SimpleDialogFragment extends DialogFragment {
     static final String ARG_REQUEST_CODE = "request_code", ARG_TITLE = "title", ARG_MESSAGE = "message",
-            ARG_POSITIVE = "positive_button", ARG_NEGATIVE = "negative_button", ARG_NEUTRAL = "neutral_button";
+            ARG_POSITIVE = "positive_button", ARG_NEGATIVE = "negative_button";
 
     public static SimpleDialogBuilder createBuilder(Context context, FragmentManager fragmentManager) {
         return new SimpleDialogBuilder(fragmentManager);
@@ -44,14 +43,6 @@ public class SimpleDialogFragment extends DialogFragment {
                 }
             });
         }
-        if (args.getCharSequence(ARG_NEUTRAL) != null) {
-            builder.setNeutralButton(args.getCharSequence(ARG_NEUTRAL), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    if (getActivity() instanceof INeutralButtonDialogListener) ((INeutralButtonDialogListener) getActivity()).onNeutralButtonClicked(requestCode);
-                }
-            });
-        }
         return builder.create();
     }
 
@@ -67,7 +58,6 @@ public class SimpleDialogFragment extends DialogFragment {
         public SimpleDialogBuilder setMessage(CharSequence message) { mArgs.putCharSequence(ARG_MESSAGE, message); return this; }
         public SimpleDialogBuilder setPositiveButtonText(CharSequence text) { mArgs.putCharSequence(ARG_POSITIVE, text); return this; }
         public SimpleDialogBuilder setNegativeButtonText(CharSequence text) { mArgs.putCharSequence(ARG_NEGATIVE, text); return this; }
-        public SimpleDialogBuilder setNeutralButtonText(CharSequence text) { mArgs.putCharSequence(ARG_NEUTRAL, text); return this; }
         public SimpleDialogBuilder setRequestCode(int requestCode) { mArgs.putInt(ARG_REQUEST_CODE, requestCode); return this; }
 
         public DialogFragment show() {

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class DiscreteSeekBar extends SeekBar {
-    public DiscreteSeekBar(Context context) {
-        super(context);
-    }
-
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
