@@ -1,4 +1,5 @@
-// Stand-in for CalendarView's Calendar: one day, with the scheme (marker text and colour) shown on it.
+// Stand-in for CalendarView's Calendar: one day, with the scheme (marker text and colour) and the
+// lunar text shown on it.
 package com.haibin.calendarview;
 
 import java.io.Serializable;
@@ -18,6 +19,7 @@ public class Calendar implements Serializable {
     public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
     public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
+    public String getLunar() { return lunar; }
     public void setLunar(String lunar) { this.lunar = lunar; }
 
     public long getTimeInMillis() {

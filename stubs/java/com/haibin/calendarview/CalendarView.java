@@ -1,5 +1,6 @@
-// Stand-in for CalendarView: a month grid (weeks from Sunday) with scheme markers; tapping a day in
-// range selects it, the month pages with scrollToPre/scrollToNext, and the listeners are told.
+// Stand-in for CalendarView: a month grid (weeks from Sunday), each day with its lunar text under it
+// and its scheme marker; tapping a day in range selects it, the month pages with
+// scrollToPre/scrollToNext, and the listeners are told.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -171,8 +172,9 @@ public class CalendarView extends LinearLayout {
 
     private TextView dayCell(final Calendar c) {
         String scheme = c.getScheme() == null || c.getScheme().isEmpty() ? "" : "\n" + c.getScheme().split(",")[0];
+        String lunar = c.getLunar() == null || c.getLunar().isEmpty() ? "" : "\n" + c.getLunar();
         final boolean inRange = inRange(c);
-        TextView view = cell(c.getDay() + scheme, inRange ? Color.BLACK : Color.LTGRAY);
+        TextView view = cell(c.getDay() + lunar + scheme, inRange ? Color.BLACK : Color.LTGRAY);
         if (c.getScheme() != null && c.getSchemeColor() != 0) view.setTextColor(c.getSchemeColor());
         if (c.equals(mSelected)) view.setBackgroundColor(0x33FF963D);
         view.setOnClickListener(new OnClickListener() {

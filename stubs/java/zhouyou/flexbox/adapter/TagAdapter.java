@@ -60,7 +60,7 @@ public abstract class TagAdapter<V extends BaseTagView<T>, T> {
         mRootView.removeAllViews();
         for (T item : source) {
             final V view = addTag(item);
-            view.setChecked(isSelected(view));
+            view.setChecked(!checkIsItemNull(item) && isSelected(view));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,11 +12,11 @@ import java.util.Collection;
 public class CommonUtil {
     private static long sLastClickTime, sLastShareTime;
 
-    // True when called again within half a second, so a second tap is ignored; a check repeated
-    // inside the same tap (no time passed) is not a second tap.
+    // True when called again within half a second, so a second tap is ignored; the first call and a
+    // check repeated inside the same tap (no time passed) are not a second tap.
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now > sLastClickTime && now - sLastClickTime < 500;
+        boolean fast = sLastClickTime != 0 && now > sLastClickTime && now - sLastClickTime < 500;
         sLastClickTime = now;
         return fast;
     }
@@ -24,7 +24,7 @@ public class CommonUtil {
     // The same guard for sharing, over one second.
     public static boolean isTooFastDoubleShare() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - sLastShareTime < 1000;
+        boolean fast = sLastShareTime != 0 && now > sLastShareTime && now - sLastShareTime < 1000;
         sLastShareTime = now;
         return fast;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +58,12 @@ public class SalaryHubTest extends RxmvpOfflineSupport {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         long t = yesterday.getTimeInMillis();
-        hub.refreshUserSignInfo(reply("3", "{createTime:'" + t + "',clockUpTimeString:'" + t + "',status:'2',operator:'缺下班卡'}"));
+        long now = System.currentTimeMillis();
+        hub.refreshUserSignInfo(reply("3", "{createTime:'" + t + "',clockUpTimeString:'" + t + "',status:'2',operator:'缺下班卡'},"
+                + "{createTime:'" + now + "',clockUpTimeString:'" + now + "',clockDownTimeString:'" + now + "',status:'1',rewardAmount:'5'}"));
+        ArrayList<View> marked = new ArrayList<>();
+        activity.findViewById(R.id.calendarView).findViewsWithText(marked, "\n5\n卡", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n5\n卡", ((TextView) marked.get(0)).getText().toString()); // today's reward under the day
         assertEquals("120.5", text(R.id.tv_this_week_monery));
         assertEquals("80", text(R.id.tv_nex_week_monery));
         assertEquals("张三| 某厂| 在职", text(R.id.tv_user_name));
