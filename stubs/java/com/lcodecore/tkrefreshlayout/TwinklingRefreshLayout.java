@@ -16,9 +16,9 @@ import android.widget.ProgressBar;
 public class TwinklingRefreshLayout extends FrameLayout {
     private RefreshListenerAdapter mListener;
     private View mHeaderView, mBottomView, mTargetView;
-    private boolean mEnableRefresh = true, mEnableLoadmore = true, mAutoLoadMore, mEnableOverScroll = true, mFloatRefresh;
+    private boolean mEnableRefresh = true, mEnableLoadmore = true, mAutoLoadMore;
     private boolean mRefreshing, mLoadingMore;
-    private float mHeaderHeight = 80, mMaxHeadHeight = 120, mBottomHeight = 60, mMaxBottomHeight = 120;
+    private float mHeaderHeight = 80, mBottomHeight = 60;
     private float mDownY;
     private final int mTouchSlop;
 
@@ -81,12 +81,11 @@ public class TwinklingRefreshLayout extends FrameLayout {
         if (auto) mEnableLoadmore = true;
     }
 
+    // The header and footer here neither over-scroll, float nor stretch: these settings change nothing.
     public void setEnableOverScroll(boolean enable) {
-        mEnableOverScroll = enable;
     }
 
     public void setFloatRefresh(boolean floatRefresh) {
-        mFloatRefresh = floatRefresh;
     }
 
     public void setHeaderHeight(float height) {
@@ -95,7 +94,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void setMaxHeadHeight(float height) {
-        mMaxHeadHeight = height;
     }
 
     public void setBottomHeight(float height) {
@@ -103,7 +101,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void setMaxBottomHeight(float height) {
-        mMaxBottomHeight = height;
     }
 
     public void startRefresh() {

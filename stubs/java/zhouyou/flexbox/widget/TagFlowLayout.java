@@ -13,7 +13,6 @@ public class TagFlowLayout extends ViewGroup {
     public static final int MODE_MULTI_SELECT = 0, MODE_SINGLE_SELECT = 1;
     private int mMode = MODE_MULTI_SELECT;
     private int mMaxSelection;
-    private TagAdapter<?, ?> mAdapter;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +35,6 @@ public class TagFlowLayout extends ViewGroup {
     }
 
     public void setAdapter(TagAdapter<?, ?> adapter) {
-        mAdapter = adapter;
         adapter.bindTagFlowLayout(this);
         adapter.notifyDataSetChanged();
     }

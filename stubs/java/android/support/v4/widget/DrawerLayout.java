@@ -22,7 +22,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private final List<DrawerListener> mListeners = new ArrayList<>();
-    private int mLockMode;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,8 +43,8 @@ public class DrawerLayout extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) if (drawerSide(getChildAt(i)) != 0) getChildAt(i).setVisibility(GONE);
     }
 
+    // Drawers open here only through openDrawer, which a lock allows: the lock changes nothing.
     public void setDrawerLockMode(int lockMode) {
-        mLockMode = lockMode;
     }
 
     public void addDrawerListener(DrawerListener listener) {
