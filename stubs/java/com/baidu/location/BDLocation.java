@@ -23,19 +23,11 @@ public class BDLocation {
         return null;
     }
 
-    public String getProvince() {
-        return null;
-    }
-
     public String getCity() {
         return null;
     }
 
     public String getCityCode() {
-        return null;
-    }
-
-    public String getDistrict() {
         return null;
     }
 }
