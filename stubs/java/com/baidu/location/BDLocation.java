@@ -23,15 +23,11 @@ public class BDLocation {
         return null;
     }
 
-    public String getProvince() {
-        return null;
-    }
-
     public String getCity() {
         return null;
     }
 
-    public String getDistrict() {
+    public String getCityCode() {
         return null;
     }
 }

@@ -20,10 +20,12 @@ import android.widget.TextView;
 
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.ParamUtils;
+import com.bm.recruit.witgets.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +73,15 @@ public final class Ui {
         }
         intent.putExtra("type", type);
         return start(PlatformForFragmentActivity.class, intent);
+    }
+
+    /** The home screen on the bottom tab, as a user taps it, with its permission requests dropped. */
+    public static HomeAlexLazzyActivity home(int tab) {
+        HomeAlexLazzyActivity home = start(HomeAlexLazzyActivity.class, new Intent());
+        ((BottomBar) all(home.getWindow().getDecorView(), BottomBar.class).get(0)).setCurrentItem(tab);
+        idle();
+        while (nextStarted() != null) ;
+        return home;
     }
 
     public static void closeAll() {
@@ -142,6 +153,14 @@ public final class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The list under the root, laid out so that its rows are its children. */
+    public static RecyclerView rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
     /** Whether the text was among the toasts shown (a late answer may show its own toast after). */
     public static boolean toasted(String text) {
         return ShadowToast.showedToast(text);
@@ -198,6 +217,14 @@ public final class Ui {
                 idle();
             }
         }
+    }
+
+    /** The views of the type under the root. */
+    public static List<View> all(View root, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        views.removeIf(v -> !type.isInstance(v));
+        return views;
     }
 
     private static void collect(View v, List<View> out) {
