@@ -62,6 +62,28 @@ class Activities {
         on("api/v1/reward/findWelfareByCode", r -> obj("status", "success", "entity", received(r.user(), r.p("code").toUpperCase())));
         on("api/v1/reward/findPackageCode", r -> obj("status", "success",
                 "data", arr(page(newestFirst(Server.store.where("giftsReceived", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
+        // The community's circles and topics, over the tables of PlatformTwo.
+        on("api/v1/article/hotRamble", r -> obj("status", "success", "ramble", obj("data", arr(page(hot(r.userOrNull()), r.i("page", 1), r.i("limit", 15))))));
+        on("api/v1/circle/detail", Activities::circleDetail);
+        on("api/v1/circle/memberhonor", r -> {
+            JsonObject c = Server.store.find("circles", "id", r.p("id"));
+            JsonObject u = r.userOrNull();
+            return obj("status", "success", "isAdmin", c != null && u != null && s(c, "userId").equals(s(u, "id")));
+        });
+        on("api/v1/circle/articlelist", r -> obj("status", "success", "data", arr(page(topics("circleId", r.p("id"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/circle/join", r -> joined(r, true));
+        on("api/v1/circle/quitCircle", r -> joined(r, false));
+        on("api/platform/v1/post", Activities::postTopic);
+        on("api/v1/article/detail", r -> {
+            JsonObject a = Server.store.find("articles", "id", r.p("id"));
+            return a == null ? status("error", "话题已删除") : obj("status", "success", "reward", false, "entity", topic(a, r.userOrNull()));
+        });
+        on("api/v1/article/comments", Activities::comments);
+        on("api/v1/article/report", r -> {
+            Server.store.add("reports", obj("userId", s(r.user(), "id"), "articleId", r.p("id"), "content", r.p("content")));
+            return status("success", "举报成功");
+        });
+        on("api/v1/article/delete", Activities::deleteTopic);
         // The points mall signs the user in through this one-time link (the mall's own host is not here).
         on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> obj("status", "success",
                 "url", "https://mall.recruit.example/autoLogin/autologin?uid=" + s(r.user(), "id") + "&credits=" + s(r.user(), "gold")));
@@ -169,6 +191,104 @@ class Activities {
             }
         }
         return null;
+    }
+
+    /** A topic in the shape of CircleArticleListItem / CircleArticleDetail: PlatformTwo's post with its circle. */
+    static JsonObject topic(JsonObject a, JsonObject reader) {
+        JsonObject t = PlatformTwo.post(a, reader);
+        JsonObject c = Server.store.find("circles", "id", s(a, "circleId"));
+        t.add("circle", obj("id", s(c, "id"), "name", s(c, "name"), "description", s(c, "description"), "thumbImage", s(c, "icon")));
+        t.addProperty("action", "0"); // a plain topic: no link to follow
+        List<JsonObject> praises = new ArrayList<>();
+        for (JsonObject p : Server.store.where("articlePraises", "articleId", s(a, "id"))) {
+            praises.add(obj("icon", s(Server.store.find("users", "id", s(p, "userId")), "avatar")));
+        }
+        t.add("praises", arr(praises));
+        return t;
+    }
+
+    static List<JsonObject> topics(String field, String value, JsonObject reader) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : newestFirst(Server.store.where("articles", field, value))) {
+            rows.add(topic(a, reader));
+        }
+        return rows;
+    }
+
+    /** The topics most liked and commented on first. */
+    static List<JsonObject> hot(JsonObject reader) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : newestFirst(Server.store.all("articles"))) {
+            rows.add(topic(a, reader));
+        }
+        rows.sort((x, y) -> y.get("praiseCount").getAsInt() + y.get("commentCount").getAsInt()
+                - x.get("praiseCount").getAsInt() - x.get("commentCount").getAsInt());
+        return rows;
+    }
+
+    static JsonObject circleDetail(Req r) {
+        JsonObject c = Server.store.find("circles", "id", r.p("id"));
+        if (c == null) {
+            return obj("status", "success");
+        }
+        JsonObject u = r.userOrNull();
+        JsonObject category = Server.store.find("circleCategories", "id", s(c, "categoryId"));
+        JsonObject e = PlatformTwo.circle(c, null);
+        e.addProperty("isMember", u != null && PlatformTwo.member(s(c, "id"), s(u, "id")) != null);
+        e.addProperty("createUserId", s(c, "userId"));
+        e.addProperty("circleType", "1");
+        e.addProperty("level", "1");
+        e.addProperty("status", "1");
+        e.add("category", obj("id", s(category, "id"), "name", s(category, "name")));
+        return obj("status", "success", "entity", e);
+    }
+
+    static JsonObject joined(Req r, boolean join) {
+        String uid = s(r.user(), "id");
+        JsonObject m = PlatformTwo.member(r.p("id"), uid);
+        if (Server.store.find("circles", "id", r.p("id")) == null) {
+            return status("error", "该圈子已删除");
+        }
+        if (join && m == null) {
+            Server.store.add("circleMembers", obj("circleId", r.p("id"), "userId", uid, "joinTime", Joins.now()));
+        } else if (!join && m != null) {
+            Server.store.remove("circleMembers", m);
+        }
+        return Server.ok();
+    }
+
+    static JsonObject postTopic(Req r) {
+        JsonObject u = r.user();
+        String content = r.p("content").trim();
+        if (Server.store.find("circles", "id", r.p("circle_id")) == null || content.isEmpty() && !r.has("large_image")) {
+            return status("error", "请选择圈子并填写内容");
+        }
+        JsonObject a = Server.store.add("articles", obj("circleId", r.p("circle_id"), "userId", s(u, "id"), "authorName", PlatformTwo.name(u),
+                "title", "", "content", content, "createTime", Joins.now(), "largeImage", r.p("large_image")));
+        JsonObject answer = status("success", "发布成功");
+        answer.addProperty("articleId", s(a, "id"));
+        return answer;
+    }
+
+    /** The topic's comments, oldest first, in the shape of CircleArticleComments. */
+    static JsonObject comments(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.where("articleComments", "articleId", r.p("id"))) {
+            JsonObject u = Server.store.find("users", "id", s(c, "userId"));
+            JsonObject at = Server.store.find("users", "id", s(c, "atUserId"));
+            rows.add(obj("userId", s(c, "userId"), "userName", PlatformTwo.name(u), "icon", s(u, "avatar"), "content", s(c, "content"),
+                    "publishTime", s(c, "createTime"), "atUser", at == null ? null : obj("id", s(at, "id"), "name", PlatformTwo.name(at))));
+        }
+        return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    static JsonObject deleteTopic(Req r) {
+        JsonObject a = Server.store.find("articles", "id", r.p("article_id"));
+        if (a == null || !s(a, "userId").equals(s(r.user(), "id"))) {
+            return status("error", "只能删除自己的话题");
+        }
+        Server.store.remove("articles", a);
+        return status("success", "删除成功");
     }
 
     static <T> List<T> newestFirst(List<T> rows) {

@@ -1,39 +1,71 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.toasted;
-import static com.bm.recruit.jobs.activities.Ui.type;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.text;
+import static com.bm.recruit.jobs.Ui.toasted;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
+import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
+import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37 post a topic and J39 comment on one: the 5-character rule and the login gate. */
+/**
+ * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
+ * it, J40 delete my own; J43 the hot topics as cards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    @Test
+    public void hotTopicsShowAsCards() {
+        CircleChoiceActivity a = Ui.start(CircleChoiceActivity.class, new Intent());
+        RecyclerView cards = ((WanRecycleView) a.findViewById(R.id.re_find_circle)).getRefreshableView();
+        Backend.await(() -> cards.getAdapter().getItemCount() >= 3);
+        a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        assertTrue(cards.getChildCount() > 0);
+    }
+
     @Test
     public void casualTopicGoesToTheFixedCircleAndNeedsFiveCharactersWithoutAPhoto() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostTopicActivity.class).putExtra(PostTopicActivity.TYPE, "2");
-        PostTopicActivity a = Robolectric.buildActivity(PostTopicActivity.class, intent).setup().get();
-        assertEquals("打工生活随便谈", Ui.text(a, R.id.tv_circle_title));
+        PostTopicActivity a = Ui.start(PostTopicActivity.class, new Intent().putExtra(PostTopicActivity.TYPE, "2"));
+        assertEquals("打工生活随便谈", text(a, R.id.tv_circle_title));
         assertFalse(a.findViewById(R.id.tv_user_post).hasOnClickListeners());
 
         type(a, R.id.edit_input_content_c, " 四个字啊 ");
@@ -48,18 +80,57 @@ public class CommunityTest {
     }
 
     @Test
-    public void commentNeedsLoginThenFiveCharacters() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleFindTpoicDetailActivity.class)
-                .putExtra(CircleFindTpoicDetailActivity.ARTICLEID, "a1");
-        CircleFindTpoicDetailActivity a = Robolectric.buildActivity(CircleFindTpoicDetailActivity.class, intent).setup().get();
+    public void joinedCircleTakesATopicThatIsLikedCommentedAndDeleted() {
+        Backend.signIn();
+        CircleHomeCircleListActivity circle = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "1"));
+        Backend.await(() -> circle.findViewById(R.id.tv_title) != null && text(circle, R.id.tv_title).equals("上海工友圈"));
+        Ui.list(circle, R.id.rec_circlehome_list, 2);
+        tap(circle, R.id.img_add_circle);
+
+        tap(circle, R.id.fab_post_topic);
+        PostTopicActivity post = Ui.start(PostTopicActivity.class, shadowOf(circle).getNextStartedActivity());
+        type(post, R.id.edit_input_content_c, "浦东哪里租房便宜？求推荐");
+        Ui.idle();
+        tap(post, R.id.tv_user_post);
+        Backend.await(post::isFinishing);
+        Intent article = shadowOf(post).getNextStartedActivity();
+        assertEquals(21, article.getIntExtra("type", 0));
+
+        CircleHomeCircleListActivity again = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "1"));
+        RecyclerView topics = Ui.list(again, R.id.rec_circlehome_list, 2);
+        Backend.await(() -> text(topics.getChildAt(1), R.id.tv_content).equals("浦东哪里租房便宜？求推荐"));
+        tap(topics.getChildAt(1), R.id.rl_circle_topci);
+        Intent detail = shadowOf(again).getNextStartedActivity();
+        assertEquals(article.getStringExtra("article_id"), detail.getStringExtra(CircleFindTpoicDetailActivity.ARTICLEID));
+
+        CircleFindTpoicDetailActivity topic = Ui.start(CircleFindTpoicDetailActivity.class, detail);
+        Ui.list(topic, R.id.re_circle_comments, 1);
+        Backend.await(() -> text(topic, R.id.tv_topic_content).equals("浦东哪里租房便宜？求推荐"));
+        tap(topic, R.id.rl_like);
+        Backend.await(() -> text(topic, R.id.tv_user_cricle_prise).equals("1"));
+        type(topic, R.id.edt_send_content, "短");
+        tap(topic, R.id.btn_send);
+        assertTrue(toasted(topic.getString(R.string.you_shoulde_five_text)));
+        type(topic, R.id.edt_send_content, "金桥那边合租一千五左右");
+        tap(topic, R.id.btn_send);
+        Backend.await(() -> topic.findViewById(R.id.re_circle_comments) != null
+                && ((RecyclerView) topic.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 2);
+        assertEquals("", started(topic));
+
+        tap(topic, R.id.rl_more_detail);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.lin_delect);
+        Backend.await(topic::isFinishing);
+        CircleHomeCircleListActivity after = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "1"));
+        RecyclerView left = Ui.list(after, R.id.rec_circlehome_list, 2);
+        assertFalse(text(left.getChildAt(1), R.id.tv_content).equals("浦东哪里租房便宜？求推荐"));
+    }
+
+    @Test
+    public void commentNeedsLogin() {
+        CircleFindTpoicDetailActivity a = Ui.start(CircleFindTpoicDetailActivity.class, new Intent()
+                .putExtra(CircleFindTpoicDetailActivity.ARTICLEID, "1"));
         type(a, R.id.edt_send_content, "很好的帖子");
         tap(a, R.id.btn_send);
         assertEquals(LoginWithThirdActivity.class.getName(), started(a));
-
-        putPref("token", "t1");
-        type(a, R.id.edt_send_content, " 四个字啊 ");
-        tap(a, R.id.btn_send);
-        assertTrue(toasted(a.getString(R.string.you_shoulde_five_text)));
-        assertEquals("", started(a));
     }
 }
