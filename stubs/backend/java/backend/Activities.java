@@ -84,6 +84,41 @@ class Activities {
             return status("success", "举报成功");
         });
         on("api/v1/article/delete", Activities::deleteTopic);
+        on("api/v1/circle/category", r -> obj("status", "success", "data", arr(Server.store.all("circleCategories"))));
+        on("api/v1/circle/categoryDetail", r -> {
+            JsonObject c = Server.store.find("circleCategories", "id", r.p("id"));
+            return obj("status", "success", "entity", c == null ? null : obj("name", s(c, "name"), "icon", s(c, "icon"), "banner", "",
+                    "articleCount", String.valueOf(categoryTopics(s(c, "id"), null).size())));
+        });
+        on("api/v1/circle/list", r -> obj("status", "success",
+                "data", arr(page(circles(Server.store.where("circles", "categoryId", r.has("categoryId") ? r.p("categoryId") : r.p("category_id")), r.userOrNull()),
+                        r.i("page", 1), r.i("limit", 15)))));
+        on("api/v2/circle/search", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : Server.store.all("circles")) {
+                if (!r.p("keyword").isEmpty() && s(c, "name").contains(r.p("keyword"))) {
+                    found.add(c);
+                }
+            }
+            return obj("status", "success", "data", arr(circles(found, r.userOrNull())));
+        });
+        on("api/v2/circle/mycircle", Activities::myCircles);
+        on("api/v1/circle/canOpenCircle", r -> Server.store.find("circles", "userId", s(r.user(), "id")) == null
+                ? Server.ok() : status("failure", "用户已有圈子"));
+        on("api/v1/circle/open", Activities::openCircle);
+        on("api/v1/circle/members", r -> {
+            JsonObject c = Server.store.find("circles", "id", r.p("id"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : Server.store.where("circleMembers", "circleId", r.p("id"))) {
+                JsonObject u = Server.store.find("users", "id", s(m, "userId"));
+                rows.add(obj("isAdmin", s(m, "userId").equals(s(c, "userId")) ? "1" : "0",
+                        "member", obj("id", s(u, "id"), "name", PlatformTwo.name(u), "nickName", s(u, "nickname"), "icon", s(u, "avatar"), "gender", s(u, "gender"))));
+            }
+            return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
+        });
+        on("api/v1/article/list", r -> obj("status", "success",
+                "data", arr(page(categoryTopics(r.p("circle_category_id"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/article/simplelist", r -> obj("status", "success", "data", arr(page(topics("userId", r.p("uid"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
         // The points mall signs the user in through this one-time link (the mall's own host is not here).
         on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> obj("status", "success",
                 "url", "https://mall.recruit.example/autoLogin/autologin?uid=" + s(r.user(), "id") + "&credits=" + s(r.user(), "gold")));
@@ -224,6 +259,60 @@ class Activities {
         rows.sort((x, y) -> y.get("praiseCount").getAsInt() + y.get("commentCount").getAsInt()
                 - x.get("praiseCount").getAsInt() - x.get("commentCount").getAsInt());
         return rows;
+    }
+
+    /** Circles in the shape of SearchSubclass / UserAddCircleLItem, for the user who reads them. */
+    static List<JsonObject> circles(List<JsonObject> rows, JsonObject reader) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : rows) {
+            JsonObject e = PlatformTwo.circle(c, null);
+            e.addProperty("isMember", reader != null && PlatformTwo.member(s(c, "id"), s(reader, "id")) != null);
+            e.addProperty("createUserId", s(c, "userId"));
+            e.addProperty("isAdmin", reader != null && s(c, "userId").equals(s(reader, "id")) ? "1" : "0");
+            e.addProperty("validate", false);
+            out.add(e);
+        }
+        return out;
+    }
+
+    static List<JsonObject> categoryTopics(String categoryId, JsonObject reader) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.where("circles", "categoryId", categoryId)) {
+            rows.addAll(topics("circleId", s(c, "id"), reader));
+        }
+        return rows;
+    }
+
+    /** The circles the user joined, or (is_admin=true) created. */
+    static JsonObject myCircles(Req r) {
+        String uid = r.has("uid") ? r.p("uid") : s(r.user(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        if ("true".equals(r.p("is_admin"))) {
+            rows.addAll(Server.store.where("circles", "userId", uid));
+        } else {
+            for (JsonObject m : newestFirst(Server.store.where("circleMembers", "userId", uid))) {
+                rows.add(Server.store.find("circles", "id", s(m, "circleId")));
+            }
+        }
+        return obj("status", "success", "data", arr(page(circles(rows, r.userOrNull()), r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** A new circle: one a user, its name unique; its creator is its first member. */
+    static JsonObject openCircle(Req r) {
+        JsonObject u = r.user();
+        String name = r.p("circle_name").trim();
+        if (Server.store.find("circles", "userId", s(u, "id")) != null) {
+            return status("failure", "用户已有圈子");
+        }
+        if (name.isEmpty() || Server.store.find("circles", "name", name) != null) {
+            return status("forbidde", "圈子名称不合法或已存在");
+        }
+        JsonObject c = Server.store.add("circles", obj("name", name, "description", r.p("circle_desc"), "icon", r.p("circle_thumb"),
+                "categoryId", r.p("category_id"), "userId", s(u, "id")));
+        Server.store.add("circleMembers", obj("circleId", s(c, "id"), "userId", s(u, "id"), "joinTime", Joins.now()));
+        JsonObject answer = status("success", "创建成功");
+        answer.addProperty("circleId", s(c, "id"));
+        return answer;
     }
 
     static JsonObject circleDetail(Req r) {

@@ -1,33 +1,45 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.text;
-import static com.bm.recruit.jobs.activities.Ui.toasted;
-import static com.bm.recruit.jobs.activities.Ui.type;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.text;
+import static com.bm.recruit.jobs.Ui.toasted;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.SearchClassification;
+import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
 import com.bm.recruit.mvp.view.activity.CreatCircleActivity;
+import com.bm.recruit.mvp.view.activity.JoinCircleActivity;
+import com.bm.recruit.mvp.view.activity.UserAttachCircleActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J35 create a circle: when the open button is live, and the reserved words it refuses. */
+/** J31 find circles by category, J35 create a circle (when the open button is live, the reserved words it refuses), J44 my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCreateTest {
 
@@ -58,5 +70,37 @@ public class CircleCreateTest {
         type(a, R.id.edt_input_circle_intredution, " ");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.findViewById(R.id.btn_circle_open).hasOnClickListeners());
+    }
+
+    @Test
+    public void circlesByCategoryThenAnOwnCircleIsCreatedAndListedAsMine() throws Exception {
+        Backend.signIn();
+        JoinCircleActivity join = Ui.start(JoinCircleActivity.class, new Intent());
+        RecyclerView circles = Ui.list(join, R.id.search_more_morelist, 1);
+        Backend.await(() -> text(circles.getChildAt(0), R.id.tv_subclass_title).equals("上海工友圈"));
+        tap(join, R.id.rl_more_detail);
+        CreatCircleActivity a = Ui.start(CreatCircleActivity.class, shadowOf(join).getNextStartedActivity());
+        type(a, R.id.edt_input_circle_name, "昆山老乡会");
+        type(a, R.id.edt_input_circle_intredution, "在昆山打工的老乡互相照应");
+        a.findViewById(R.id.tv_circle_catgory).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type)).performItemClick(1);
+        Ui.idle();
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tap(a, R.id.img_circl_avatar);
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Backend.await(() -> a.findViewById(R.id.btn_circle_open).hasOnClickListeners());
+        tap(a, R.id.btn_circle_open);
+        Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent created = shadowOf(a).getNextStartedActivity();
+        assertEquals(CircleHomeCircleListActivity.class.getName(), created.getComponent().getClassName());
+
+        UserAttachCircleActivity mine = Ui.start(UserAttachCircleActivity.class, new Intent());
+        RecyclerView list = Ui.list(mine, R.id.rec_user_circle, 1);
+        assertEquals("昆山老乡会", text(list.getChildAt(0), R.id.title));
     }
 }
