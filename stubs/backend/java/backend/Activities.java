@@ -36,6 +36,7 @@ class Activities {
             return Server.ok();
         });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/notice/myList", Activities::myNotices);
         on("api/v1/realtimeMessage/groupMsg", Activities::groupMsg);
         on("api/v1/realtimeMessage/batchActionRead", Activities::batchRead);
         on("api/v4/enterprise/enterpriseLabels", r -> obj("status", "success", "data", obj("value", String.join(",", labels()))));
@@ -80,7 +81,7 @@ class Activities {
         });
         on("api/v1/article/comments", Activities::comments);
         on("api/v1/article/report", r -> {
-            Server.store.add("reports", obj("userId", s(r.user(), "id"), "articleId", r.p("id"), "content", r.p("content")));
+            Server.store.add("reports", obj("userId", s(r.user(), "id"), "articleId", r.p("id"), "content", r.p("content"), "createTime", Joins.now()));
             return status("success", "举报成功");
         });
         on("api/v1/article/delete", Activities::deleteTopic);
@@ -389,6 +390,22 @@ class Activities {
     static void notice(JsonObject user, String action, String content) {
         Server.store.add("realtime", obj("userId", s(user, "id"), "action", action, "content", content,
                 "createTime", System.currentTimeMillis(), "status", "0"));
+    }
+
+    /** The notice centre: the outcome of each report the user made (icon 1) and each sign-up (icon 5, its record page). */
+    static JsonObject myNotices(Req r) {
+        JsonObject u = r.user();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject report : Server.store.where("reports", "userId", s(u, "id"))) {
+            rows.add(obj("title", "举报反馈", "content", "您举报的话题（" + s(report, "content") + "）已收到，我们会尽快处理。",
+                    "iconIndex", "1", "publishTime", s(report, "createTime")));
+        }
+        for (JsonObject a : Server.store.where("applications", "userId", s(u, "id"))) {
+            rows.add(obj("title", "报名成功", "content", "您已报名" + s(Joins.job(s(a, "jobId")), "title") + "，请保持电话畅通。",
+                    "iconIndex", "5", "publishTime", s(a, "createTime")));
+        }
+        rows.sort((x, y) -> Long.compare(Long.parseLong(s(y, "publishTime")), Long.parseLong(s(x, "publishTime"))));
+        return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
     }
 
     static JsonObject groupMsg(Req r) {

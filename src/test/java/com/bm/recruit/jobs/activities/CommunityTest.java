@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
@@ -24,6 +25,7 @@ import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
 import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
 
@@ -33,10 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
- * it, J40 delete my own; J43 the hot topics as cards.
+ * it, J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -116,6 +119,13 @@ public class CommunityTest {
         Backend.await(() -> topic.findViewById(R.id.re_circle_comments) != null
                 && ((RecyclerView) topic.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 2);
         assertEquals("", started(topic));
+
+        tap(topic, R.id.rl_more_detail);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.lin_circle_report);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type)).performItemClick(1);
+        Backend.await(() -> toasted(topic.getString(R.string.tv_report)));
+        NoticeMessageActivity notices = Ui.start(NoticeMessageActivity.class, new Intent());
+        assertEquals("举报反馈", text(Ui.list(notices, R.id.re_notice_message, 1).getChildAt(0), R.id.tv_title));
 
         tap(topic, R.id.rl_more_detail);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.lin_delect);
