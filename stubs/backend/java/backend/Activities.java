@@ -37,6 +37,11 @@ class Activities {
         });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/notice/myList", Activities::myNotices);
+        on("api/v1/realtimeMessage/list", r -> obj("status", "success", "data", arr(page(interactions(r.user()), r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/realtimeMessage/empty", r -> {
+            r.user().addProperty("bbsClearedAt", Joins.now());
+            return Server.ok();
+        });
         on("api/v1/realtimeMessage/groupMsg", Activities::groupMsg);
         on("api/v1/realtimeMessage/batchActionRead", Activities::batchRead);
         on("api/v4/enterprise/enterpriseLabels", r -> obj("status", "success", "data", obj("value", String.join(",", labels()))));
@@ -406,6 +411,23 @@ class Activities {
         }
         rows.sort((x, y) -> Long.compare(Long.parseLong(s(y, "publishTime")), Long.parseLong(s(x, "publishTime"))));
         return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** Others' comments on the user's topics since the user last cleared them, newest first (RealtimeMessage). */
+    static List<JsonObject> interactions(JsonObject u) {
+        long cleared = s(u, "bbsClearedAt").isEmpty() ? 0 : Long.parseLong(s(u, "bbsClearedAt"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.where("articles", "userId", s(u, "id"))) {
+            for (JsonObject c : Server.store.where("articleComments", "articleId", s(a, "id"))) {
+                JsonObject from = Server.store.find("users", "id", s(c, "userId"));
+                if (!s(c, "userId").equals(s(u, "id")) && Long.parseLong(s(c, "createTime")) > cleared) {
+                    rows.add(0, obj("id", s(c, "id"), "articleId", s(a, "id"), "action", "1", "content", s(c, "content"), "status", 0,
+                            "thumbImage", s(a, "largeImage"), "sendUserId", s(from, "id"), "sendUserName", PlatformTwo.name(from),
+                            "sendUserIcon", s(from, "avatar"), "receiveUserId", s(u, "id"), "createTime", s(c, "createTime")));
+                }
+            }
+        }
+        return rows;
     }
 
     static JsonObject groupMsg(Req r) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
 import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.MessageTopicActivity;
 import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
- * it, J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards.
+ * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -84,7 +86,7 @@ public class CommunityTest {
 
     @Test
     public void joinedCircleTakesATopicThatIsLikedCommentedAndDeleted() {
-        Backend.signIn();
+        String author = Backend.signIn();
         CircleHomeCircleListActivity circle = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "1"));
         Backend.await(() -> circle.findViewById(R.id.tv_title) != null && text(circle, R.id.tv_title).equals("上海工友圈"));
         Ui.list(circle, R.id.rec_circlehome_list, 2);
@@ -119,6 +121,19 @@ public class CommunityTest {
         Backend.await(() -> topic.findViewById(R.id.re_circle_comments) != null
                 && ((RecyclerView) topic.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 2);
         assertEquals("", started(topic));
+
+        Backend.signIn();
+        CircleFindTpoicDetailActivity other = Ui.start(CircleFindTpoicDetailActivity.class, detail);
+        type(other, R.id.edt_send_content, "我也在金桥，可以一起合租");
+        tap(other, R.id.btn_send);
+        Backend.await(() -> other.findViewById(R.id.re_circle_comments) != null
+                && ((RecyclerView) other.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 3);
+        Backend.signIn(author);
+        MessageTopicActivity box = Ui.start(MessageTopicActivity.class, new Intent());
+        assertEquals("我也在金桥，可以一起合租", text(Ui.list(box, R.id.recyclerView, 1).getChildAt(0), R.id.tv_message_topic_content));
+        tap(box, R.id.lin_empty_message);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> box.findViewById(R.id.tv_empty_boject) != null);
 
         tap(topic, R.id.rl_more_detail);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.lin_circle_report);
