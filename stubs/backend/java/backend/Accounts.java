@@ -37,7 +37,11 @@ class Accounts {
             answer.addProperty("valid", !s(r.user(), "mobile").isEmpty());
             return answer;
         });
-        on("api/agent/v1/resume/profile", r -> profile(r.user()));
+        on("api/agent/v1/resume/profile", r -> {
+            // Another member's profile (a member's home page) by its uid; the user's own otherwise.
+            JsonObject u = r.user(), viewed = r.has("uid") ? Server.store.find("users", "id", r.p("uid")) : u;
+            return viewed == null ? status("failure", "用户不存在") : profile(viewed);
+        });
         on("api/v1/account/updateprofile", Accounts::updateProfile);
         on("api/v1/account/updateavatar", r -> {
             r.user().addProperty("avatar", r.p("avatar"));

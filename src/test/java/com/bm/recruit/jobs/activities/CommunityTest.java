@@ -22,6 +22,7 @@ import android.widget.ListView;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
 import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
@@ -29,6 +30,7 @@ import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.MessageTopicActivity;
 import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
+import com.bm.recruit.mvp.view.activity.UserHomeActivity;
 import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
 
 import org.junit.After;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
- * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards.
+ * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -157,5 +159,20 @@ public class CommunityTest {
         type(a, R.id.edt_send_content, "很好的帖子");
         tap(a, R.id.btn_send);
         assertEquals(LoginWithThirdActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void memberHomeOpensAChatWithThatMember() {
+        Backend.signIn();
+        String member = Ui.pref("uid");
+        Backend.signIn();
+        UserHomeActivity home = Ui.start(UserHomeActivity.class, new Intent().putExtra(UserHomeActivity.USERID, member));
+        Backend.await(() -> {
+            tap(home, R.id.lin_sendmessage);
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u" + member, chat.getStringExtra("userId"));
     }
 }
