@@ -112,6 +112,23 @@ class Activities {
         on("api/v1/circle/canOpenCircle", r -> Server.store.find("circles", "userId", s(r.user(), "id")) == null
                 ? Server.ok() : status("failure", "用户已有圈子"));
         on("api/v1/circle/open", Activities::openCircle);
+        on("api/v1/circle/profile", r -> ownCircle(r, c -> {
+            String name = r.p("circle_name").trim();
+            JsonObject same = Server.store.find("circles", "name", name);
+            if (name.isEmpty() || same != null && same != c) {
+                return status("forbidde", "圈子名称不合法或已存在");
+            }
+            c.addProperty("name", name);
+            c.addProperty("description", r.p("circle_desc"));
+            if (r.has("category_id")) {
+                c.addProperty("categoryId", r.p("category_id"));
+            }
+            return Server.ok();
+        }));
+        on("api/v1/circle/profile/avatar", r -> ownCircle(r, c -> {
+            c.addProperty("icon", r.p("avatar"));
+            return Server.ok();
+        }));
         on("api/v1/circle/members", r -> {
             JsonObject c = Server.store.find("circles", "id", r.p("id"));
             List<JsonObject> rows = new ArrayList<>();
@@ -319,6 +336,12 @@ class Activities {
         JsonObject answer = status("success", "创建成功");
         answer.addProperty("circleId", s(c, "id"));
         return answer;
+    }
+
+    /** A change to the circle its creator asks for. */
+    static JsonObject ownCircle(Req r, java.util.function.Function<JsonObject, JsonObject> change) {
+        JsonObject c = Server.store.find("circles", "id", r.p("id"));
+        return c == null || !s(c, "userId").equals(s(r.user(), "id")) ? status("error", "只有圈主可以修改圈子") : change.apply(c);
     }
 
     static JsonObject circleDetail(Req r) {

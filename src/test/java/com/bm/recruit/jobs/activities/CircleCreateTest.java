@@ -22,6 +22,9 @@ import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.SearchClassification;
 import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
+import com.bm.recruit.mvp.view.activity.CircleInformationActivity;
+import com.bm.recruit.mvp.view.activity.CircleMemberActivity;
+import com.bm.recruit.mvp.view.activity.CircleSettingActivity;
 import com.bm.recruit.mvp.view.activity.CreatCircleActivity;
 import com.bm.recruit.mvp.view.activity.JoinCircleActivity;
 import com.bm.recruit.mvp.view.activity.UserAttachCircleActivity;
@@ -39,7 +42,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J31 find circles by category, J35 create a circle (when the open button is live, the reserved words it refuses), J44 my circles. */
+/** J31 find circles by category, J35 create a circle (when the open button is live, the reserved words it refuses), J36 its settings, J34 its profile and members, J44 my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCreateTest {
 
@@ -73,7 +76,7 @@ public class CircleCreateTest {
     }
 
     @Test
-    public void circlesByCategoryThenAnOwnCircleIsCreatedAndListedAsMine() throws Exception {
+    public void circlesByCategoryThenAnOwnCircleIsCreatedRenamedAndListedAsMine() throws Exception {
         Backend.signIn();
         JoinCircleActivity join = Ui.start(JoinCircleActivity.class, new Intent());
         RecyclerView circles = Ui.list(join, R.id.search_more_morelist, 1);
@@ -98,9 +101,21 @@ public class CircleCreateTest {
         Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent created = shadowOf(a).getNextStartedActivity();
         assertEquals(CircleHomeCircleListActivity.class.getName(), created.getComponent().getClassName());
+        Intent mine = new Intent().putExtra("CIRCLEID", created.getStringExtra("CIRCLEID"));
 
-        UserAttachCircleActivity mine = Ui.start(UserAttachCircleActivity.class, new Intent());
-        RecyclerView list = Ui.list(mine, R.id.rec_user_circle, 1);
-        assertEquals("昆山老乡会", text(list.getChildAt(0), R.id.title));
+        CircleSettingActivity settings = Ui.start(CircleSettingActivity.class, mine);
+        Backend.await(() -> text(settings, R.id.edt_circle_name).equals("昆山老乡会"));
+        type(settings, R.id.edt_circle_name, "昆山老乡家园");
+        tap(settings, R.id.tv_save_circleinfo);
+        Backend.await(settings::isFinishing);
+        CircleInformationActivity info = Ui.start(CircleInformationActivity.class, mine);
+        Backend.await(() -> text(info, R.id.tv_circle_title).equals("昆山老乡家园"));
+        assertEquals(String.format(info.getString(R.string.circle_members_q), "1"), text(info, R.id.tv_circle_members));
+        CircleMemberActivity members = Ui.start(CircleMemberActivity.class, mine);
+        assertTrue(text(Ui.list(members, R.id.reCircleMembers, 1).getChildAt(0), R.id.tv_username).startsWith("工友"));
+
+        UserAttachCircleActivity attached = Ui.start(UserAttachCircleActivity.class, new Intent());
+        RecyclerView list = Ui.list(attached, R.id.rec_user_circle, 1);
+        assertEquals("昆山老乡家园", text(list.getChildAt(0), R.id.title));
     }
 }
