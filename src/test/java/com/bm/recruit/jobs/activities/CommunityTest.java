@@ -22,6 +22,7 @@ import android.widget.ListView;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.CandidateForumActivity;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
- * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them.
+ * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -174,5 +175,13 @@ public class CommunityTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u" + member, chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void categoryForumListsItsCirclesTopics() {
+        CandidateForumActivity forum = Ui.start(CandidateForumActivity.class, new Intent().putExtra("CATEGORYID", "1"));
+        Backend.await(() -> text(forum, R.id.tv_toolbar_title).equals(String.format(forum.getString(R.string.exchangearea), "工友")));
+        RecyclerView topics = Ui.list(forum, R.id.re_candidete_corum, 2);
+        assertTrue(text(topics.getChildAt(1), R.id.tv_content).length() > 0);
     }
 }
