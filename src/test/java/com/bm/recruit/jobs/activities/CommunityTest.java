@@ -27,6 +27,8 @@ import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
 import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
+import com.bm.recruit.mvp.view.activity.CommunityActivity;
+import com.bm.recruit.mvp.view.activity.CreatCircleActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.MessageTopicActivity;
 import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
- * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum.
+ * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -183,5 +185,18 @@ public class CommunityTest {
         Backend.await(() -> text(forum, R.id.tv_toolbar_title).equals(String.format(forum.getString(R.string.exchangearea), "工友")));
         RecyclerView topics = Ui.list(forum, R.id.re_candidete_corum, 2);
         assertTrue(text(topics.getChildAt(1), R.id.tv_content).length() > 0);
+    }
+
+    @Test
+    public void communityHubOpensPostingAndCreatingACircle() {
+        Backend.signIn();
+        CommunityActivity hub = Ui.start(CommunityActivity.class, new Intent());
+        tap(hub, R.id.rl_post_topic);
+        Intent post = shadowOf(hub).getNextStartedActivity();
+        assertEquals(PostTopicActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("2", post.getStringExtra("TYPE"));
+        tap(hub, R.id.rl_creat_circle);
+        Backend.await(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        assertEquals(CreatCircleActivity.class.getName(), started(hub));
     }
 }
