@@ -10,7 +10,6 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(Fragment f, String tag) { mT.add(f.mHost, tag); return this; }
-    public FragmentTransaction add(int id, Fragment f) { mT.add(id, f.mHost); return this; }
     public FragmentTransaction add(int id, Fragment f, String tag) { mT.add(id, f.mHost, tag); return this; }
     public FragmentTransaction remove(Fragment f) { mT.remove(f.mHost); return this; }
     public FragmentTransaction hide(Fragment f) { mT.hide(f.mHost); return this; }

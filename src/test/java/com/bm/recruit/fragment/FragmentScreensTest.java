@@ -66,7 +66,7 @@ public class FragmentScreensTest {
             Fragment f = (Fragment) c.newInstance();
             f.setArguments(new android.os.Bundle());
             if (f instanceof DialogFragment) ((DialogFragment) f).show(a.getSupportFragmentManager(), name);
-            else a.getSupportFragmentManager().beginTransaction().add(host.getId(), f).commit();
+            else a.getSupportFragmentManager().beginTransaction().add(host.getId(), f, name).commit();
             a.getSupportFragmentManager().executePendingTransactions();
             ShadowLooper.idleMainLooper();
             assertNotNull(name, f.getView());

@@ -59,7 +59,7 @@ public class PopularPlatformScreensTest {
                 if (f instanceof DialogFragment) {
                     ((DialogFragment) f).show(host.getSupportFragmentManager(), name);
                 } else {
-                    host.getSupportFragmentManager().beginTransaction().add(CONTAINER, f).commitAllowingStateLoss();
+                    host.getSupportFragmentManager().beginTransaction().add(CONTAINER, f, name).commitAllowingStateLoss();
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 assertNotNull(name + " has no view", f.getView());
