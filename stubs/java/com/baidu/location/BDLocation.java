@@ -22,4 +22,12 @@ public class BDLocation {
     public String getAddrStr() {
         return null;
     }
+
+    public String getCity() {
+        return null;
+    }
+
+    public String getCityCode() {
+        return null;
+    }
 }
