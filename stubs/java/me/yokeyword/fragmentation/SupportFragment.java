@@ -191,11 +191,6 @@ public class SupportFragment extends Fragment {
         getChildFragmentManager().popBackStack();
     }
 
-    public void loadRootFragment(int containerId, SupportFragment toFragment) {
-        getChildFragmentManager().beginTransaction().add(containerId, toFragment, toFragment.getClass().getName())
-                .commitAllowingStateLoss();
-    }
-
     public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... toFragments) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {
