@@ -17,7 +17,8 @@ for aar in "$t"/aar/all/*.aar; do
     unzip -qo "$t/aar/$name.jar" -d "$dest" && touch "$t/aar/$name.unpacked"
   fi
   rm -f "$t/aar/$name.jar.new"
-  if [ -e "$t/aar/main/$name.aar" ] && unzip -l "$aar" 'res/*' 2>/dev/null | grep -q 'res/values'; then
+  # no pipe into grep -q: under pipefail, unzip's SIGPIPE would drop the aar's resources now and then
+  if [ -e "$t/aar/main/$name.aar" ] && unzip -l "$aar" 'res/values*' >/dev/null 2>&1; then
     rm -rf "$t/aar/res/$name"; mkdir -p "$t/aar/res/$name"
     unzip -qo "$aar" 'res/*' AndroidManifest.xml -d "$t/aar/res/$name"
     res+=(-S "$t/aar/res/$name/res")
