@@ -11,6 +11,7 @@ import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
@@ -25,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 /** Jobs 15 and 16: clocking in and out at the company of the sign-up, and the clock-in reminder alarm. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,9 @@ public class ClockInTest {
 
         PlatformForFragmentActivity wallet = Ui.open(95, null);
         Backend.await(() -> "144.00".equals(Ui.text(wallet, R.id.tv_money)));
+        ArrayList<View> today = new ArrayList<>(); // the 打卡 tab's calendar: the day's pay under it, then its mark
+        SalaryHubTest.hub().findViewById(R.id.calendarView).findViewsWithText(today, "\n144\n卡", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n144\n卡", ((TextView) today.get(0)).getText().toString());
     }
 
     @Test
