@@ -34,7 +34,7 @@ public class FragmentScreensTest {
             "EmployeeServiceCardDialogFragment", "EmployeeServiceFragment", "EmployeeServicesFragment",
             "EmployeeSocialSecurityInfoFragment", "HomeFindJobFragment", "HomeFourFragment",
             "HomeJobAllCompanyFragment", "HomeJobClassificationFragment", "HomeMainHXMessageFragment",
-            "HomeUserAttachCompanyFragment", "HomeUserLifefragment", "JobFaceToFaceArrangeFragment",
+            "HomeUserLifefragment", "JobFaceToFaceArrangeFragment",
             "LendMoneyFragment", "LendMoneyGuideFragment", "LendMoneyRecordFragment", "MoreServeFragment",
             "MyResumeBaseInfoFragment", "MyUserBasicResumeInfoFragment", "NearCompanyListFragemnt",
             "PagerChildFragment", "SearchJobFtagment", "SocialSecurityChildFragment", "TodayFaceFragment",
