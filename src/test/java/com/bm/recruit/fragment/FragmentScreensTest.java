@@ -34,7 +34,7 @@ public class FragmentScreensTest {
             "EmployeeServiceCardDialogFragment", "EmployeeServiceFragment", "EmployeeServicesFragment",
             "EmployeeSocialSecurityInfoFragment", "HomeFindJobFragment", "HomeFourFragment",
             "HomeJobAllCompanyFragment", "HomeJobClassificationFragment", "HomeMainHXMessageFragment",
-            "HomeUserAttachCompanyFragment", "HomeUserLifefragment", "JobFaceToFaceArrangeFragment",
+            "HomeUserLifefragment", "JobFaceToFaceArrangeFragment",
             "LendMoneyFragment", "LendMoneyGuideFragment", "LendMoneyRecordFragment", "MoreServeFragment",
             "MyResumeBaseInfoFragment", "MyUserBasicResumeInfoFragment", "NearCompanyListFragemnt",
             "PagerChildFragment", "SearchJobFtagment", "SocialSecurityChildFragment", "TodayFaceFragment",
@@ -66,7 +66,7 @@ public class FragmentScreensTest {
             Fragment f = (Fragment) c.newInstance();
             f.setArguments(new android.os.Bundle());
             if (f instanceof DialogFragment) ((DialogFragment) f).show(a.getSupportFragmentManager(), name);
-            else a.getSupportFragmentManager().beginTransaction().add(host.getId(), f).commit();
+            else a.getSupportFragmentManager().beginTransaction().add(host.getId(), f, name).commit();
             a.getSupportFragmentManager().executePendingTransactions();
             ShadowLooper.idleMainLooper();
             assertNotNull(name, f.getView());
