@@ -113,6 +113,7 @@ class Accounts {
             }
             if (u == null) {
                 u = newUser(mobile, r.p("full_name"));
+                u.addProperty("invitedBy", r.p("invitation_code")); // the inviter's uid, counted on the invitation page
             }
         }
         if ("frozen".equals(s(u, "state"))) {
