@@ -37,6 +37,11 @@ class Activities {
         });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/notice/myList", Activities::myNotices);
+        on("api/push/setPushOpenStatus", r -> {
+            Server.store.add("pushOpens", obj("appUserId", r.p("appUserId"), "jobOrArticleId", r.p("jobOrArticleId"),
+                    "openPlatform", r.p("openPlatform"), "sendTimes", r.p("sendTimes")));
+            return Server.ok();
+        });
         on("api/v1/account/countRegisterPromotion", r -> {
             JsonObject answer = Server.ok();
             answer.addProperty("count", String.valueOf(r.p("id").isEmpty() ? 0 : Server.store.where("users", "invitedBy", r.p("id")).size()));

@@ -8,17 +8,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.CampaignActivity;
 import com.bm.recruit.mvp.view.activity.OpenClickActivity;
 import com.bm.recruit.mvp.view.activity.SystemAnnountActivitys;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50 a pushed campaign notice opens the announcements; their list (under its campaign strip) opens J61 the campaign page. */
+/** J50 a pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open J61 the campaign page. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
 
@@ -45,5 +47,17 @@ public class AnnouncementsTest {
         assertEquals(CampaignActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEBURL").startsWith("https://app.m.recruit.example/app/activity/sign.html"));
         assertEquals("签到领金币活动", page.getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void pushedJobOpensItsDetailAndTheOpeningIsReported() {
+        Backend.signIn();
+        OpenClickActivity push = Ui.start(OpenClickActivity.class, new Intent().putExtra("JMessageExtra",
+                "{\"msg_id\":\"8\",\"n_extras\":\"{\\\"noticeType\\\":\\\"regeister_push_to_jobinfo\\\",\\\"id\\\":\\\"3\\\",\\\"branchId\\\":\\\"1\\\",\\\"sendTimes\\\":\\\"2\\\"}\"}"));
+        Intent job = Ui.nextStarted();
+        assertEquals(PlatformForFragmentActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals(55, job.getIntExtra("type", 0));
+        assertEquals("3", job.getStringExtra("jobId"));
+        Backend.await(push::isFinishing);
     }
 }
