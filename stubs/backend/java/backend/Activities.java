@@ -37,6 +37,8 @@ class Activities {
         });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/notice/myList", Activities::myNotices);
+        on("api/v5/interview/findInterviewInfoByUser", Activities::interviews);
+        on("api/v5/enterprise/comment/comment", Activities::review);
         on("api/push/setPushOpenStatus", r -> {
             Server.store.add("pushOpens", obj("appUserId", r.p("appUserId"), "jobOrArticleId", r.p("jobOrArticleId"),
                     "openPlatform", r.p("openPlatform"), "sendTimes", r.p("sendTimes")));
@@ -461,6 +463,72 @@ class Activities {
             }
         }
         return rows;
+    }
+
+    /** The stage of an application as the interview tabs name it: waiting 12, interviewed 27, to review 28, closed 22. */
+    static String stage(JsonObject application) {
+        switch (s(application, "flowNode")) {
+            case "11":
+            case "21":
+                return "12";
+            case "12":
+            case "33":
+                return "27";
+            case "41":
+            case "51":
+                return "28";
+            default:
+                return "22";
+        }
+    }
+
+    static JsonObject interviews(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        int[] counts = new int[4];
+        for (JsonObject a : newestFirst(Server.store.where("applications", "userId", s(r.user(), "id")))) {
+            counts[Arrays.asList("12", "27", "28", "22").indexOf(stage(a))]++;
+            if (stage(a).equals(r.p("type"))) {
+                JsonObject job = Joins.job(s(a, "jobId"));
+                rows.add(obj("interviewId", s(a, "id"), "jobApplyId", s(a, "id"), "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"),
+                        "jobName", s(job, "title"), "enterpriseName", s(job, "companyName"), "abbreviation", s(job, "abbreviation"),
+                        "enterpriseId", s(job, "companyId"), "interviewAddress", s(job, "workAddress"), "interviewDate", s(a, "date"),
+                        "cityName", s(job, "cityText"), "districtName", s(job, "countyText"), "logoImgPath", s(job, "companyLogo"),
+                        "salaryfrom", s(job, "salaryFrom"), "salaryto", s(job, "salaryTo"), "interviewStatus", r.p("type")));
+            }
+        }
+        JsonObject answer = obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
+        answer.addProperty("interviewCount", String.valueOf(counts[0]));
+        answer.addProperty("entryCount", String.valueOf(counts[1]));
+        answer.addProperty("commentCount", String.valueOf(counts[2]));
+        answer.addProperty("overCount", String.valueOf(counts[3]));
+        return answer;
+    }
+
+    /** A review of a company (and the job): kept with the job's reviews, rewarded with gold. */
+    static JsonObject review(Req r) {
+        JsonObject u = r.user();
+        if (r.p("content").replace(" ", "").length() < 15 || r.p("company_id").isEmpty() && r.p("job_id").isEmpty()) {
+            return status("error", "评价内容不能少于15个字");
+        }
+        JsonObject job = Joins.job(r.p("job_id"));
+        int sum = 0;
+        for (int i = 1; i <= 3; i++) {
+            sum += (int) Double.parseDouble(r.p("evaluation_ext" + i).isEmpty() ? "0" : r.p("evaluation_ext" + i));
+        }
+        JsonObject c = obj("jobId", r.p("job_id"), "jobName", s(job, "title"), "companyId", r.p("company_id"), "enterpriseId", r.p("company_id"),
+                "companyName", s(job, "companyName"), "interviewId", r.p("interview_id"), "orderId", r.p("order_id"), "content", r.p("content"),
+                "evaluationExt1", r.p("evaluation_ext1"), "evaluationExt2", r.p("evaluation_ext2"), "evaluationExt3", r.p("evaluation_ext3"),
+                "comixEvaluation", String.valueOf(sum / 3), "isAnonymous", "true".equals(r.p("is_anonymous")), "praiseCount", "0",
+                "commentTime", Joins.now(), "commentUser", obj("id", s(u, "id"), "name", PlatformTwo.name(u), "icon", s(u, "avatar")));
+        for (int i = 1; i <= 4; i++) {
+            c.addProperty("imgPath" + i, r.p("img_path" + i));
+        }
+        Server.store.add("comments", c);
+        gold(u, 10, "发表点评");
+        JsonObject answer = status("success", "点评成功");
+        answer.addProperty("reward", true);
+        answer.addProperty("reward_coin", "10");
+        return answer;
     }
 
     static JsonObject groupMsg(Req r) {

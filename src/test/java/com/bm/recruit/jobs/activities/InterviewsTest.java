@@ -1,11 +1,10 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.text;
-import static com.bm.recruit.jobs.activities.Ui.toasted;
-import static com.bm.recruit.jobs.activities.Ui.type;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.text;
+import static com.bm.recruit.jobs.Ui.toasted;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,53 +12,68 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.RatingBar;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.view.activity.BestJobActivity;
 import com.bm.recruit.mvp.view.activity.CircledoingActivity;
 import com.bm.recruit.mvp.view.activity.InterviewScheduleActivity;
-import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.PostSuccessActivity;
 import com.bm.recruit.mvp.view.activity.PostcommentActivity;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J18 track my interviews and J19 review a company after an interview. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewsTest {
 
-    @Test
-    public void interviewsOpenOnTheAskedTabAndResumeTheGatedPagesAfterLogin() {
-        InterviewScheduleActivity a = Robolectric.buildActivity(InterviewScheduleActivity.class,
-                new Intent().putExtra("POSITION", 2)).setup().get();
-        ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
-        assertEquals(2, pager.getCurrentItem());
-        assertEquals(a.getString(R.string.wait_comments) + "\n0", pager.getAdapter().getPageTitle(2).toString());
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
 
-        EventBus.getDefault().post(new RefreshUrl(90345));
-        assertEquals(LoginWithThirdActivity.class.getName(), started(a));
-        putPref("token", "t1");
-        putPref("securityMobile", "13800138000");
+    @Test
+    public void signedUpJobWaitsForItsInterviewAndTheTabsPassTheGates() {
+        Backend.signIn();
+        Bundle job = new Bundle();
+        job.putString("jobId", "1");
+        PlatformForFragmentActivity detail = Ui.open(55, job);
+        Backend.await(() -> !text(detail, R.id.tv_toolbar_title).isEmpty());
+        tap(detail, R.id.ll_signup);
+        Backend.await(() -> "已报名".equals(text(detail, R.id.tv_isapply)));
+        while (Ui.nextStarted() != null) {
+            Ui.idle();
+        }
+
+        InterviewScheduleActivity a = Ui.start(InterviewScheduleActivity.class, new Intent().putExtra("POSITION", 0));
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+        Backend.await(() -> pager.getAdapter().getPageTitle(0).toString().endsWith("\n1"));
+        assertEquals("普工", text(Ui.list(a, R.id.rv_list, 1).getChildAt(0), R.id.tv_title));
+
         EventBus.getDefault().post(new RefreshUrl(90345));
         assertEquals(CircledoingActivity.class.getName(), started(a));
         EventBus.getDefault().post(new RefreshUrl(199223222));
         assertEquals(BestJobActivity.class.getName(), started(a));
-        a.finish();
     }
 
     @Test
-    public void reviewNeedsThreeRatingsAndFifteenCharactersWithoutSpaces() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PostcommentActivity.newIntance(caller, "e1", "普工", "j1", "o1", "i1");
-        Intent entry = shadowOf(caller).getNextStartedActivity();
-        PostcommentActivity a = Robolectric.buildActivity(PostcommentActivity.class, entry).setup().get();
+    public void reviewNeedsThreeRatingsAndFifteenCharactersWithoutSpacesThenShowsWithTheJob() {
+        Backend.signIn();
+        Activity caller = Ui.start(Activity.class, new Intent());
+        PostcommentActivity.newIntance(caller, "1", "普工", "1", "", "");
+        PostcommentActivity a = Ui.start(PostcommentActivity.class, shadowOf(caller).getNextStartedActivity());
         assertEquals("普工", text(a, R.id.tv_title));
 
         tap(a, R.id.tv_complete);
@@ -81,12 +95,21 @@ public class InterviewsTest {
         assertEquals("剩余113/140字完成评价", text(a, R.id.tv_sy));
         tap(a, R.id.tv_publish);
         assertTrue(toasted("评价不能少于15个字符"));
+
+        type(a, R.id.edt_content, "面试流程很快，车间干净，宿舍离厂区很近，推荐大家来");
+        tap(a, R.id.tv_publish);
+        Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PostSuccessActivity.class.getName(), started(a));
+        Bundle job = new Bundle();
+        job.putString("jobId", "1");
+        PlatformForFragmentActivity detail = Ui.open(55, job);
+        Backend.await(() -> text(detail, R.id.bt_comment_more).equals("查看全部1条点评"));
     }
 
     @Test
     public void reviewWithoutAJobNameIsTitledAsACompanyReview() {
         Intent entry = new Intent().putExtra("ENTERPRISEID", "e1");
-        PostcommentActivity a = Robolectric.buildActivity(PostcommentActivity.class, entry).setup().get();
+        PostcommentActivity a = Ui.start(PostcommentActivity.class, entry);
         assertEquals(a.getString(R.string.platform_community_comment), text(a, R.id.tv_title));
     }
 }
