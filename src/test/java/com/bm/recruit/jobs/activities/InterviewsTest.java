@@ -23,9 +23,11 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.view.activity.BestJobActivity;
 import com.bm.recruit.mvp.view.activity.CircledoingActivity;
+import com.bm.recruit.mvp.view.activity.HasColoseInterViewActivity;
 import com.bm.recruit.mvp.view.activity.InterviewScheduleActivity;
 import com.bm.recruit.mvp.view.activity.PostSuccessActivity;
 import com.bm.recruit.mvp.view.activity.PostcommentActivity;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18 track my interviews and J19 review a company after an interview. */
+/** J18 track my interviews (J18b: none closed yet), J19 review a company after an interview. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewsTest {
 
@@ -111,5 +113,16 @@ public class InterviewsTest {
         Intent entry = new Intent().putExtra("ENTERPRISEID", "e1");
         PostcommentActivity a = Ui.start(PostcommentActivity.class, entry);
         assertEquals(a.getString(R.string.platform_community_comment), text(a, R.id.tv_title));
+    }
+
+    @Test
+    public void noClosedInterviewsOfferTheRobotAndTheLocalJobs() {
+        Backend.signIn();
+        HasColoseInterViewActivity a = Ui.start(HasColoseInterViewActivity.class, new Intent());
+        Backend.await(() -> a.findViewById(R.id.btn_ghost_job) != null);
+        tap(a, R.id.btn_ghost_job);
+        assertEquals(BestJobActivity.class.getName(), started(a));
+        tap(a, R.id.tv_look_native_job);
+        assertEquals(WebViewWithTitleActivity.class.getName(), started(a));
     }
 }
