@@ -37,6 +37,7 @@ class Activities {
         });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/notice/myList", Activities::myNotices);
+        on("api/v5/ai/chatList", Activities::robot);
         on("api/v5/interview/findInterviewInfoByUser", Activities::interviews);
         on("api/v5/enterprise/comment/comment", Activities::review);
         on("api/push/setPushOpenStatus", r -> {
@@ -529,6 +530,43 @@ class Activities {
         answer.addProperty("reward", true);
         answer.addProperty("reward_coin", "10");
         return answer;
+    }
+
+    /**
+     * The job robot: asks the seeded questions in turn, keeping the user's answers; after the last it offers
+     * the first job that fits them (its card opens the job's page).
+     */
+    static JsonObject robot(Req r) {
+        JsonObject u = r.user();
+        JsonObject q = Server.store.find("robotQuestions", "id", r.p("question_id"));
+        JsonObject next = Server.store.all("robotQuestions").get(0);
+        if (q != null) {
+            for (com.google.gson.JsonElement a : q.getAsJsonArray("answers")) {
+                if (s(a.getAsJsonObject(), "id").equals(r.p("answer_id"))) {
+                    u.addProperty("robot" + s(q, "id"), s(a.getAsJsonObject(), "optionText"));
+                    next = Server.store.find("robotQuestions", "id", s(a.getAsJsonObject(), "next"));
+                }
+            }
+        }
+        if (next != null) {
+            List<JsonObject> answers = new ArrayList<>();
+            for (com.google.gson.JsonElement a : next.getAsJsonArray("answers")) {
+                answers.add(obj("id", s(a.getAsJsonObject(), "id"), "optionText", s(a.getAsJsonObject(), "optionText"),
+                        "questionId", s(next, "id"), "question", obj("id", s(next, "id"))));
+            }
+            return obj("code", "10000", "data", obj("msg_type", "text", "question", obj("id", s(next, "id"), "content", s(next, "content")),
+                    "answerList", arr(answers)));
+        }
+        for (JsonObject job : Server.store.all("jobs")) {
+            if (s(job, "title").startsWith(s(u, "robot1")) && s(job, "countyText").equals(s(u, "robot2"))) {
+                String id = s(job, "jobId");
+                return obj("code", "10000", "data", obj("msg_type", "job_apply",
+                        "question", obj("id", id, "content", "为您找到一个合适的职位", "jobInfo", obj("id", s(job, "jobId"), "ylJobId", s(job, "jobId"),
+                                "jobName", s(job, "title"), "companyName", s(job, "companyName"), "salaryDesc", s(job, "salaryStr"), "tags", s(job, "jobLabel"))),
+                        "answerList", arr(new ArrayList<>())));
+            }
+        }
+        return obj("code", "10000", "data", obj("msg_type", "text", "question", obj("id", "none", "content", "暂时没有合适的职位，换个条件试试吧")));
     }
 
     static JsonObject groupMsg(Req r) {

@@ -1,39 +1,40 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.pref;
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.text;
+import static com.bm.recruit.jobs.Ui.pref;
+import static com.bm.recruit.jobs.Ui.putPref;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.model.enties.AiRobotItemMessage;
 import com.bm.recruit.mvp.view.activity.BestJobActivity;
-import com.bm.recruit.mvp.view.activity.BindMobileActivity;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.util.MyApplication;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 find a job by chatting with the job robot: the local conversation flow and the header gates. */
+/** J16 find a job by chatting with the job robot (the server's questions and the job that fits the answers), the header gates, J17 customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotChatTest {
 
@@ -41,18 +42,42 @@ public class RobotChatTest {
         return String.valueOf(System.currentTimeMillis() - minutes * 60_000L);
     }
 
-    @Test
-    public void aStaleChatFetchesANewOpeningAndTheHeaderButtonsPassTheGates() {
-        String stale = minutesAgo(31);
-        putPref("USERGETMESSAGE", stale);
-        BestJobActivity a = Robolectric.buildActivity(BestJobActivity.class).setup().get();
-        assertNotEquals(stale, pref("USERGETMESSAGE"));
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
 
+    private static View message(RecyclerView messages, int at) {
+        Backend.await(() -> messages.getAdapter().getItemCount() > at);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(19200, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 19200);
+        return messages.getChildAt(at);
+    }
+
+    @Test
+    public void robotAsksThenOffersAJobThatFitsTheAnswers() {
+        Backend.signIn();
+        putPref("USERGETMESSAGE", minutesAgo(31));
+        BestJobActivity a = Ui.start(BestJobActivity.class, new Intent());
+        RecyclerView messages = (RecyclerView) a.findViewById(R.id.rv_message);
+        assertEquals("您好，我是求职小助手，您想找什么样的工作？", text(message(messages, 0), R.id.tv_chatcontent));
+        ((RecyclerView) message(messages, 0).findViewById(R.id.rv_answer)).getChildAt(0).performClick();
+        assertEquals("您想在哪个区上班？", text(message(messages, 2), R.id.tv_chatcontent));
+        ((RecyclerView) message(messages, 2).findViewById(R.id.rv_answer)).getChildAt(0).performClick();
+        View card = message(messages, 4);
+        assertEquals("普工", text(card, R.id.tv_job_name));
+        assertEquals("星河电子（上海）有限公司", text(card, R.id.tv_job_company));
+    }
+
+    @Test
+    public void headerButtonsPassTheGates() {
+        BestJobActivity a = Ui.start(BestJobActivity.class, new Intent());
         tap(a, R.id.tv_job_list);
-        assertEquals(LoginWithThirdActivity.class.getName(), started(a));
-        putPref("token", "t1");
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
         tap(a, R.id.tv_job_list);
-        assertEquals(BindMobileActivity.class.getName(), started(a));
+        assertEquals(WebViewWithTitleActivity.class.getName(), started(a));
 
         putPref("USERNAME", "小王");
         tap(a, R.id.tv_rgkf);
@@ -65,7 +90,8 @@ public class RobotChatTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aRecentChatIsRestoredAnsweredOnceAndSavedOnBack() {
-        putPref("uid", "u1");
+        Backend.signIn();
+        String uid = pref("uid");
         String recent = minutesAgo(5);
         putPref("USERGETMESSAGE", recent);
         AiRobotItemMessage question = new Gson().fromJson("{msg_type:'text',question:{id:'q1',content:'想找什么工作？'},"
@@ -74,10 +100,9 @@ public class RobotChatTest {
         question.setmType(1);
         List<AiRobotItemMessage> cached = new ArrayList<>();
         cached.add(question);
-        MyApplication.getAcache().put("u1", (Serializable) cached);
+        MyApplication.getAcache().put(uid, (Serializable) cached);
 
-        BestJobActivity a = Robolectric.buildActivity(BestJobActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        BestJobActivity a = Ui.start(BestJobActivity.class, new Intent());
         assertEquals(recent, pref("USERGETMESSAGE"));
         RecyclerView messages = (RecyclerView) a.findViewById(R.id.rv_message);
         assertEquals("想找什么工作？", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_chatcontent)).getText().toString());
@@ -87,10 +112,11 @@ public class RobotChatTest {
         assertEquals(a.getString(R.string.now_input), text(a, R.id.tv_title));
         answers.getChildAt(1).performClick();
         assertEquals(2, messages.getAdapter().getItemCount());
+        Backend.await(() -> messages.getAdapter().getItemCount() == 3);
 
         tap(a, R.id.rl_back);
-        List<AiRobotItemMessage> saved = (List<AiRobotItemMessage>) MyApplication.getAcache().getAsObject("u1");
-        assertEquals(2, saved.size());
+        List<AiRobotItemMessage> saved = (List<AiRobotItemMessage>) MyApplication.getAcache().getAsObject(uid);
+        assertEquals(3, saved.size());
         assertTrue(saved.get(0).isChekOn());
         assertEquals("普工", saved.get(1).getmSend().get(0).getOptionText());
         assertEquals(0, saved.get(1).getmType());
