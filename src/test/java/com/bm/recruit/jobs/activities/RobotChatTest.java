@@ -5,13 +5,16 @@ import static com.bm.recruit.jobs.Ui.putPref;
 import static com.bm.recruit.jobs.Ui.started;
 import static com.bm.recruit.jobs.Ui.tap;
 import static com.bm.recruit.jobs.Ui.text;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
@@ -21,6 +24,8 @@ import com.bm.recruit.mvp.model.enties.AiRobotItemMessage;
 import com.bm.recruit.mvp.view.activity.BestJobActivity;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.ResumeGuidanceActivity;
+import com.bm.recruit.mvp.view.activity.SystemSettingsActivitys;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.util.MyApplication;
 import com.google.gson.Gson;
@@ -29,12 +34,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 find a job by chatting with the job robot (the server's questions and the job that fits the answers), the header gates, J17 customer service. */
+/** J16 find a job by chatting with the job robot (the server's questions and the job that fits the answers), the header gates, J17 customer service; J15 the quick sign-up before it. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotChatTest {
 
@@ -121,5 +127,30 @@ public class RobotChatTest {
         assertEquals("普工", saved.get(1).getmSend().get(0).getOptionText());
         assertEquals(0, saved.get(1).getmType());
         assertTrue(a.isFinishing());
+    }
+
+    private static Dialog codeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.edt_jayne_code) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void quickSignUpSendsTheCodeAndSignsInWithTheName() {
+        ResumeGuidanceActivity a = Ui.start(ResumeGuidanceActivity.class, new Intent());
+        String mobile = Backend.newMobile();
+        type(a, R.id.rdt_username, "张三");
+        type(a, R.id.edit_userphone, mobile);
+        tap(a, R.id.btn_go_job);
+        Backend.await(() -> codeDialog() != null);
+        Dialog code = codeDialog();
+        ((EditText) code.findViewById(R.id.edt_jayne_code)).setText(Backend.smsCode(mobile));
+        tap(code.findViewById(R.id.btn_jayne_ok));
+        Backend.await(() -> !pref("token").isEmpty());
+        SystemSettingsActivitys settings = Ui.start(SystemSettingsActivitys.class, new Intent());
+        Backend.await(() -> text(settings, R.id.tv_setting_phone).equals(mobile));
     }
 }
