@@ -2,15 +2,18 @@ package com.bm.recruit.jobs.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.CampaignActivity;
+import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.OpenClickActivity;
 import com.bm.recruit.mvp.view.activity.SystemAnnountActivitys;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
@@ -19,8 +22,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J50 a pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open J61 the campaign page. */
+/** J50 a pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open J61 the campaign page (its chat bridge, its hotline). */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
 
@@ -30,7 +34,7 @@ public class AnnouncementsTest {
     }
 
     @Test
-    public void pushedNoticeOpensTheAnnouncementsAndARowItsCampaignPage() {
+    public void pushedNoticeOpensTheAnnouncementsAndARowItsCampaignPage() throws Exception {
         Ui.start(OpenClickActivity.class, new Intent().putExtra("JMessageExtra",
                 "{\"msg_id\":\"7\",\"n_title\":\"活动\",\"n_extras\":\"{\\\"noticeType\\\":\\\"activity\\\"}\"}"));
         Intent next = Ui.nextStarted();
@@ -47,6 +51,19 @@ public class AnnouncementsTest {
         assertEquals(CampaignActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEBURL").startsWith("https://app.m.recruit.example/app/activity/sign.html"));
         assertEquals("签到领金币活动", page.getStringExtra("TITLE"));
+
+        CampaignActivity campaign = Ui.start(CampaignActivity.class, page);
+        WebView web = (WebView) campaign.findViewById(R.id.web_circle_activity);
+        assertEquals(page.getStringExtra("WEBURL"), shadowOf(web).getLastLoadedUrl());
+        Object control = shadowOf(web).getJavascriptInterface("control");
+        java.lang.reflect.Method goChat = control.getClass().getMethod("goChat");
+        goChat.setAccessible(true); // as the page's JavaScript calls it
+        goChat.invoke(control);
+        Intent chat = Ui.nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("kefuchannelimid_000000", chat.getStringExtra("userId"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000");
+        assertEquals(campaign.getString(R.string.call_s), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
