@@ -9,8 +9,10 @@ import static backend.Store.s;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -58,6 +60,25 @@ class PlatformTwo {
             Server.store.add("commentPraises", obj("commentId", r.p("articleComment_id"), "userId", uid));
             return Server.ok();
         });
+        on("api/platform/v1/welfareAccount/activate", PlatformTwo::activateWelfare);
+    }
+
+    /** Opens the user's welfare-mall account on a real name and ID card no other account holds. */
+    static JsonObject activateWelfare(Req r) {
+        if (Server.store.find("users", "id", r.p("user_id")) == null) {
+            return status("error", "用户不存在");
+        }
+        JsonObject account = Server.store.find("welfareAccounts", "userId", r.p("user_id"));
+        JsonObject holder = Server.store.find("welfareAccounts", "idCard", r.p("id_card").toUpperCase());
+        if (account == null && holder != null) {
+            return status("error", "该身份证已开通福利账户");
+        }
+        if (account == null) {
+            account = Server.store.add("welfareAccounts", obj("userId", r.p("user_id"), "name", r.p("name"),
+                    "idCard", r.p("id_card").toUpperCase(), "balance", 0));
+        }
+        JsonObject answer = obj("status", "success", "msg", "开通成功", "balance", account.get("balance"));
+        return answer;
     }
 
     static String name(JsonObject u) {
@@ -137,7 +158,8 @@ class PlatformTwo {
         }
         return obj("id", s(a, "id"), "circleId", s(a, "circleId"), "circleName", s(c, "name"),
                 "circleMessage", obj("id", s(a, "circleId"), "name", s(c, "name")), "title", s(a, "title"), "content", s(a, "content"),
-                "articleType", "1", "action", "", "createTime", s(a, "createTime"), "publishTime", s(a, "createTime"),
+                "articleType", "1", "action", "", "publishTime", s(a, "createTime"),
+                "createTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(Long.parseLong(s(a, "createTime")))),
                 "createUser", obj("id", s(a, "userId"), "name", author == null ? s(a, "authorName") : name(author), "icon", s(author, "avatar")),
                 "praiseCount", praises.size(), "isPraise", praised, "hotShow", praises.size() >= 10,
                 "commentCount", Server.store.where("articleComments", "articleId", s(a, "id")).size(),

@@ -1,36 +1,53 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
+import static com.bm.recruit.jobs.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.view.popularplatform.OpenWelfareMallFragment;
-import com.bm.recruit.mvp.view.popularplatform.WebViewForIntroInfoActivity;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.WebviewForPaltformActivity;
+import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// P39: a welfare-mall page opened with status "failure" asks for name and ID number to activate the
-// account; a failed activation offers a retry that asks again, a successful one shows the balance.
+// P39: the welfare mall (type 11) opened with status "failure" asks for name and ID number to open the
+// account; the server opens it (the balance shows), and refuses an ID card another account holds,
+// after which a retry asks again.
 @RunWith(RobolectricTestRunner.class)
 public class WelfareMallTest {
+    private static final String ID_CARD = "11010519491231002X";
+
+    @Before
+    public void app() {
+        ParamUtils.mContext = RuntimeEnvironment.getApplication();
+    }
 
     @After
     public void close() {
-        Screens.closeAll();
+        Ui.closeAll();
+    }
+
+    /** The mall page as its callers open it, for a user signed in whose 我的 tab stored the user id. */
+    private static FragmentManager mall() {
+        Backend.signIn();
+        Ui.putPref("userId", Ui.pref("uid"));
+        Intent intent = new Intent().putExtra("weburl", "https://h5.recruit.example/mall/index.html").putExtra("title", "福利商城")
+                .putExtra("status", "failure").putExtra("type", 11);
+        return Ui.start(WebviewForPaltformActivity.class, intent).getSupportFragmentManager();
     }
 
     private static void activate(View v, String name, String id, String toast) {
@@ -44,27 +61,24 @@ public class WelfareMallTest {
     }
 
     @Test
-    public void activationChecksNameThenIdAndHandlesTheReply() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewForIntroInfoActivity.class)
-                .putExtra("weburl", "about:blank").putExtra("title", "福利商城").putExtra("status", "failure");
-        FragmentManager fm = Screens.start(WebViewForIntroInfoActivity.class, intent).getSupportFragmentManager();
-        OpenWelfareMallFragment form = (OpenWelfareMallFragment) fm.findFragmentByTag("openwelfaremall");
-        View v = form.getView();
-        activate(v, "", "11010519491231002X", "请填写正确的姓名");
-        activate(v, "张", "11010519491231002X", "请填写正确的姓名");
+    public void activationChecksNameThenIdAndTheServerOpensOneAccountPerIdCard() {
+        FragmentManager fm = mall();
+        View v = fm.findFragmentByTag("openwelfaremall").getView();
+        activate(v, "", ID_CARD, "请填写正确的姓名");
+        activate(v, "张", ID_CARD, "请填写正确的姓名");
         activate(v, "张三", "", "请填写正确的身份证号");
         activate(v, "张三", "110105194912310021", "请填写正确的身份证号");
-        activate(v, "张三", "11010519491231002X", null);
+        activate(v, "张三", ID_CARD, null);
+        Backend.await(() -> fm.findFragmentByTag("activesuccess") != null);
+        assertTrue(fm.findFragmentByTag("openwelfaremall") == null || !fm.findFragmentByTag("openwelfaremall").isAdded());
+        close();
 
-        form.mOnClickActiveListener.fail("张三", "11010519491231002X");
-        Screens.idle();
-        Fragment retry = fm.findFragmentByTag("welfareretry");
-        tap(retry.getView(), R.id.btn_confirm_sure);
-        assertNull(fm.findFragmentByTag("welfareretry"));
-        OpenWelfareMallFragment again = (OpenWelfareMallFragment) fm.findFragmentByTag("openwelfaremall");
-        assertTrue(again != form);
-        again.mOnClickActiveListener.success("12.5");
-        Screens.idle();
-        assertNotNull(fm.findFragmentByTag("activesuccess"));
+        // Another user with the same ID card: refused, and the retry asks again.
+        FragmentManager other = mall();
+        activate(other.findFragmentByTag("openwelfaremall").getView(), "李四", ID_CARD, null);
+        Backend.await(() -> other.findFragmentByTag("welfareretry") != null);
+        tap(other.findFragmentByTag("welfareretry").getView(), R.id.btn_confirm_sure);
+        Ui.idle();
+        assertNotNull(other.findFragmentByTag("openwelfaremall").getView());
     }
 }
