@@ -61,6 +61,32 @@ class PlatformTwo {
             return Server.ok();
         });
         on("api/platform/v1/welfareAccount/activate", PlatformTwo::activateWelfare);
+        on("api/platform/v1/bot/botList", PlatformTwo::bots);
+        on("api/platform/v1/bot/rateBot", r -> {
+            if (Server.store.find("bots", "botId", r.p("bot_id")) == null) {
+                return status("error", "用户不存在");
+            }
+            Server.store.add("botRates", obj("userId", s(r.user(), "id"), "botId", r.p("bot_id"), "rate", r.p("rate")));
+            return Server.ok();
+        });
+    }
+
+    /** The cards the user has not rated yet, of the other gender when the user's is given (size a page). */
+    static JsonObject bots(Req r) {
+        String uid = s(r.user(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        String wechat = "";
+        for (JsonObject b : Server.store.all("bots")) {
+            boolean rated = false;
+            for (JsonObject rate : Server.store.where("botRates", "botId", s(b, "botId"))) {
+                rated |= s(rate, "userId").equals(uid);
+            }
+            if (!rated && (!r.has("gender") || !r.p("gender").equals(s(b, "gender")))) {
+                rows.add(b);
+            }
+            wechat = s(b, "weixinNumber");
+        }
+        return obj("status", "success", "weixinNumber", wechat, "data", arr(Store.page(rows, 1, r.i("size", 10))));
     }
 
     /** Opens the user's welfare-mall account on a real name and ID card no other account holds. */
