@@ -62,6 +62,28 @@ class PlatformTwo {
         });
         on("api/platform/v1/welfareAccount/activate", PlatformTwo::activateWelfare);
         on("api/platform/v1/bot/botList", PlatformTwo::bots);
+        on("api/education/v1/course/findLineCourseList", PlatformTwo::courses);
+        on("api/education/v1/courseEnrolment/save", r -> {
+            String uid = s(r.user(), "id");
+            JsonObject c = Server.store.find("trainingCourses", "id", r.p("courseId"));
+            if (c == null) {
+                return status("error", "课程不存在");
+            }
+            if (enrolled(s(c, "id"), uid) == null) {
+                Server.store.add("courseEnrolments", obj("courseId", s(c, "id"), "userId", uid));
+            }
+            return obj("status", "success", "mobile", s(Server.store.find("trainingSchools", "id", s(c, "schoolId")), "mobile"));
+        });
+        on("api/education/v1/trainingSchool/getTrainingSchoolList", PlatformTwo::schools);
+        on("api/platform/v1/training/list", r -> obj("status", "success",
+                "data", arr(Store.page(Server.store.all("trainings"), r.i("page", 1), r.i("size", 15)))));
+        on("api/platform/v1/advpositionList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Server.store.all("companyActivities")) {
+                rows.add(obj("resource", c));
+            }
+            return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
+        });
         on("api/platform/v1/bot/rateBot", r -> {
             if (Server.store.find("bots", "botId", r.p("bot_id")) == null) {
                 return status("error", "用户不存在");
@@ -69,6 +91,55 @@ class PlatformTwo {
             Server.store.add("botRates", obj("userId", s(r.user(), "id"), "botId", r.p("bot_id"), "rate", r.p("rate")));
             return Server.ok();
         });
+    }
+
+    static JsonObject enrolled(String courseId, String userId) {
+        for (JsonObject e : Server.store.where("courseEnrolments", "courseId", courseId)) {
+            if (s(e, "userId").equals(userId)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The city's courses of the type (searchKey; all when empty), with their sign-ups and closing time. */
+    static JsonObject courses(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (JsonObject c : Server.store.all("trainingCourses")) {
+            JsonObject school = Server.store.find("trainingSchools", "id", s(c, "schoolId"));
+            if ((!r.has("searchKey") || s(c, "type").equals(r.p("searchKey"))) && (!r.has("branchId") || s(school, "branchId").equals(r.p("branchId")))) {
+                JsonObject row = c.deepCopy();
+                row.addProperty("schoolName", s(school, "name"));
+                row.addProperty("enrollmentNumber", String.valueOf(Server.store.where("courseEnrolments", "courseId", s(c, "id")).size()));
+                row.addProperty("nowDateTime", now + 3 * 24 * 3600 * 1000L); // sign-up closes three days on
+                rows.add(row);
+            }
+        }
+        return obj("status", "success", "startTime", now, "data", arr(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20))));
+    }
+
+    static JsonObject schools(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject school : Server.store.all("trainingSchools")) {
+            if (r.has("branchId") && !s(school, "branchId").equals(r.p("branchId"))) {
+                continue;
+            }
+            int enrolled = 0;
+            int entries = 0;
+            for (JsonObject c : Server.store.where("trainingCourses", "schoolId", s(school, "id"))) {
+                enrolled += Server.store.where("courseEnrolments", "courseId", s(c, "id")).size();
+                entries += c.get("showEntryCount").getAsInt();
+            }
+            List<JsonObject> specialties = new ArrayList<>();
+            for (String name : s(school, "specialties").split(",")) {
+                specialties.add(obj("name", name));
+            }
+            rows.add(obj("eduTrainingSchool", obj("id", s(school, "id"), "name", s(school, "name"), "lables", s(school, "lables"),
+                    "schoolLogo", s(school, "schoolLogo")), "averagePrice", school.get("averagePrice"), "enrollmentNumber", enrolled,
+                    "recommendEnrollment", entries, "eduSchoolSpecialtyList", arr(specialties)));
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20))));
     }
 
     /** The cards the user has not rated yet, of the other gender when the user's is given (size a page). */

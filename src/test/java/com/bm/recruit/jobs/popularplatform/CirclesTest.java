@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.MineCommunityCareFragment;
 import com.bm.recruit.util.ParamUtils;
 
@@ -26,7 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 // P56 a circle (PFA 30): its posts by likes or newest, a like, follow and leave; P59 the recommended
-// circles (PFA 48) followed from the list; P62 my followed circles (PFA 49, and PFA 10's first tab).
+// circles (PFA 48) followed from the list; P62 my followed circles (PFA 49, and PFA 10's first tab);
+// P60 the company activities (PFA 45) open their circle or job page.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CirclesTest {
@@ -111,5 +114,19 @@ public class CirclesTest {
 
         FragmentActivity mine = Ui.open(10, null);
         assertEquals("面试经验;", followed(Ui.find(mine, MineCommunityCareFragment.class).getView()));
+    }
+
+    @Test
+    public void companyActivitiesOpenTheirCircleOrJobPage() {
+        FragmentActivity a = Ui.open(45, null);
+        ViewGroup rows = list(a.getWindow().getDecorView(), R.id.data_recycler, 3);
+        assertEquals("上海工友圈：说说你的通勤", Ui.text(rows.getChildAt(1), R.id.tv_activity_name));
+        while (Ui.nextStarted() != null) ;
+        tap(rows.getChildAt(1));
+        Intent circle = Ui.nextStarted();
+        assertEquals(30, circle.getIntExtra("type", 0));
+        assertEquals("1", circle.getStringExtra("circle_id"));
+        tap(rows.getChildAt(0));
+        assertTrue(Ui.nextStarted().getStringExtra(WebViewWithTitleActivity.WEBURL).startsWith("https://app.m.recruit-site.example/app/zhaopin_1.html"));
     }
 }
