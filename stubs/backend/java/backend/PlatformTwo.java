@@ -281,7 +281,7 @@ class PlatformTwo {
         }
         return obj("id", s(a, "id"), "circleId", s(a, "circleId"), "circleName", s(c, "name"),
                 "circleMessage", obj("id", s(a, "circleId"), "name", s(c, "name")), "title", s(a, "title"), "content", s(a, "content"),
-                "articleType", "1", "action", "", "publishTime", s(a, "createTime"),
+                "articleType", "1", "action", s(a, "action"), "defaultUrl", s(a, "defaultUrl"), "publishTime", s(a, "createTime"),
                 "createTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(Long.parseLong(s(a, "createTime")))),
                 "createUser", obj("id", s(a, "userId"), "name", author == null ? s(a, "authorName") : name(author), "icon", s(author, "avatar")),
                 "praiseCount", praises.size(), "isPraise", praised, "hotShow", praises.size() >= 10,

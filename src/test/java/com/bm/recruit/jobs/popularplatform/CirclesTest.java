@@ -2,7 +2,9 @@ package com.bm.recruit.jobs.popularplatform;
 
 import static com.bm.recruit.jobs.Ui.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,12 +12,14 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.MineCommunityCareFragment;
+import com.bm.recruit.mvp.view.popularplatform.TalentLiveWebviewActivity;
 import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
@@ -27,9 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Method;
+
 // P56 a circle (PFA 30): its posts by likes or newest, a like, follow and leave; P59 the recommended
 // circles (PFA 48) followed from the list; P62 my followed circles (PFA 49, and PFA 10's first tab);
-// P60 the company activities (PFA 45) open their circle or job page.
+// P60 the company activities (PFA 45) open their circle or job page; P64 a live post opens the live
+// page, whose links open only when they are web links.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CirclesTest {
@@ -128,5 +135,30 @@ public class CirclesTest {
         assertEquals("1", circle.getStringExtra("circle_id"));
         tap(rows.getChildAt(0));
         assertTrue(Ui.nextStarted().getStringExtra(WebViewWithTitleActivity.WEBURL).startsWith("https://app.m.recruit-site.example/app/zhaopin_1.html"));
+    }
+
+    @Test
+    public void aLivePostOpensTheLivePageWhichOpensOnlyWebLinks() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("circle_id", "3");
+        FragmentActivity a = Ui.open(30, b);
+        ViewGroup rows = list(a.getWindow().getDecorView(), R.id.rv_topic_list, 2);
+        while (Ui.nextStarted() != null) ;
+        tap(rows.getChildAt(1), R.id.img_play);
+        Intent live = Ui.nextStarted();
+        assertEquals("https://live.recruit.example/room/1001.html", live.getStringExtra("weburl"));
+
+        TalentLiveWebviewActivity page = Ui.start(TalentLiveWebviewActivity.class, live);
+        assertEquals("https://live.recruit.example/room/1001.html", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        Object control = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("control");
+        Method toNewPage = control.getClass().getDeclaredMethod("toNewPage", String.class, String.class);
+        toNewPage.setAccessible(true);
+        toNewPage.invoke(control, "主播主页", "weixin://dl/business");
+        assertNull(Ui.nextStarted());
+        tap(new View(page)); // past the double-tap guard
+        toNewPage.invoke(control, "主播主页", "https://live.recruit.example/anchor/7.html");
+        Intent next = Ui.nextStarted();
+        assertEquals("https://live.recruit.example/anchor/7.html", next.getStringExtra(WebViewWithTitleActivity.WEBURL));
+        assertEquals("主播主页", next.getStringExtra(WebViewWithTitleActivity.TITLE));
     }
 }
