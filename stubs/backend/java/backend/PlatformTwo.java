@@ -61,15 +61,6 @@ class PlatformTwo {
             return Server.ok();
         });
         on("api/platform/v1/welfareAccount/activate", PlatformTwo::activateWelfare);
-        on("api/platform/v6/index/findCompanyWelfareBanner", r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject b : Server.store.all("welfareBanners")) {
-                if (!r.has("branch_id") || s(b, "branchId").equals(r.p("branch_id"))) {
-                    rows.add(obj("resource", obj("linkUrl", s(b, "linkUrl"))));
-                }
-            }
-            return obj("status", "success", "data", arr(rows));
-        });
         on("api/platform/v1/store/trade/zfl/login", r -> {
             // The mall's single sign-on: a ticket for the user, then its page (redirect) or its home.
             JsonObject u = r.user();
@@ -77,11 +68,6 @@ class PlatformTwo {
             String page = r.has("redirect") ? r.p("redirect") : "https://hr.welfare.example/mobile/index";
             return obj("status", "success", "url", "https://hr.welfare.example/mobile/sso?ticket=" + ticket + "&mobile=" + s(u, "mobile")
                     + "&redirect=" + page);
-        });
-        on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> {
-            JsonObject u = r.user();
-            return obj("status", "success", "url", "https://www.duiba.example/autoLogin/autologin?uid=" + s(u, "id")
-                    + "&credits=" + (s(u, "gold").isEmpty() ? "0" : s(u, "gold")) + "&timestamp=" + Joins.now());
         });
         on("api/platform/v1/furthermedReport/findFurthermedReport", r -> {
             JsonObject report = Server.store.find("healthReports", "userId", s(r.user(), "id"));

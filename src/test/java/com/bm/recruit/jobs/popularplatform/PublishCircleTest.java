@@ -52,8 +52,10 @@ public class PublishCircleTest {
 
     /** The names of the circles in the first category's list. */
     static String firstTab(FragmentActivity a) {
-        ViewGroup rows = Ui.find(a, TopicCircleFragment.class).getView().findViewById(R.id.rv_topic_list);
-        Backend.await(() -> rows.getChildCount() > 0);
+        View tabs = Ui.find(a, TopicCircleFragment.class).getView();
+        Backend.await(() -> tabs.findViewById(R.id.rv_topic_list) != null
+                && ((ViewGroup) tabs.findViewById(R.id.rv_topic_list)).getChildCount() > 0);
+        ViewGroup rows = tabs.findViewById(R.id.rv_topic_list);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++) {
             names.append(Ui.text(rows.getChildAt(i), R.id.tv_topic_circle_name)).append(';');

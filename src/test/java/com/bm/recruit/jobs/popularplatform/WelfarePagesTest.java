@@ -78,6 +78,7 @@ public class WelfarePagesTest {
     @Test
     public void welfareExchangeAndMyOrders() {
         Backend.signIn();
+        Ui.putPref("cityCodeSecond", "1"); // 上海, as the city pick stores it
         EmploHelperActivity helper = Ui.start(EmploHelperActivity.class, new Intent());
         while (Ui.nextStarted() != null) ;
         tap(helper, R.id.ll_employee_fuli);
@@ -85,7 +86,7 @@ public class WelfarePagesTest {
         Backend.await(() -> (next[0] = Ui.nextStarted()) != null);
         assertEquals("福利兑换", next[0].getStringExtra("title"));
         assertEquals(15, next[0].getIntExtra("type", 0));
-        assertEquals("https://hr.welfare.example/mobile/exchange/index.html", next[0].getStringExtra("weburl"));
+        assertEquals("https://h5.recruit.example/app/welfareExchange.html?branchId=1", next[0].getStringExtra("weburl"));
 
         WebviewForPaltformActivity staff = staffPage();
         tap(staff, R.id.rl_gold_detail);
@@ -110,7 +111,7 @@ public class WelfarePagesTest {
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = Ui.nextStarted()) != null);
         assertEquals(CreditActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getStringExtra("url").startsWith("https://www.duiba.example/autoLogin/autologin?uid=" + Ui.pref("uid") + "&credits="));
+        assertTrue(next[0].getStringExtra("url").startsWith("https://mall.recruit.example/autoLogin/autologin?uid=" + Ui.pref("uid") + "&credits="));
 
         // No report yet: the unread page.
         bridge(page, "checkHealthReport");
