@@ -17,6 +17,8 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.CreditActivity;
 import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.PostcommentActivity;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.view.popularplatform.WebViewForIntroInfoActivity;
 import com.bm.recruit.mvp.view.popularplatform.WebviewForPaltformActivity;
@@ -35,7 +37,8 @@ import java.lang.reflect.Method;
 
 // P40 福利兑换 from the employee helper opens the company's exchange page; a staff page's 我的订单 signs
 // in to the mall on its order list. P41-P43 a platform page's bridge: login reloads the page with the
-// new token, the points mall, the health report, an ad link and a call.
+// new token, the points mall, the health report, an ad link and a call; an intro page's bridge opens
+// a titled page, the review form and, after the login, the health report.
 @RunWith(RobolectricTestRunner.class)
 public class WelfarePagesTest {
     private static final String STAFF_PAGE = "https://staff.recruit.example/staff/index.html?appSource=android&token=&client_id=c";
@@ -56,7 +59,7 @@ public class WelfarePagesTest {
     }
 
     /** Calls the page's bridge as its script does. */
-    private static void bridge(WebviewForPaltformActivity page, String method, Object... args) throws Exception {
+    private static void bridge(android.app.Activity page, String method, Object... args) throws Exception {
         Field last = CommonUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -129,5 +132,29 @@ public class WelfarePagesTest {
                 .setSimState(TelephonyManager.SIM_STATE_READY);
         bridge(page, "telPhone", "4008001234");
         assertEquals("tel:4008001234", Ui.nextStarted().getDataString());
+    }
+
+    @Test
+    public void anIntroPageOpensTheAppsScreensAndAsksAGuestToSignIn() throws Exception {
+        Intent intro = new Intent().putExtra("weburl", "https://h5.recruit.example/app/salary/intro.html?token=").putExtra("title", "工资详情")
+                .putExtra("type", 17);
+        WebViewForIntroInfoActivity page = Ui.start(WebViewForIntroInfoActivity.class, intro);
+        while (Ui.nextStarted() != null) ;
+        bridge(page, "toNewPage", "企业主页", "https://h5.recruit.example/app/company.html?id=3");
+        Intent next = Ui.nextStarted();
+        assertEquals("企业主页", next.getStringExtra(WebViewWithTitleActivity.TITLE));
+        assertTrue(next.getStringExtra(WebViewWithTitleActivity.WEBURL).startsWith("https://h5.recruit.example/app/company.html?id=3&appSource=android&appkey="));
+        bridge(page, "setCommentCompany", "申城电器");
+        next = Ui.nextStarted();
+        assertEquals(PostcommentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("申城电器", next.getStringExtra("ENTERPRISEID"));
+
+        bridge(page, "checkHealthReport");
+        Intent login = Ui.nextStarted();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
+        Intent[] report = new Intent[1];
+        Backend.await(() -> (report[0] = Ui.nextStarted()) != null);
+        assertEquals(18, report[0].getIntExtra("type", 0));
     }
 }
