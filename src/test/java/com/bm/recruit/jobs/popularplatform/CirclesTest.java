@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.MineCommunityCareFragment;
 import com.bm.recruit.mvp.view.popularplatform.TalentLiveWebviewActivity;
@@ -33,10 +34,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
 
-// P56 a circle (PFA 30): its posts by likes or newest, a like, follow and leave; P59 the recommended
-// circles (PFA 48) followed from the list; P62 my followed circles (PFA 49, and PFA 10's first tab);
-// P60 the company activities (PFA 45) open their circle or job page; P64 a live post opens the live
-// page, whose links open only when they are web links.
+// P56 a circle (PFA 30): its posts by likes or newest, a like, follow, the post form, and leave;
+// P59 the recommended circles (PFA 48) followed from the list; P62 my followed circles (PFA 49, and
+// PFA 10's first tab); P60 the company activities (PFA 45) open their circle or job page; P64 a live
+// post opens the live page, whose links open only when they are web links.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CirclesTest {
@@ -93,6 +94,14 @@ public class CirclesTest {
         Backend.await(() -> "已关注".equals(Ui.text(a, R.id.tv_header_care)));
         assertEquals(String.valueOf(Integer.parseInt(members) + 1), Ui.text(a, R.id.tv_header_care_num));
         assertEquals("上海工友圈;", followed(Ui.find(Ui.open(49, null), MineCommunityCareFragment.class).getView()));
+
+        // 参与话题: the post form for this circle.
+        while (Ui.nextStarted() != null) ;
+        tap(a, R.id.fl_joinin_talk);
+        Intent post = Ui.nextStarted();
+        assertEquals(PostTopicActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("1", post.getStringExtra("CIRCLEID"));
+        assertEquals("上海工友圈", post.getStringExtra("CIRCLENAME"));
 
         // Leaving asks first.
         tap(a, R.id.tv_header_care);
