@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // P55: a post's page (PFA 21): a guest's like goes through the login and on; a like counts once; a
-// comment needs 5 characters; a tapped comment is replied to, and both show under the post.
+// comment needs 5 characters; a tapped comment is replied to, and both show under the post; a post
+// that is gone says so.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CommunityPostTest {
@@ -94,5 +95,14 @@ public class CommunityPostTest {
         send(v, "还要带照片吗？");
         assertEquals(View.VISIBLE, comment(rows, "还要带照片吗？").findViewById(R.id.ll_comment_pre).getVisibility());
         Backend.await(() -> "2".equals(Ui.text(v, R.id.tv_comment)));
+    }
+
+    @Test
+    public void aMissingPostSaysSoAndCloses() {
+        Bundle b = new Bundle();
+        b.putString("article_id", "999");
+        android.app.Activity a = Ui.open(21, b);
+        Backend.await(() -> Ui.toasted(app.getString(R.string.topic_deleted)));
+        Backend.await(a::isFinishing);
     }
 }
