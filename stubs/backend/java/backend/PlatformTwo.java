@@ -16,8 +16,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The community: circle categories, circles (created, followed), their posts, likes and comments;
- * and the welfare-mall account.
+ * The community: circle categories, circles (created, followed), their posts, likes and comments,
+ * the company activities and the make-friends cards; the welfare mall (account, sign-on) and the
+ * health report; the skill school's courses, sign-ups and institutions, and the trainings.
  */
 class PlatformTwo {
     static void register() {

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // P55: a post's page (PFA 21): a guest's like goes through the login and on; a like counts once; a
-// comment needs 5 characters; a tapped comment is replied to, and both show under the post; a post
-// that is gone says so.
+// comment needs 5 characters and takes a like; a tapped comment is replied to, and both show under
+// the post; a post that is gone says so.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CommunityPostTest {
@@ -89,6 +89,8 @@ public class CommunityPostTest {
         View mine = comment(rows, "要带身份证和简历");
         assertEquals(View.GONE, mine.findViewById(R.id.ll_comment_pre).getVisibility());
         assertEquals("1", Ui.text(v, R.id.tv_comment));
+        tap(mine, R.id.fl_like);
+        Backend.await(() -> "1".equals(Ui.text(comment(rows, "要带身份证和简历"), R.id.tv_like_count)));
 
         // A tapped comment is replied to: the reply shows the comment it answers.
         tap(mine);
