@@ -1,143 +1,239 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.child;
-import static com.bm.recruit.jobs.popularplatform.Screens.idle;
-import static com.bm.recruit.jobs.popularplatform.Screens.nextStarted;
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
-import static com.bm.recruit.jobs.popularplatform.Screens.top;
+import static com.bm.recruit.jobs.Backend.await;
+import static com.bm.recruit.jobs.Ui.nextStarted;
+import static com.bm.recruit.jobs.Ui.pref;
+import static com.bm.recruit.jobs.Ui.putPref;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.text;
+import static com.bm.recruit.jobs.Ui.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.data.ChangeDataHomePage;
-import com.bm.recruit.mvp.data.RefreshUrl;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.BestJobActivity;
+import com.bm.recruit.mvp.view.activity.BindMobileActivity;
+import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
 import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.PersonInfoActivity;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.view.popularplatform.PopularPlatformHomeFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
+import com.bm.recruit.rxmvp.ui.fragment.PlatformHomeJobListFragment;
 import com.bm.recruit.rxmvp.ui.fragment.PlatformUserCenterFragment;
-import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.MyApplication;
 import com.bm.recruit.witgets.BottomBar;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-// P1, P3, P4: the home screen's tabs, its filter drawer and the expired-session path. Replayed
-// codes are handed to this screen alone: screens of other tests may still listen on the bus.
+// P1-P4 and the 工作 tab (PlatformHomeJobListFragment): the home screen's tabs, its login banner, its
+// filter drawer and the job list the server answers, the tiles, and the expired-session path.
 @RunWith(RobolectricTestRunner.class)
 public class PlatformHomeTest {
-    private final Context app = RuntimeEnvironment.getApplication();
-    private PopularPlatformHomeFragment home;
-    private View v;
+    private HomeAlexLazzyActivity mHome;
 
-    public static class Filters {
-        final List<ChangeDataHomePage> posted = new ArrayList<>();
+    private View openHome() {
+        mHome = Ui.start(HomeAlexLazzyActivity.class, new Intent());
+        return Ui.find(mHome, PopularPlatformHomeFragment.class).getView();
+    }
 
-        @Subscribe
-        public void on(ChangeDataHomePage filter) {
-            posted.add(filter);
+    private View jobTab() {
+        PlatformHomeJobListFragment tab = Ui.find(mHome, PlatformHomeJobListFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.job_recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return tab.getView();
+    }
+
+    /** The titles of the rows of the job list. */
+    private static List<String> titles(View tab) {
+        RecyclerView list = tab.findViewById(R.id.job_recyclerView);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder((ViewGroup) list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            titles.add(text(holder.itemView, R.id.tv_company_name) + "|" + text(holder.itemView, R.id.tv_money) + text(holder.itemView, R.id.unit_money));
+        }
+        return titles;
+    }
+
+    private static void drain() {
+        while (nextStarted() != null) {
         }
     }
 
-    @Before
-    public void openHome() {
-        HomeAlexLazzyActivity a = Screens.start(HomeAlexLazzyActivity.class, null);
-        home = top(a, PopularPlatformHomeFragment.class);
-        v = home.getView();
+    private static String opened() {
+        Intent next = nextStarted();
+        return next == null ? "" : next.getComponent().getClassName() + ":" + next.getIntExtra("type", 0);
     }
 
     @After
     public void close() {
-        Screens.closeAll();
+        Ui.closeAll();
     }
 
     @Test
     public void clockInTabNeedsLoginAndOpensAfterIt() {
+        View v = openHome();
         BottomBar bar = v.findViewById(R.id.bottombar);
+        drain();
         tap(bar.getItem(1));
         Intent login = nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(99898, login.getIntExtra("tologin", 0));
-        Fragment clockIn = Screens.inside(home, FullskySalaryNewFragment.class);
-        assertTrue(clockIn.isHidden());
+        PopularPlatformHomeFragment home = Ui.find(mHome, PopularPlatformHomeFragment.class);
+        assertTrue(Ui.find(mHome, FullskySalaryNewFragment.class).isHidden());
 
-        AbSharedUtil.putString(app, "token", "t");
-        home.refreshData(new RefreshUrl(99898));
-        idle();
-        assertFalse(clockIn.isHidden());
+        Backend.signIn(login);
+        Ui.idle();
+        assertFalse(Ui.find(mHome, FullskySalaryNewFragment.class).isHidden());
         assertEquals(1, bar.getCurrentItemPosition());
 
         tap(bar.getItem(3));
-        assertNull(nextStarted());
-        assertFalse(Screens.inside(home, PlatformUserCenterFragment.class).isHidden());
+        assertFalse(Ui.find(mHome, PlatformUserCenterFragment.class).isHidden());
+        assertTrue(home.isAdded());
     }
 
     @Test
-    public void filterDrawerPostsTheChosenFilterAndResetRestoresTheDefaults() {
-        Filters filters = new Filters();
-        EventBus.getDefault().register(filters);
-        try {
-            tap(child(v, R.id.flow_jobs, 0));
-            tap(child(v, R.id.flow_jobs, 1));
-            tap(child(v, R.id.flow_basic_welfare, 0));
-            tap(child(v, R.id.flow_basic_welfare, 6));
-            tap(child(v, R.id.flow_academic_requirements, 4));
-            tap(child(v, R.id.flow_settlement_method, 1)); // by the day
-            assertEquals(View.VISIBLE, v.findViewById(R.id.flow_salary_day).getVisibility());
-            assertEquals(View.GONE, v.findViewById(R.id.flow_salary_range).getVisibility());
-            tap(child(v, R.id.flow_salary_day, 2)); // 100~150
-            tap(v, R.id.btn_ok);
-            ChangeDataHomePage f = filters.posted.get(0);
-            assertEquals("客服,普工", f.getJobType());
-            assertEquals("班车,包住", f.getJobWafre());
-            assertEquals("大专", f.getJobEdu());
-            assertEquals("4", f.getJobSalaryType());
-            assertEquals("100-150", f.getJobSalary());
+    public void theLoginBannerSignsInAndGoesAway() {
+        View v = openHome();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rl_login).getVisibility());
+        drain();
+        tap(v, R.id.tv_login);
+        Backend.signIn(nextStarted());
+        Ui.idle();
+        assertEquals(View.GONE, v.findViewById(R.id.rl_login).getVisibility());
+    }
 
-            tap(v, R.id.btn_reset);
-            f = filters.posted.get(1);
-            assertEquals("不限", f.getJobType());
-            assertEquals("", f.getJobWafre());
-            assertEquals("0", f.getJobSalary());
-            assertEquals("2", f.getJobSalaryType());
-        } finally {
-            EventBus.getDefault().unregister(filters);
+    @Test
+    public void theJobListShowsTheServersJobsPagesAndTakesTheDrawersFilter() {
+        View v = openHome();
+        View tab = jobTab();
+        assertEquals(20, titles(tab).size());
+        TwinklingRefreshLayout refresh = tab.findViewById(R.id.twinkling_refreshlayout);
+        refresh.startLoadMore();
+        await(() -> titles(tab).size() > 20);
+
+        tap(Screens.child(v, R.id.flow_jobs, 0)); // 普工
+        tap(Screens.child(v, R.id.flow_basic_welfare, 0)); // 包住
+        tap(v, R.id.btn_ok);
+        await(() -> titles(tab).size() < 20);
+        for (String title : titles(tab)) {
+            assertTrue(title, title.startsWith("普工"));
+        }
+
+        tap(v, R.id.btn_reset);
+        await(() -> titles(tab).size() == 20);
+        tap(Screens.child(v, R.id.flow_settlement_method, 2)); // by the hour
+        tap(Screens.child(v, R.id.flow_salary_hour, 3)); // 15~20
+        tap(v, R.id.btn_ok);
+        await(() -> titles(tab).size() < 20);
+        assertFalse(titles(tab).isEmpty());
+        for (String title : titles(tab)) {
+            assertTrue(title, title.endsWith("元/小时"));
         }
     }
 
     @Test
-    public void expiredSessionClearsTheUserAndOpensLoginOnce() {
-        MyApplication.setmToLoginIndex(0);
-        MyApplication.setIsShowDialog(false);
-        AbSharedUtil.putString(app, "token", "t");
-        AbSharedUtil.putString(app, "securityMobile", "13800000000");
-        home.refreshData(new RefreshUrl(744602));
-        idle();
-        assertEquals("", AbSharedUtil.getString(app, "token"));
-        assertEquals("", AbSharedUtil.getString(app, "securityMobile"));
+    public void theTilesOpenWhatTheyNameAndTheServerAnswers() {
+        openHome();
+        View tab = jobTab();
+        await(() -> tab.findViewById(R.id.rl_wechat).getVisibility() == View.VISIBLE);
+        tap(tab, R.id.tv_copy_wechat);
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("zhaogong_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(tab, R.id.rl_wechat);
+        await(() -> toasted("请安装微信后再试"));
+
+        await(() -> tab.findViewById(R.id.bottom_adv_banner).getVisibility() == View.VISIBLE);
+        drain();
+        tap(tab, R.id.bottom_adv_banner);
+        Intent web = nextStarted();
+        assertEquals(WebViewWithTitleActivity.class.getName(), web.getComponent().getClassName());
+        tap(tab, R.id.rl_partment);
+        assertEquals(PlatformForFragmentActivity.class.getName() + ":26", opened());
+        tap(tab, R.id.btn_zhaopinhui);
+        assertEquals(PlatformForFragmentActivity.class.getName() + ":2", opened());
+        tap(tab, R.id.rl_job_fail);
+        assertEquals(PlatformForFragmentActivity.class.getName() + ":33", opened());
+        tap(tab, R.id.rl_salaryhelper);
+        assertEquals(EmploHelperActivity.class.getName() + ":0", opened());
+
+        drain();
+        tap(tab, R.id.rl_earn_money);
         Intent login = nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(1000023, login.getIntExtra("tologin", 0));
+        Backend.signIn(login);
+        await(() -> {
+            Intent games = nextStarted();
+            return games != null && WebViewWithTitleActivity.class.getName().equals(games.getComponent().getClassName());
+        });
+    }
 
-        home.refreshData(new RefreshUrl(744602));
-        idle();
-        assertNull(nextStarted());
+    @Test
+    public void chatToFindAJobGoesOnAfterBindingThePhone() {
+        Backend.signIn();
+        putPref("securityMobile", "");
+        openHome();
+        View tab = jobTab();
+        drain();
+        tap(tab, R.id.btn_chat_findjob);
+        Intent bindScreen = nextStarted();
+        assertEquals(BindMobileActivity.class.getName(), bindScreen.getComponent().getClassName());
+        BindMobileActivity bind = Ui.start(BindMobileActivity.class, bindScreen);
+        String mobile = Backend.newMobile();
+        Ui.type(bind, R.id.edt_input_phone_number, mobile);
+        tap(bind, R.id.tv_get_code);
+        await(() -> bind.findViewById(R.id.rl_real_name).isShown());
+        Ui.type(bind, R.id.edt_input_name, "李四");
+        Ui.type(bind, R.id.edt_input_code, Backend.smsCode(mobile));
+        tap(bind, R.id.btn_complete);
+        await(bind::isFinishing);
+        boolean robot = false;
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            robot |= BestJobActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(robot);
+    }
+
+    @Test
+    public void expiredSessionClearsTheUserAndOpensLoginOnce() {
+        Backend.signIn();
+        MyApplication.setmToLoginIndex(0);
+        MyApplication.setIsShowDialog(false);
+        openHome();
+        putPref("token", "expired");
+        Ui.start(PersonInfoActivity.class, new Intent());
+        await(() -> pref("token").isEmpty());
+        Ui.idle();
+        assertEquals("", pref("securityMobile"));
+        List<Integer> logins = new ArrayList<>();
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && LoginWithThirdActivity.class.getName().equals(next.getComponent().getClassName())) {
+                logins.add(next.getIntExtra("tologin", 0));
+            }
+        }
+        assertEquals(Arrays.asList(1000023), logins);
     }
 }
