@@ -52,6 +52,10 @@ public class Launcher {
             grantPermissions(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             grantPermissions(activity);
+            // The backend stand-in answers on other threads: let its answers reach the screen.
+            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (print) {
                 show(activity, screens.size());
             }
