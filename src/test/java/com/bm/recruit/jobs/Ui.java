@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,10 +20,12 @@ import android.widget.TextView;
 
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.ParamUtils;
+import com.bm.recruit.witgets.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +73,15 @@ public final class Ui {
         }
         intent.putExtra("type", type);
         return start(PlatformForFragmentActivity.class, intent);
+    }
+
+    /** The home screen on the bottom tab, as a user taps it, with its permission requests dropped. */
+    public static HomeAlexLazzyActivity home(int tab) {
+        HomeAlexLazzyActivity home = start(HomeAlexLazzyActivity.class, new Intent());
+        ((BottomBar) all(home.getWindow().getDecorView(), BottomBar.class).get(0)).setCurrentItem(tab);
+        idle();
+        while (nextStarted() != null) ;
+        return home;
     }
 
     public static void closeAll() {
@@ -141,6 +153,14 @@ public final class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The list under the root, laid out so that its rows are its children. */
+    public static RecyclerView rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
     /** Whether the text was among the toasts shown (a late answer may show its own toast after). */
     public static boolean toasted(String text) {
         return ShadowToast.showedToast(text);
@@ -170,6 +190,16 @@ public final class Ui {
         return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
     }
 
+    /** The list once it holds at least the rows (a loading view stands in its place meanwhile), laid out on a phone screen. */
+    public static RecyclerView list(Activity a, int id, int rows) {
+        Backend.await(() -> a.findViewById(id) instanceof RecyclerView && ((RecyclerView) a.findViewById(id)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount() >= rows);
+        RecyclerView list = (RecyclerView) a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     /** Turns the visible wheels of the picker dialog shown last to the values, in order, and confirms. */
     public static void pick(int... values) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -187,6 +217,14 @@ public final class Ui {
                 idle();
             }
         }
+    }
+
+    /** The views of the type under the root. */
+    public static List<View> all(View root, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        views.removeIf(v -> !type.isInstance(v));
+        return views;
     }
 
     private static void collect(View v, List<View> out) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
+import com.bm.recruit.mvp.data.FinishActivity;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
 import com.bm.recruit.mvp.model.task.RequestBasicTask;
 import com.bm.recruit.mvp.task.Callback;
@@ -19,6 +20,8 @@ import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.Res;
 import com.bm.recruit.util.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The last step of the salary-loan application: an emergency contact. It sends the whole
  * application (loan, work and identity steps, kept in preferences by the steps before) and then
@@ -28,11 +31,11 @@ public class ContactPeopleActivity extends BaseActivity {
     private static final String[][] STEP_KEYS = {
             {"money", "USERLOAPLITONMONEY"}, {"cycle", "USERLENDCYCLE"}, {"purpose", "USERLENDUSE"},
             {"convenient_time", "USERCONVENIENTTIME"}, {"product_id", "PRODUCTID"},
-            {"company_id", "USERJOINCOMPANYID"}, {"company_name", "USERJOINCOMPANYNAME"}, {"factory", "USERFACTORYYARD"},
-            {"department", "USERDEPARTMENT"}, {"production_line", "USERRODUCTIONLINE"}, {"work_code", "USERWORKCODE"},
-            {"entry_time", "USERJOINJOB"}, {"salary", "USERSYNTHESIZE"},
-            {"mobile", "USERLENDPHONENUMBER"}, {"full_name", "USERLENDNAME"}, {"id_card", "USERLENDIDCARD"},
-            {"id_card_front", "IDCARDFROUNTURL"}, {"id_card_back", "IDCARDBACKURL"}, {"id_card_hand", "IDCARDHANDLEURL"}};
+            {"companyId", "USERJOINCOMPANYID"}, {"companyName", "USERJOINCOMPANYNAME"}, {"factory", "USERFACTORYYARD"},
+            {"dept", "USERDEPARTMENT"}, {"beltline", "USERRODUCTIONLINE"}, {"empno", "USERWORKCODE"},
+            {"entryTime", "USERJOINJOB"}, {"salary", "USERSYNTHESIZE"},
+            {"mobile", "USERLENDPHONENUMBER"}, {"name", "USERLENDNAME"}, {"idCard", "USERLENDIDCARD"},
+            {"idCardFrontImg", "IDCARDFROUNTURL"}, {"idCardBackImg", "IDCARDBACKURL"}, {"heldIdCardImg", "IDCARDHANDLEURL"}};
 
     private EditText mEdtName, mEdtRelation, mEdtPhone;
 
@@ -80,9 +83,9 @@ public class ContactPeopleActivity extends BaseActivity {
         for (String[] key : STEP_KEYS) {
             builder.appendQueryParameter(key[0], AbSharedUtil.getString(this, key[1]));
         }
-        builder.appendQueryParameter("contact_name", name);
-        builder.appendQueryParameter("contact_relation", relation);
-        builder.appendQueryParameter("contact_mobile", phone);
+        builder.appendQueryParameter("contactsName1", name);
+        builder.appendQueryParameter("contactsRel1", relation);
+        builder.appendQueryParameter("contactsMobile1", phone);
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         helper.setTask(new RequestBasicTask(this, "loanapply", builder, 1));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
@@ -101,6 +104,8 @@ public class ContactPeopleActivity extends BaseActivity {
                 } else if (!TextUtils.equals(result.status, Res.getString(R.string.sucess))) {
                     ToastUtil(result.msg);
                 } else {
+                    // The application is sent: the loan flow's earlier screens close.
+                    EventBus.getDefault().post(new FinishActivity());
                     startActivity(new Intent(ContactPeopleActivity.this, LendMoneyRecordActivity.class));
                     finish();
                 }
