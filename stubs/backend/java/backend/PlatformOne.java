@@ -97,7 +97,22 @@ class PlatformOne {
 
     static Object jobList(Req r) {
         String branch = r.has("branchId") ? r.p("branchId") : r.p("branch_id");
-        return list(Store.page(jobs(branch, r.p("jobLabel"), r.p("jobType"), ""), r.i("pageNumber", 1), r.i("pageSize", 20)));
+        List<JsonObject> rows = jobs(branch, r.p("jobLabel"), r.p("jobType"), "");
+        // The home drawer's education (the index of the app's list) and salary band of the settlement kind.
+        int education = Arrays.asList("不限", "初中", "高中", "中专/技校", "大专", "本科及以上").indexOf(r.p("education"));
+        String[] band = any(r.p("salarytotal")) ? null : r.p("salarytotal").split("-", -1);
+        rows.removeIf(job -> education > 0 && !String.valueOf(education).equals(s(job, "education"))
+                || band != null && (!s(job, "salaryType").equals(r.p("salaryType")) || number(s(job, "salaryTo")) < number(band[0])
+                || band.length > 1 && !band[1].isEmpty() && number(s(job, "salaryFrom")) > number(band[1])));
+        return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
+    }
+
+    private static double number(String v) {
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Job names (a title up to its bracket) or welfare labels of the branch's jobs, first seen first. */
