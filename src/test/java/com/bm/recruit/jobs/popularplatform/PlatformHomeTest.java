@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.data.changeCity;
 import com.bm.recruit.mvp.view.activity.BestJobActivity;
 import com.bm.recruit.mvp.view.activity.BindMobileActivity;
 import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
@@ -38,6 +39,7 @@ import com.bm.recruit.util.MyApplication;
 import com.bm.recruit.witgets.BottomBar;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,9 +75,14 @@ public class PlatformHomeTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder((ViewGroup) list, list.getAdapter().getItemViewType(i));
             list.getAdapter().bindViewHolder(holder, i);
-            titles.add(text(holder.itemView, R.id.tv_company_name) + "|" + text(holder.itemView, R.id.tv_money) + text(holder.itemView, R.id.unit_money));
+            titles.add(text(holder.itemView, R.id.tv_company_name) + "|" + text(holder.itemView, R.id.tv_focus) + "|"
+                    + text(holder.itemView, R.id.tv_money) + text(holder.itemView, R.id.unit_money));
         }
         return titles;
+    }
+
+    private static View child(View group, int id, int index) {
+        return ((ViewGroup) group.findViewById(id)).getChildAt(index);
     }
 
     private static void drain() {
@@ -135,8 +142,8 @@ public class PlatformHomeTest {
         refresh.startLoadMore();
         await(() -> titles(tab).size() > 20);
 
-        tap(Screens.child(v, R.id.flow_jobs, 0)); // 普工
-        tap(Screens.child(v, R.id.flow_basic_welfare, 0)); // 包住
+        tap(child(v, R.id.flow_jobs, 0)); // 普工
+        tap(child(v, R.id.flow_basic_welfare, 0)); // 包住
         tap(v, R.id.btn_ok);
         await(() -> titles(tab).size() < 20);
         for (String title : titles(tab)) {
@@ -145,13 +152,24 @@ public class PlatformHomeTest {
 
         tap(v, R.id.btn_reset);
         await(() -> titles(tab).size() == 20);
-        tap(Screens.child(v, R.id.flow_settlement_method, 2)); // by the hour
-        tap(Screens.child(v, R.id.flow_salary_hour, 3)); // 15~20
+        tap(child(v, R.id.flow_settlement_method, 2)); // by the hour
+        tap(child(v, R.id.flow_salary_hour, 3)); // 15~20
         tap(v, R.id.btn_ok);
         await(() -> titles(tab).size() < 20);
         assertFalse(titles(tab).isEmpty());
         for (String title : titles(tab)) {
             assertTrue(title, title.endsWith("元/小时"));
+        }
+
+        // Another list picked 苏州: this one follows.
+        tap(v, R.id.btn_reset);
+        await(() -> titles(tab).size() == 20);
+        putPref("cityCodeSecond", "2");
+        EventBus.getDefault().post(new changeCity("苏州"));
+        await(() -> titles(tab).size() == 4);
+        assertEquals("苏州", text(tab, R.id.tv_home_city));
+        for (String title : titles(tab)) {
+            assertTrue(title, title.contains("|苏州·"));
         }
     }
 
