@@ -105,7 +105,7 @@ public class LoginWithThirdActivity extends BaseActivity {
         mWxApi.registerApp("YOUR_WX_APP_ID");
     }
 
-    // What QQ answers to a login: here, that it is not installed.
+    // What QQ answers to a login: here, that it is not installed (no QQ sign-in request is in the sources).
     private final IUiListener mQQListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
