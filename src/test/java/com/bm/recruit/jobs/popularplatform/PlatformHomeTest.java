@@ -207,6 +207,11 @@ public class PlatformHomeTest {
             Intent games = nextStarted();
             return games != null && WebViewWithTitleActivity.class.getName().equals(games.getComponent().getClassName());
         });
+
+        // A new user's salary is not yet to be seen: the entry welfare page (77) opens instead.
+        drain();
+        tap(tab, R.id.rl_check_salary);
+        await(() -> (PlatformForFragmentActivity.class.getName() + ":77").equals(opened()));
     }
 
     @Test
