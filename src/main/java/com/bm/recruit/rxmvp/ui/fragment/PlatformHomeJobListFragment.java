@@ -59,12 +59,12 @@ import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.IsLoginAndBindPhone;
 import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.util.ToastUtilMsg;
-import com.bumptech.glide.Glide;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.bm.recruit.witgets.UPMarqueeView;
+import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -91,6 +91,8 @@ public class PlatformHomeJobListFragment extends BaseMvpFragment<PlatformJobList
     private static final int BIND_COIN = 7305;
     private static final int LOGIN_EARN_MONEY = 7306;
     private static final int BIND_EARN_MONEY = 7307;
+    // The bottom banner's ad position.
+    private static final String BOTTOM_BANNER = "homeBottomBanner";
 
     LinearLayout lin_search_jobs;
     TwinklingRefreshLayout twinkling_refreshlayout;
@@ -227,9 +229,6 @@ public class PlatformHomeJobListFragment extends BaseMvpFragment<PlatformJobList
         mPresenter.getShopData(shop);
     }
 
-    // The bottom banner's ad position.
-    private static final String BOTTOM_BANNER = "homeBottomBanner";
-
     private Map<String, String> params() {
         Map<String, String> map = new HashMap<>();
         map.put("appkey", ParamUtils.getAppKey());
@@ -238,7 +237,7 @@ public class PlatformHomeJobListFragment extends BaseMvpFragment<PlatformJobList
         return map;
     }
 
-    // Back from a call to an adviser, the privacy number it used is let go.
+    // Each time the tab shows: the user's coins, and after a call to an adviser, the privacy number it used is let go.
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
