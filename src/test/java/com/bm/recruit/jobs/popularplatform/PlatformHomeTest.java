@@ -11,11 +11,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -238,6 +241,28 @@ public class PlatformHomeTest {
             robot |= next.getComponent() != null && BestJobActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue(robot);
+    }
+
+    @Test
+    public void aJobFromTheListIsCalledAndItsPrivacyNumberLetGoBackOnTheTab() {
+        Backend.signIn();
+        openHome();
+        RecyclerView list = jobTab().findViewById(R.id.job_recyclerView);
+        drain();
+        tap(list.getChildAt(0));
+        Intent detail = nextStarted();
+        assertEquals(PlatformForFragmentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(55, detail.getIntExtra("type", 0));
+        PlatformForFragmentActivity job = Ui.start(PlatformForFragmentActivity.class, detail);
+        await(() -> !text(job, R.id.tv_toolbar_title).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+        tap(job, R.id.ll_telphone);
+        await(() -> !pref("subsid").isEmpty());
+
+        openHome();
+        await(() -> pref("subsid").isEmpty());
     }
 
     @Test
