@@ -30,6 +30,7 @@ import com.bm.recruit.mvp.view.activity.JoinCircleActivity;
 import com.bm.recruit.mvp.view.activity.UserAttachCircleActivity;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import java.util.Arrays;
 /** J31 find circles by category, J35 create a circle (when the open button is live, the reserved words it refuses), J36 its settings, J34 its profile and members, J44 my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCreateTest {
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
 
     @Test
     public void openIsLiveOnlyWithNameIntroCategoryAndUploadedAvatarAndRefusesOfficialWords() {
@@ -97,6 +103,9 @@ public class CircleCreateTest {
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Backend.await(() -> a.findViewById(R.id.btn_circle_open).hasOnClickListeners());
+        while (Ui.nextStarted() != null) {
+            Ui.idle();
+        }
         tap(a, R.id.btn_circle_open);
         Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent created = shadowOf(a).getNextStartedActivity();

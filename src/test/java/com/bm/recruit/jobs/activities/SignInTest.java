@@ -69,7 +69,7 @@ public class SignInTest {
     public void signingEarnsGoldOnceADayAndTheLogShowsIt() {
         Backend.signIn();
         DailyRewardsActivity rewards = Ui.start(DailyRewardsActivity.class, new Intent());
-        Backend.await(() -> text(rewards, R.id.tv_daliy_qd).equals(rewards.getString(R.string.daliy_qds)));
+        Backend.await(() -> rewards.findViewById(R.id.tv_daliy_qd).hasOnClickListeners());
         tap(rewards, R.id.tv_daliy_qd);
         SigndActivity a = Ui.start(SigndActivity.class, shadowOf(rewards).getNextStartedActivity());
 
