@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -17,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bm.recruit.Launcher;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 search companies and open a company page, J22 set my employer company or go job seeking. */
+import java.util.List;
+
+/** J21 search companies and open a company page, J22 set my employer company (J1: the next start reads it back) or go job seeking. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchTest {
 
@@ -63,7 +67,7 @@ public class CompanySearchTest {
     }
 
     @Test
-    public void pickedCompanyBecomesTheEmployerAndNoMatchOffersJobSeeking() {
+    public void pickedCompanyBecomesTheEmployerAndNoMatchOffersJobSeeking() throws Exception {
         Backend.signIn();
         SearcCompanyActivity a = Ui.start(SearcCompanyActivity.class, new Intent().putExtra("index", "120"));
         assertEquals(a.getString(R.string.please_input_comoany_name), ((TextView) a.findViewById(R.id.edt_search_company)).getHint().toString());
@@ -74,6 +78,13 @@ public class CompanySearchTest {
         Backend.await(a::isFinishing);
         assertEquals("远航物流股份有限公司", pref("USERCOMPANYNAME"));
         assertEquals("2", pref("USERCOMPANYID"));
+
+        // J1: the next start reads the employer back from the profile on the way home.
+        List<Activity> screens = Launcher.start(5, false);
+        assertTrue(screens.get(screens.size() - 1) instanceof HomeAlexLazzyActivity);
+        assertEquals("远航物流股份有限公司", pref("USERJOINCOMPANYNAME"));
+        assertEquals("2", pref("USERJOINCOMPANYID"));
+        assertEquals("1", pref("USERWPRKSTATUS"));
 
         Ui.putPref("USERJOINCOMPANYNAME", "远航物流股份有限公司");
         SearcCompanyActivity onboarding = Ui.start(SearcCompanyActivity.class, new Intent().putExtra("index", ""));
