@@ -37,6 +37,23 @@ class Activities {
         });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/notice/myList", Activities::myNotices);
+        // The resume's wished jobs and salary, kept where the resume screens (Fragments) read them.
+        on("api/v7/resume/saveResumeIntentionPosition", r -> {
+            com.google.gson.JsonArray jobs = new com.google.gson.JsonArray();
+            for (String job : r.p("position_name").split(",")) {
+                if (!job.trim().isEmpty()) {
+                    jobs.add(job.trim());
+                }
+            }
+            Fragments.resumeOf(r.user()).add("expectFunc", jobs);
+            return jobs.size() == 0 ? status("error", "请选择期望职位") : Server.ok();
+        });
+        on("api/v7/resume/saveResumeIntentionSalary", r -> {
+            JsonObject resume = Fragments.resumeOf(r.user());
+            resume.addProperty("salaryFrom", r.p("salary_from"));
+            resume.addProperty("salaryTo", r.p("salary_to"));
+            return Server.ok();
+        });
         on("api/v5/ai/chatList", Activities::robot);
         on("api/v5/interview/findInterviewInfoByUser", Activities::interviews);
         on("api/v5/enterprise/comment/comment", Activities::review);
