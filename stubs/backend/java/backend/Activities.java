@@ -171,6 +171,9 @@ class Activities {
         });
         on("api/v1/article/list", r -> obj("status", "success",
                 "data", arr(page(categoryTopics(r.p("circle_category_id"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
+        // Saved topics (SaveCircleTopicItem); nothing in the app saves one yet, the list is the user's marks.
+        on("api/v1/favorite/mymark", r -> obj("status", "success",
+                "data", arr(page(newestFirst(Server.store.where("marks", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/article/simplelist", r -> obj("status", "success", "data", arr(page(topics("userId", r.p("uid"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
         // The points mall signs the user in through this one-time link (the mall's own host is not here).
         on("api/v2/duiba/integral/duibaMallAutoLoginUrl", r -> obj("status", "success",

@@ -30,11 +30,15 @@ import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
 import com.bm.recruit.mvp.view.activity.CommunityActivity;
 import com.bm.recruit.mvp.view.activity.CreatCircleActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.MeSavaCircleTopicListActivity;
+import com.bm.recruit.mvp.view.activity.MeTopicListActivity;
 import com.bm.recruit.mvp.view.activity.MessageTopicActivity;
 import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.mvp.view.activity.UserHomeActivity;
+import com.bm.recruit.mvp.model.enties.UserInfo;
 import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
- * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub.
+ * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub; J45 my topics and saved topics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -198,5 +202,21 @@ public class CommunityTest {
         tap(hub, R.id.rl_creat_circle);
         Backend.await(() -> shadowOf(hub).peekNextStartedActivity() != null);
         assertEquals(CreatCircleActivity.class.getName(), started(hub));
+    }
+
+    @Test
+    public void myTopicsListWhatIPostedAndMySavedTopicsStartEmpty() {
+        Backend.signIn();
+        PostTopicActivity post = Ui.start(PostTopicActivity.class, new Intent().putExtra(PostTopicActivity.CIRCLEID, "2"));
+        type(post, R.id.edit_input_content_c, "面试带好身份证和简历，别迟到");
+        Ui.idle();
+        tap(post, R.id.tv_user_post);
+        Backend.await(post::isFinishing);
+
+        UserInfo me = new Gson().fromJson("{entity:{id:'" + Ui.pref("uid") + "',nickName:'我'}}", UserInfo.class);
+        MeTopicListActivity mine = Ui.start(MeTopicListActivity.class, new Intent().putExtra("USERINFO", me));
+        assertEquals("面试带好身份证和简历，别迟到", text(Ui.list(mine, R.id.re_user_topic_list, 1).getChildAt(0), R.id.tv_content));
+        MeSavaCircleTopicListActivity saved = Ui.start(MeSavaCircleTopicListActivity.class, new Intent());
+        Backend.await(() -> saved.findViewById(R.id.tv_empty_boject) != null);
     }
 }
