@@ -106,6 +106,10 @@ class Activities {
             JsonObject u = r.userOrNull();
             return obj("status", "success", "isAdmin", c != null && u != null && s(c, "userId").equals(s(u, "id")));
         });
+        on("api/v1/circle/service/menu", r -> {
+            JsonObject c = Server.store.find("circles", "id", r.p("id"));
+            return obj("status", "success", "menu", c == null || !c.has("services") ? arr(new ArrayList<>()) : c.get("services"));
+        });
         on("api/v1/circle/articlelist", r -> obj("status", "success", "data", arr(page(topics("circleId", r.p("id"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/circle/join", r -> joined(r, true));
         on("api/v1/circle/quitCircle", r -> joined(r, false));
@@ -387,7 +391,7 @@ class Activities {
         JsonObject e = PlatformTwo.circle(c, null);
         e.addProperty("isMember", u != null && PlatformTwo.member(s(c, "id"), s(u, "id")) != null);
         e.addProperty("createUserId", s(c, "userId"));
-        e.addProperty("circleType", "1");
+        e.addProperty("circleType", s(c, "circleType").isEmpty() ? "1" : s(c, "circleType")); // 1: talk only, else a service circle
         e.addProperty("level", "1");
         e.addProperty("status", "1");
         e.add("category", obj("id", s(category, "id"), "name", s(category, "name")));

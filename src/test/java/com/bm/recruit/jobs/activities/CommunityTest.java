@@ -25,6 +25,7 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.CandidateForumActivity;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
+import com.bm.recruit.mvp.view.activity.CircledoingActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
 import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
 import com.bm.recruit.mvp.view.activity.CommunityActivity;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
- * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub; J45 my topics and saved topics.
+ * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub; J45 my topics and saved topics; J33 a service circle's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -218,5 +219,23 @@ public class CommunityTest {
         assertEquals("面试带好身份证和简历，别迟到", text(Ui.list(mine, R.id.re_user_topic_list, 1).getChildAt(0), R.id.tv_content));
         MeSavaCircleTopicListActivity saved = Ui.start(MeSavaCircleTopicListActivity.class, new Intent());
         Backend.await(() -> saved.findViewById(R.id.tv_empty_boject) != null);
+    }
+
+    @Test
+    public void serviceCircleOffersItsServicePages() {
+        Backend.signIn();
+        CircleHomeCircleListActivity circle = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "2"));
+        Backend.await(() -> circle.findViewById(R.id.tv_title) != null && text(circle, R.id.tv_title).equals("面试经验"));
+        Ui.list(circle, R.id.rec_circlehome_list, 1);
+        Backend.await(() -> circle.findViewById(R.id.lin_open_sevice).getVisibility() == View.VISIBLE);
+        tap(circle, R.id.lin_open_sevice);
+        RecyclerView menu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_service);
+        Backend.await(() -> menu.getAdapter().getItemCount() >= 2);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.getChildAt(1).performClick();
+        Intent page = shadowOf(circle).getNextStartedActivity();
+        assertEquals(CircledoingActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("WEBURL").startsWith("https://app.m.recruit.example/app/service/resumeCheck.html?circle=2&token=" + Ui.pref("token")));
     }
 }
