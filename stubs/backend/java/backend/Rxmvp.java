@@ -55,6 +55,9 @@ class Rxmvp {
         on("rest/v2/clockRecord/getClockRecord", r -> records(r, false));
         on("rest/v2/clockRecord/intoClockRecord", Rxmvp::months);
         on("rest/v1/agent/agentCenter", Rxmvp::agents);
+        on("rest/v1/cashAccount/lanbei/getMemberInfo", Rxmvp::member);
+        on("rest/v1/resumeInfo/saveBankCardInfo", Rxmvp::saveLanBeiCard);
+        on("api/v8.1/account/salaryquery/lanbei/withdraw", Rxmvp::lanBeiWithdraw);
     }
 
     static String fmt(long millis, String pattern) {
@@ -570,5 +573,48 @@ class Rxmvp {
                     "servicePeople", String.valueOf(Server.store.where("applications", "agentId", id).size()), "totalJobs", String.valueOf(jobs)));
         }
         return answer("10000", "成功", data);
+    }
+
+    /** The salary account (LanBei): the real name and the card given for it. */
+    static Object member(Req r) {
+        JsonObject u = r.user();
+        return answer("10000", "成功", obj("memberBase", obj("fullName", s(u, "idName"),
+                "securityIdcardValid", verified(u) ? "1" : "0", "securityBankcard", s(u, "lanBeiCard"))));
+    }
+
+    static Object saveLanBeiCard(Req r) {
+        JsonObject u = r.user();
+        String number = r.p("bankCard").replace(" ", "");
+        if (!luhn(number) || bankOf(number).isEmpty()) {
+            return answer("20000", "暂不支持该银行卡", null);
+        }
+        if (verified(u) && !s(u, "idName").equals(r.p("fullName"))) {
+            return answer("20000", "姓名与实名信息不一致", null);
+        }
+        u.addProperty("lanBeiCard", number);
+        return answer("10000", "保存成功", null);
+    }
+
+    /** The account's page: to open it (utlType 1) the first time, then to withdraw (2); the card must be one bound in the wallet. */
+    static Object lanBeiWithdraw(Req r) {
+        JsonObject u = r.user();
+        List<JsonObject> cards = cardsOf(u);
+        if (!verified(u)) {
+            return answer("10000", "成功", obj("status", "101"));
+        }
+        if (s(u, "lanBeiCard").isEmpty()) {
+            return answer("10000", "成功", obj("status", "109"));
+        }
+        boolean bound = false;
+        for (JsonObject c : cards) {
+            bound |= s(c, "bankCardNumber").equals(s(u, "lanBeiCard"));
+        }
+        if (!cards.isEmpty() && !bound) {
+            return answer("10000", "成功", obj("status", "119", "bankCardNo", s(cards.get(0), "bankCardNumber")));
+        }
+        boolean opened = "1".equals(s(u, "lanBeiOpened"));
+        u.addProperty("lanBeiOpened", "1");
+        return answer("10000", "成功", obj("status", "200", "utlType", opened ? "2" : "1",
+                "lanBeiWithdrawUrl", "https://h5.example/lanbei/" + (opened ? "withdraw" : "open") + "?userId=" + s(u, "id")));
     }
 }
