@@ -56,6 +56,11 @@ class Rxmvp {
         on("rest/v2/clockRecord/intoClockRecord", Rxmvp::months);
         on("rest/v1/agent/agentCenter", Rxmvp::agents);
         on("rest/v1/cashAccount/lanbei/getMemberInfo", Rxmvp::member);
+        on("rest/v3/resumeInfo/personalCenter", Rxmvp::personalCenter);
+        on("rest/v3/userNotice/getNotices", Rxmvp::unreadSpot);
+        on("api/platform/v6/showIntegral/isShowIntegral", r -> obj("status", "success", "msg", "成功",
+                "isShowIntegral", !Joins.today().equals(s(r.user(), "signDate"))));
+        on("api/v1/sign/continuousSignCount", Rxmvp::checkIn);
         on("rest/v1/resumeInfo/saveBankCardInfo", Rxmvp::saveLanBeiCard);
         on("api/v8.1/account/salaryquery/lanbei/withdraw", Rxmvp::lanBeiWithdraw);
     }
@@ -616,5 +621,44 @@ class Rxmvp {
         u.addProperty("lanBeiOpened", "1");
         return answer("10000", "成功", obj("status", "200", "utlType", opened ? "2" : "1",
                 "lanBeiWithdrawUrl", "https://h5.example/lanbei/" + (opened ? "withdraw" : "open") + "?userId=" + s(u, "id")));
+    }
+
+    /** The 我的 tab: name, points, balance, the real name, and the subsidies waiting. */
+    static Object personalCenter(Req r) {
+        JsonObject u = r.user();
+        BigDecimal waiting = BigDecimal.ZERO, granted = BigDecimal.ZERO;
+        for (JsonObject sub : subsidiesOf(u)) {
+            if ("1".equals(s(sub, "status"))) {
+                waiting = waiting.add(new BigDecimal(s(sub, "subsidyMoney")));
+            } else if ("3".equals(s(sub, "status"))) {
+                granted = granted.add(new BigDecimal(s(sub, "subsidyMoney")));
+            }
+        }
+        String type = waiting.signum() > 0 ? "1" : granted.signum() > 0 ? "2" : "3"; // 去领取, 去查看, none
+        return answer("10000", "成功", obj("fullName", s(u, "full_name"), "avatar", s(u, "avatar"),
+                "integral", s(u, "gold").isEmpty() ? "0" : s(u, "gold"), "totalBalance", money(balance(u)),
+                "isValidation", verified(u) ? "1" : "0", "subsidyType", type, "subsidyMoney", money("1".equals(type) ? waiting : granted),
+                "employmentStatus", companyOf(u) == null ? "0" : "1", "ylUserId", s(u, "id"), "loginName", s(u, "mobile"),
+                "name", s(u, "idName"), "bankCardNumber", cardsOf(u).isEmpty() ? "" : s(cardsOf(u).get(0), "bankCardNumber")));
+    }
+
+    /** The messages tab's badge: the unread count of the messages overview. */
+    static Object unreadSpot(Req r) {
+        JsonObject all = (JsonObject) JoinsMessages.overview(r);
+        String count = s(all.getAsJsonObject("data"), "allCount");
+        return answer("10000", "成功", obj("allCount", count, "isShowSpot", "0".equals(count) ? "0" : "1"));
+    }
+
+    /** The day's check-in; answers the days signed in a row. */
+    static Object checkIn(Req r) {
+        JsonObject u = r.user();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        if (!Joins.today().equals(s(u, "signDate"))) {
+            boolean row = fmt(yesterday.getTimeInMillis(), "yyyy-MM-dd").equals(s(u, "signDate"));
+            u.addProperty("signCount", row ? String.valueOf(Integer.parseInt(s(u, "signCount")) + 1) : "1");
+            u.addProperty("signDate", Joins.today());
+        }
+        return obj("status", "success", "msg", "签到成功", "count", s(u, "signCount"));
     }
 }

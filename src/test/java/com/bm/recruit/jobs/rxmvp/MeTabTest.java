@@ -1,75 +1,59 @@
 package com.bm.recruit.jobs.rxmvp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.data.RefreshUrl;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
-import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
-import com.bm.recruit.util.AbSharedUtil;
-import com.bm.recruit.witgets.BottomBar;
+import com.bm.recruit.mvp.view.activity.SigndActivity;
+import com.bm.recruit.rxmvp.ui.fragment.PlatformUserCenterFragment;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 38 and 1's entry: the Me tab greets a guest, and its wallet item passes the login gate first. */
+/**
+ * Jobs 38, 39 and 1's entry: the 我的 tab greets a guest, its wallet item passes the login gate
+ * first; signed in, it shows the balance, real name and subsidy the server keeps; the day's check-in.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MeTabTest extends RxmvpTestSupport {
+public class MeTabTest {
 
-    private void openMeTab() {
-        activity = Robolectric.buildActivity(HomeAlexLazzyActivity.class).setup().get();
-        idle();
-        find(activity.getWindow().getDecorView()).setCurrentItem(3); // the 我的 tab
-        idle();
-        while (nextStarted() != null) ; // the home screen's permission requests
+    @After
+    public void close() {
+        Ui.closeAll();
     }
 
-    private static BottomBar find(View v) {
-        if (v instanceof BottomBar) return (BottomBar) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                BottomBar bar = find(((ViewGroup) v).getChildAt(i));
-                if (bar != null) return bar;
-            }
-        }
-        return null;
+    private static View meTab() {
+        return Ui.find(Ui.home(3), PlatformUserCenterFragment.class).getView();
     }
 
     @Test
-    public void walletItemAsksAGuestToLogInAndOpensTheWalletAfterwards() {
-        openMeTab();
-        assertEquals("登录/注册", ((TextView) activity.findViewById(R.id.tv_username)).getText().toString());
-
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        tap(R.id.item_my_wallet); // offline: ignored
-        assertNull(nextStarted());
-        shadowOf(cm).setActiveNetworkInfo(online);
-
-        tap(R.id.item_my_wallet);
-        Intent login = nextStarted();
+    public void guestLogsInThroughTheWalletItemAndTheTabShowsTheServersAccount() {
+        View me = meTab();
+        assertEquals("登录/注册", Ui.text(me, R.id.tv_username));
+        Ui.tap(me, R.id.item_my_wallet);
+        Intent login = Ui.nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
-        int replay = login.getIntExtra("tologin", 0);
+        Backend.signIn(login);
+        assertEquals(95, SalaryHubTest.started().getIntExtra("type", 0)); // the gated tap goes on
+        Ui.closeAll();
 
-        AbSharedUtil.putString(activity, "token", "t1");
-        AbSharedUtil.putString(activity, "securityMobile", "13812345678");
-        EventBus.getDefault().post(new RefreshUrl(replay)); // what the login screen posts on success
-        idle();
-        assertEquals(95, nextStarted().getIntExtra("type", 0));
-        tap(R.id.item_my_wallet); // logged in: straight to the wallet
-        assertEquals(95, nextStarted().getIntExtra("type", 0));
+        SalaryHubTest.signUp("1");
+        ClockInTest.workADay();
+        View again = meTab();
+        Backend.await(() -> "144.00".equals(Ui.text(again, R.id.tv_user_gold)));
+        assertEquals("未认证", Ui.text(again, R.id.tv_certified));
+        assertEquals("¥300.00", Ui.text(again, R.id.tv_subdy_num));
+
+        Ui.tap(again, R.id.img_checkin);
+        Intent signed = SalaryHubTest.started();
+        assertEquals(SigndActivity.class.getName(), signed.getComponent().getClassName());
+        assertEquals("1", signed.getStringExtra("SIGND"));
     }
 }
