@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public static final int LOCK_MODE_UNLOCKED = 0, LOCK_MODE_LOCKED_CLOSED = 1, LOCK_MODE_LOCKED_OPEN = 2;
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
     public static final int STATE_IDLE = 0;
 
     public interface DrawerListener {
@@ -22,11 +22,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private final List<DrawerListener> mListeners = new ArrayList<>();
-    private int mLockMode;
-
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,8 +43,8 @@ public class DrawerLayout extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) if (drawerSide(getChildAt(i)) != 0) getChildAt(i).setVisibility(GONE);
     }
 
+    // Drawers open here only through openDrawer, which a lock allows: the lock changes nothing.
     public void setDrawerLockMode(int lockMode) {
-        mLockMode = lockMode;
     }
 
     public void addDrawerListener(DrawerListener listener) {

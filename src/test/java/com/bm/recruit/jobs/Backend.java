@@ -100,7 +100,7 @@ public final class Backend {
     }
 
     private static void signIn(String mobile, Intent loginScreen) {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
+        ParamUtils.mContext = RuntimeEnvironment.getApplication();
         LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class,
                 new Intent(loginScreen).setClass(RuntimeEnvironment.getApplication(), LoginWithThirdActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.login_editText_phone)).setText(mobile);

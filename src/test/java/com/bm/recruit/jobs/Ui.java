@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -55,7 +56,7 @@ public final class Ui {
 
     /** Starts the screen with the intent, as Android does, and drops the screens it started meanwhile. */
     public static <A extends Activity> A start(Class<A> type, Intent intent) {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
+        ParamUtils.mContext = RuntimeEnvironment.getApplication();
         ActivityController<A> controller = Robolectric.buildActivity(type,
                 intent.setClass(RuntimeEnvironment.getApplication(), type));
         OPEN.add(controller);
@@ -152,6 +153,14 @@ public final class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The list under the root, laid out so that its rows are its children. */
+    public static RecyclerView rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
     /** Whether the text was among the toasts shown (a late answer may show its own toast after). */
     public static boolean toasted(String text) {
         return ShadowToast.showedToast(text);
@@ -179,6 +188,16 @@ public final class Ui {
     public static String started(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
+    }
+
+    /** The list once it holds at least the rows (a loading view stands in its place meanwhile), laid out on a phone screen. */
+    public static RecyclerView list(Activity a, int id, int rows) {
+        Backend.await(() -> a.findViewById(id) instanceof RecyclerView && ((RecyclerView) a.findViewById(id)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount() >= rows);
+        RecyclerView list = (RecyclerView) a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Turns the visible wheels of the picker dialog shown last to the values, in order, and confirms. */
