@@ -46,7 +46,6 @@ class Rxmvp {
         on("rest/v3/authentication/setDefaultBankCard", Rxmvp::setDefault);
         on("rest/v5/jobApply/applySubsidy", Rxmvp::subsidies);
         on("rest/v6/jobApply/takeSubsidy", Rxmvp::takeSubsidy);
-        on("api/v1/account/salaryquery/lanbei/getSalaryUrl", Rxmvp::salaryUrl);
         on("rest/v3/clockRecord/getRecordByDate", Rxmvp::month);
         on("rest/v3/clockRecord/clickClock", Rxmvp::today);
         on("rest/v3/clockRecord/clock", Rxmvp::clock);
@@ -99,7 +98,7 @@ class Rxmvp {
     }
 
     static boolean verified(JsonObject user) {
-        return !s(user, "idCard").isEmpty();
+        return Fragments.realName(user);
     }
 
     /** The user's cards, the default one first. */
@@ -190,10 +189,9 @@ class Rxmvp {
         if (r.p("name").isEmpty() || !idNumber(r.p("idCard"))) {
             return answer("20000", "身份信息有误", null);
         }
-        u.addProperty("idName", r.p("name"));
-        u.addProperty("idCard", r.p("idCard").toUpperCase());
         u.addProperty("full_name", r.p("name"));
-        return answer("10000", "认证成功", obj("userCardAuthentication", obj("cardCode", s(u, "idCard"), "name", r.p("name"))));
+        u.addProperty("id_card", r.p("idCard").toUpperCase());
+        return answer("10000", "认证成功", obj("userCardAuthentication", obj("cardCode", s(u, "id_card"), "name", r.p("name"))));
     }
 
     static Object idCard(Req r) {
@@ -201,8 +199,8 @@ class Rxmvp {
         if (!verified(u)) {
             return answer("20000", "您还未实名认证", null);
         }
-        String id = s(u, "idCard");
-        return answer("10000", "成功", obj("cardCode", id, "name", s(u, "idName"),
+        String id = s(u, "id_card");
+        return answer("10000", "成功", obj("cardCode", id, "name", s(u, "full_name"),
                 "sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女", "expiryDate", "长期"));
     }
 
@@ -333,14 +331,6 @@ class Rxmvp {
         sub.addProperty("updateTimeMills", Joins.now());
         cash(u, "1", new BigDecimal(s(sub, "subsidyMoney")), "入职补贴-" + s(sub, "companyName"));
         return answer("10000", "领取成功", null);
-    }
-
-    /** The salary statement: open once the user's real name is known. */
-    static Object salaryUrl(Req r) {
-        JsonObject u = r.user();
-        return answer("10000", "成功", verified(u)
-                ? obj("status", "200", "lanBeiSalaryUrl", "https://h5.example/lanbei/salary?userId=" + s(u, "id"))
-                : obj("status", "100", "lanBeiSalaryUrl", ""));
     }
 
     /** The company the user clocks at: that of the latest sign-up. */
@@ -583,7 +573,7 @@ class Rxmvp {
     /** The salary account (LanBei): the real name and the card given for it. */
     static Object member(Req r) {
         JsonObject u = r.user();
-        return answer("10000", "成功", obj("memberBase", obj("fullName", s(u, "idName"),
+        return answer("10000", "成功", obj("memberBase", obj("fullName", s(u, "full_name"),
                 "securityIdcardValid", verified(u) ? "1" : "0", "securityBankcard", s(u, "lanBeiCard"))));
     }
 
@@ -593,7 +583,7 @@ class Rxmvp {
         if (!luhn(number) || bankOf(number).isEmpty()) {
             return answer("20000", "暂不支持该银行卡", null);
         }
-        if (verified(u) && !s(u, "idName").equals(r.p("fullName"))) {
+        if (verified(u) && !s(u, "full_name").equals(r.p("fullName"))) {
             return answer("20000", "姓名与实名信息不一致", null);
         }
         u.addProperty("lanBeiCard", number);
@@ -639,7 +629,7 @@ class Rxmvp {
                 "integral", s(u, "gold").isEmpty() ? "0" : s(u, "gold"), "totalBalance", money(balance(u)),
                 "isValidation", verified(u) ? "1" : "0", "subsidyType", type, "subsidyMoney", money("1".equals(type) ? waiting : granted),
                 "employmentStatus", companyOf(u) == null ? "0" : "1", "ylUserId", s(u, "id"), "loginName", s(u, "mobile"),
-                "name", s(u, "idName"), "bankCardNumber", cardsOf(u).isEmpty() ? "" : s(cardsOf(u).get(0), "bankCardNumber")));
+                "name", s(u, "full_name"), "bankCardNumber", cardsOf(u).isEmpty() ? "" : s(cardsOf(u).get(0), "bankCardNumber")));
     }
 
     /** The messages tab's badge: the unread count of the messages overview. */

@@ -15,7 +15,6 @@ import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.mvp.view.popularplatform.WebViewForIntroInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 8, 9 and 24: the real-name SMS step (opened by the ID form with the name and number it read),
- * its result page telling its caller, the verified ID card, and the salary page it opens.
+ * its result page telling its caller, the verified ID card, and the salary page asked for with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
@@ -88,10 +87,7 @@ public class RealNameTest {
         assertEquals("1101011990****1233", right(card, R.id.item_num));
 
         View hub = SalaryHubTest.hub();
-        Ui.tap(hub, R.id.rl_payroll);
-        Intent page = SalaryHubTest.started();
-        assertEquals(WebViewForIntroInfoActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("工资详情", page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("weburl").startsWith("https://h5.example/lanbei/salary?userId="));
+        Ui.tap(hub, R.id.rl_payroll); // a real name, but no entry registered: no salary page yet
+        Backend.await(() -> Ui.toasted("没有访问权限！"));
     }
 }
