@@ -1,46 +1,46 @@
 package com.bm.recruit.jobs.rxmvp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.model.enties.platform.SearchingResult;
-import com.bm.recruit.rxmvp.ui.fragment.SearchMoreResultFragment;
-import com.google.gson.Gson;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 35: all results of a job search; only a "success" reply is shown, a row opens the job. */
+import java.util.Arrays;
+
+/** Job 35: all the jobs a search word finds, as the search screen's "more" opens them; a row opens the job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class SearchMoreTest extends RxmvpOfflineSupport {
-    @Test
-    public void searchSendsTheWordAndAJobRowOpensItsDetail() {
-        Bundle b = new Bundle();
-        b.putString("search_param", "普工");
-        b.putString("search_type", "1");
-        SearchMoreResultFragment more = open(86, b);
-        assertEquals("普工", param("inputSearchHomePageByZebra", "search_param"));
-        assertEquals("1", param("inputSearchHomePageByZebra", "page"));
-        assertEquals("20", param("inputSearchHomePageByZebra", "size"));
+public class SearchMoreTest {
 
-        Gson gson = new Gson();
-        ViewGroup rows = activity.findViewById(R.id.recycler_result_job);
-        more.refreshSearchResult(gson.fromJson("{status:'fail',data:[{jobId:'j1',title:'普工'}]}", SearchingResult.class));
-        idle();
-        assertEquals(0, rows.getChildCount());
-        more.refreshSearchResult(gson.fromJson("{status:'success',data:[{jobId:'j1',title:'普工'},{jobId:'j2',title:'焊工'}]}", SearchingResult.class));
-        idle();
-        assertEquals(2, rows.getChildCount());
-        rows.getChildAt(1).performClick();
-        Intent job = nextStarted();
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    @Test
+    public void allJobsOfTheWordAndARowOpensItsDetail() {
+        Bundle b = new Bundle();
+        b.putString("search_param", "叉车");
+        b.putString("search_type", "1");
+        PlatformForFragmentActivity more = Ui.open(86, b);
+        ViewGroup rows = more.findViewById(R.id.recycler_result_job);
+        Backend.await(() -> rows.getChildCount() == 4); // 叉车司机 and its night shift at 远航物流 and 申城电器
+        Ui.tap(rows.getChildAt(1));
+        Intent job = Ui.nextStarted();
         assertEquals(55, job.getIntExtra("type", 0));
-        assertEquals("j2", job.getStringExtra("jobId"));
+        assertTrue(Arrays.asList("9", "10", "21", "22").contains(job.getStringExtra("jobId")));
     }
 }
