@@ -54,6 +54,9 @@ class Rxmvp {
         on("rest/v2/clockRecord/getClockRecord", r -> records(r, false));
         on("rest/v2/clockRecord/intoClockRecord", Rxmvp::months);
         on("rest/v1/agent/agentCenter", Rxmvp::agents);
+        on("rest/v2/clockRecord/recordWorkHour", Rxmvp::saveHours);
+        on("rest/v2/clockRecord/getRecordWorkHour", Rxmvp::hours);
+        on("rest/v1/clockGrantRecord/getRecordByUid", Rxmvp::arrivals);
         on("rest/v1/cashAccount/lanbei/getMemberInfo", Rxmvp::member);
         on("rest/v3/resumeInfo/personalCenter", Rxmvp::personalCenter);
         on("rest/v3/userNotice/getNotices", Rxmvp::unreadSpot);
@@ -341,6 +344,10 @@ class Rxmvp {
 
     /** A day's pay: eight hours of an hourly job, the daily wage, or a 22nd of the month's. */
     static BigDecimal dayPay(JsonObject u) {
+        return hourPay(u).multiply(new BigDecimal(8));
+    }
+
+    static BigDecimal hourPay(JsonObject u) {
         List<JsonObject> applied = mine("applications", u);
         JsonObject job = applied.isEmpty() ? null : Joins.job(s(applied.get(applied.size() - 1), "jobId"));
         BigDecimal from = num(s(job, "salaryFrom"));
@@ -349,11 +356,11 @@ class Rxmvp {
         }
         switch (s(job, "salaryType")) {
             case "5":
-                return from.multiply(new BigDecimal(8));
-            case "4":
                 return from;
+            case "4":
+                return from.divide(new BigDecimal(8), 4, java.math.RoundingMode.DOWN);
             default:
-                return from.divide(new BigDecimal(22), 2, java.math.RoundingMode.DOWN);
+                return from.divide(new BigDecimal(22 * 8), 4, java.math.RoundingMode.DOWN);
         }
     }
 
@@ -650,5 +657,87 @@ class Rxmvp {
             u.addProperty("signDate", Joins.today());
         }
         return obj("status", "success", "msg", "签到成功", "count", s(u, "signCount"));
+    }
+
+    static long dayMillis(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Logged hours: type 1 keeps the day's hours (again for the day replaces them), type 2 deletes a row. */
+    static Object saveHours(Req r) {
+        JsonObject u = r.user();
+        if ("2".equals(r.p("type"))) {
+            JsonObject row = Server.store.find("workHours", "id", r.p("workHourId"));
+            if (row == null || !s(row, "userId").equals(s(u, "id"))) {
+                return answer("20000", "删除失败", null);
+            }
+            Server.store.remove("workHours", row);
+            return answer("10000", "删除成功", null);
+        }
+        BigDecimal hour = num(r.p("hour"));
+        long day = dayMillis(r.p("date"));
+        if (hour == null || hour.signum() <= 0 || hour.compareTo(new BigDecimal(24)) > 0 || day == 0) {
+            return answer("20000", "请输入0到24之间的工时", null);
+        }
+        JsonObject row = null;
+        for (JsonObject h : mine("workHours", u)) {
+            row = s(h, "date").equals(r.p("date")) ? h : row;
+        }
+        if (row == null) {
+            row = Server.store.add("workHours", obj("userId", s(u, "id"), "date", r.p("date"), "createTime", Joins.now()));
+        }
+        row.addProperty("hour", hour.stripTrailingZeros().toPlainString());
+        row.addProperty("money", money(hour.multiply(hourPay(u))));
+        row.addProperty("updateTime", Joins.now());
+        return answer("10000", "保存成功", null);
+    }
+
+    static Object hours(Req r) {
+        JsonObject u = r.user();
+        BigDecimal total = BigDecimal.ZERO, money = BigDecimal.ZERO;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : mine("workHours", u)) {
+            if (s(h, "date").startsWith(r.p("date"))) {
+                total = total.add(new BigDecimal(s(h, "hour")));
+                money = money.add(new BigDecimal(s(h, "money")));
+                rows.add(obj("id", s(h, "id"), "ylUserId", s(u, "id"), "hour", s(h, "hour"), "money", s(h, "money"), "status", "1",
+                        "recordDate", String.valueOf(dayMillis(s(h, "date"))), "createTime", s(h, "createTime"), "updateTime", s(h, "updateTime")));
+            }
+        }
+        Collections.sort(rows, (a, b) -> s(b, "recordDate").compareTo(s(a, "recordDate")));
+        return answer("10000", "成功", obj("totalHour", total.stripTrailingZeros().toPlainString(), "totalMoney", money(money), "list", arr(rows)));
+    }
+
+    /** The pay that came in, a row a week: the paid days of the week, with their company. */
+    static Object arrivals(Req r) {
+        List<JsonObject> weeks = new ArrayList<>();
+        for (JsonObject c : mine("clockRecords", r.user())) {
+            if (s(c, "rewardAmount").isEmpty()) {
+                continue;
+            }
+            Calendar monday = Calendar.getInstance();
+            monday.setFirstDayOfWeek(Calendar.MONDAY);
+            monday.setTimeInMillis(dayMillis(s(c, "date")));
+            monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            String start = String.valueOf(monday.getTimeInMillis());
+            JsonObject week = null;
+            for (JsonObject w : weeks) {
+                week = s(w, "startTime").equals(start) && s(w, "companyName").equals(s(c, "companyName")) ? w : week;
+            }
+            if (week == null) {
+                monday.add(Calendar.DAY_OF_MONTH, 6);
+                week = obj("companyName", s(c, "companyName"), "startTime", start, "weekStartTime", start,
+                        "endTime", String.valueOf(monday.getTimeInMillis()), "changeType", "1", "allPrice", "0", "list", new JsonArray());
+                weeks.add(0, week);
+            }
+            week.addProperty("allPrice", money(new BigDecimal(s(week, "allPrice")).add(new BigDecimal(s(c, "rewardAmount")))));
+            week.addProperty("updateTime", s(c, "updateTime"));
+            week.getAsJsonArray("list").add(obj("clockUpTime", s(c, "clockUpTime"), "rewardAmount", s(c, "rewardAmount")));
+        }
+        return answer("10000", "成功", arr(weeks));
     }
 }
