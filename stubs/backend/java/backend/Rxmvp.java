@@ -54,6 +54,9 @@ class Rxmvp {
         on("rest/v2/clockRecord/getClockRecord", r -> records(r, false));
         on("rest/v2/clockRecord/intoClockRecord", Rxmvp::months);
         on("rest/v1/agent/agentCenter", Rxmvp::agents);
+        on("rest/v1/realNameBadge/findBadge", Rxmvp::badge);
+        on("rest/v1/realNameBadge/saveBadge", Rxmvp::saveBadge);
+        on("rest/v1/workPlaceConfig/findWorkPlaceConfigByCompanyId", r -> answer("10000", "成功", arr(places(r.p("companyId")))));
         on("rest/v2/clockRecord/recordWorkHour", Rxmvp::saveHours);
         on("rest/v2/clockRecord/getRecordWorkHour", Rxmvp::hours);
         on("rest/v1/clockGrantRecord/getRecordByUid", Rxmvp::arrivals);
@@ -336,10 +339,72 @@ class Rxmvp {
         return answer("10000", "领取成功", null);
     }
 
-    /** The company the user clocks at: that of the latest sign-up. */
+    /** The company the user clocks at: that of the badge, else of the latest sign-up. */
     static JsonObject companyOf(JsonObject u) {
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        if (badge != null) {
+            return Server.store.find("companies", "companyId", s(badge, "companyId"));
+        }
         List<JsonObject> applied = mine("applications", u);
         return applied.isEmpty() ? null : Server.store.find("companies", "companyId", s(applied.get(applied.size() - 1), "companyId"));
+    }
+
+    /** The company's work places (seeded), else its address. */
+    static List<JsonObject> places(String companyId) {
+        JsonObject c = Server.store.find("companies", "companyId", companyId);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : Server.store.where("workPlaces", "companyId", companyId)) {
+            rows.add(obj("id", s(p, "id"), "companyId", companyId, "companyName", s(c, "companyName"), "workPlace", s(p, "workPlace"),
+                    "longitude", s(p, "longitude"), "latitudes", s(p, "latitudes")));
+        }
+        if (rows.isEmpty() && c != null) {
+            rows.add(obj("id", "c" + companyId, "companyId", companyId, "companyName", s(c, "companyName"), "workPlace", s(c, "address"),
+                    "longitude", s(c, "longitude"), "latitudes", s(c, "latitude")));
+        }
+        return rows;
+    }
+
+    /** Where the user clocks: the badge's work place, else the company's address. */
+    static JsonObject placeOf(JsonObject u, JsonObject company) {
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        for (JsonObject p : places(s(company, "companyId"))) {
+            if (badge == null || s(p, "id").equals(s(badge, "workPlaceConfigId"))) {
+                return p;
+            }
+        }
+        return places(s(company, "companyId")).get(0);
+    }
+
+    /** The badge, or the one the latest sign-up would give (no photo, no place yet). */
+    static Object badge(Req r) {
+        JsonObject u = r.user();
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        JsonObject company = companyOf(u);
+        if (company == null) {
+            return answer("20000", "您还没有入职的企业", null);
+        }
+        return answer("10000", "成功", obj("id", s(badge, "id"), "badgeImgpath", s(badge, "badgeImgpath"), "companyId", s(company, "companyId"),
+                "companyName", s(company, "companyName"), "workPlaceConfigId", s(badge, "workPlaceConfigId"), "groupid", "0",
+                "checkStatus", badge == null ? "2" : "1"));
+    }
+
+    static Object saveBadge(Req r) {
+        JsonObject u = r.user();
+        boolean known = false;
+        for (JsonObject p : places(r.p("companyId"))) {
+            known |= s(p, "id").equals(r.p("workPlaceConfigId"));
+        }
+        if (!known) {
+            return answer("20000", "请选择工作地点", null);
+        }
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        if (badge == null) {
+            badge = Server.store.add("badges", obj("userId", s(u, "id")));
+        }
+        badge.addProperty("companyId", r.p("companyId"));
+        badge.addProperty("workPlaceConfigId", r.p("workPlaceConfigId"));
+        badge.addProperty("badgeImgpath", r.p("badgeImgpath"));
+        return answer("10000", "保存成功", null);
     }
 
     /** A day's pay: eight hours of an hourly job, the daily wage, or a 22nd of the month's. */
@@ -445,14 +510,14 @@ class Rxmvp {
         return answer("10000", "成功", obj("clockUpTime", s(c, "clockUpTime"), "clockDownTime", s(c, "clockDownTime"), "isLastClockDown", lastDown));
     }
 
-    /** Within 2 km of the company (a degree of latitude is about 111 km). */
-    static boolean near(JsonObject company, Req r) {
+    /** Within 2 km of the work place (a degree of latitude is about 111 km). */
+    static boolean near(JsonObject place, Req r) {
         BigDecimal lon = num(r.p("longitude")), lat = num(r.p("latitude"));
         if (lon == null || lat == null) {
             return false;
         }
-        double dx = (lon.doubleValue() - Double.parseDouble(s(company, "longitude"))) * 111 * Math.cos(Math.toRadians(lat.doubleValue()));
-        double dy = (lat.doubleValue() - Double.parseDouble(s(company, "latitude"))) * 111;
+        double dx = (lon.doubleValue() - Double.parseDouble(s(place, "longitude"))) * 111 * Math.cos(Math.toRadians(lat.doubleValue()));
+        double dy = (lat.doubleValue() - Double.parseDouble(s(place, "latitudes"))) * 111;
         return Math.sqrt(dx * dx + dy * dy) <= 2;
     }
 
@@ -486,12 +551,13 @@ class Rxmvp {
         JsonObject c = dayRecord(u, company, Joins.today(), System.currentTimeMillis());
         String punch = "2".equals(r.p("clockType")) ? "clockDownTime" : "clockUpTime";
         c.addProperty(punch, Joins.now());
-        c.addProperty(punch + "Far", !near(company, r)); // a later punch in range replaces a far one
+        boolean inRange = near(placeOf(u, company), r);
+        c.addProperty(punch + "Far", !inRange); // a later punch in range replaces a far one
         boolean far = c.has("clockUpTimeFar") && c.get("clockUpTimeFar").getAsBoolean()
                 || c.has("clockDownTimeFar") && c.get("clockDownTimeFar").getAsBoolean();
         c.addProperty("status", far ? "2" : "1");
         c.addProperty("operator", far ? "不在打卡范围内" : "");
-        if (!near(company, r)) {
+        if (!inRange) {
             return answer("10007", "不在打卡范围内，已记为异常打卡", null);
         }
         settle(u, c);
