@@ -66,6 +66,7 @@ class Rxmvp {
         on("api/platform/v6/showIntegral/isShowIntegral", r -> obj("status", "success", "msg", "成功",
                 "isShowIntegral", !Joins.today().equals(s(r.user(), "signDate"))));
         on("api/v1/sign/continuousSignCount", Rxmvp::checkIn);
+        on("api/platform/v2/customer/getInnovateCustomerInfo", Rxmvp::adviser);
         on("rest/v1/resumeInfo/saveBankCardInfo", Rxmvp::saveLanBeiCard);
         on("api/v8.1/account/salaryquery/lanbei/withdraw", Rxmvp::lanBeiWithdraw);
     }
@@ -805,5 +806,16 @@ class Rxmvp {
             week.getAsJsonArray("list").add(obj("clockUpTime", s(c, "clockUpTime"), "rewardAmount", s(c, "rewardAmount")));
         }
         return answer("10000", "成功", arr(weeks));
+    }
+
+    /** The job consultant of user uid: the agent of the latest sign-up. */
+    static Object adviser(Req r) {
+        List<JsonObject> applied = Server.store.where("applications", "userId", r.p("uid"));
+        JsonObject agent = applied.isEmpty() ? null : Server.store.find("agents", "ylStaffId", s(applied.get(applied.size() - 1), "agentId"));
+        if (agent == null) {
+            return answer("20000", "暂无求职顾问", null);
+        }
+        return answer("10000", "成功", obj("customerName", s(agent, "userName"), "mobile", s(agent, "mobile"),
+                "workNumber", s(agent, "ylStaffId"), "qq", "", "wx", ""));
     }
 }

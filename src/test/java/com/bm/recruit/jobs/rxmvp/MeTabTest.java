@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.rxmvp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.view.View;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.model.enties.AdviserInfo;
+import com.bm.recruit.mvp.view.activity.CreditActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.SigndActivity;
 import com.bm.recruit.rxmvp.ui.fragment.PlatformUserCenterFragment;
@@ -18,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 38, 39 and 1's entry: the 我的 tab greets a guest, its wallet item passes the login gate
- * first; signed in, it shows the balance, real name and subsidy the server keeps; the day's check-in.
+ * Jobs 38-42 and 1's entry: the 我的 tab greets a guest, its wallet item passes the login gate
+ * first; signed in, it shows the balance, real name and subsidy the server keeps; the day's check-in;
+ * the shortcuts that ask the server first (consultant, résumé, points mall).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -55,5 +59,27 @@ public class MeTabTest {
         Intent signed = SalaryHubTest.started();
         assertEquals(SigndActivity.class.getName(), signed.getComponent().getClassName());
         assertEquals("1", signed.getStringExtra("SIGND"));
+    }
+
+    @Test
+    public void shortcutsAskTheServerFirst() {
+        Backend.signIn();
+        View me = meTab();
+        Ui.tap(me, R.id.item_job_consultant);
+        assertEquals("你暂时还没有求职顾问", Ui.toast()); // no sign-up, no consultant
+        Ui.tap(me, R.id.rl_intent_layout); // the résumé's basic info first
+        assertEquals(31, SalaryHubTest.started().getIntExtra("type", 0));
+        Ui.tap(me, R.id.ll_shopping_integral);
+        Intent mall = SalaryHubTest.started();
+        assertEquals(CreditActivity.class.getName(), mall.getComponent().getClassName());
+        assertTrue(mall.getStringExtra("url").startsWith("https://mall.recruit.example/autoLogin/autologin?uid="));
+        Ui.closeAll();
+
+        SalaryHubTest.signUp("1");
+        View again = meTab();
+        Ui.tap(again, R.id.item_job_consultant);
+        Intent consultant = SalaryHubTest.started();
+        assertEquals(54, consultant.getIntExtra("type", 0));
+        assertEquals("李强", ((AdviserInfo) consultant.getSerializableExtra("AdviserInfo")).getData().getCustomerName());
     }
 }
