@@ -495,7 +495,18 @@ class Rxmvp {
                 "companyName", s(company, "companyName"), "contactMobile", s(agent, "mobile"),
                 "shengyu", String.valueOf(Math.max(0, 3 - replenishedIn(u, r.p("date")))), "zailizhi", company == null ? "" : "在职",
                 "userName", s(u, "full_name"), "checkStatus", company == null ? "2" : "1", "recordList", list);
-        data.add("userNoticeList", new JsonArray());
+        JsonArray notices = new JsonArray(); // a pay notice for each paid day, newest first
+        for (JsonObject c : mine("clockRecords", u)) {
+            if (!s(c, "rewardAmount").isEmpty()) {
+                notices.add(obj("title", "满天薪到账通知", "createTime", s(c, "updateTime"),
+                        "content", s(c, "date") + " 的满天薪" + s(c, "rewardAmount") + "元已到账，请在钱包查看"));
+            }
+        }
+        List<JsonObject> newest = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            newest.add(notices.get(i).getAsJsonObject());
+        }
+        data.add("userNoticeList", arr(newest));
         return answer("10000", "成功", data);
     }
 

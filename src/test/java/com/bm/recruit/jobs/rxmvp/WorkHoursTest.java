@@ -18,7 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 20 and 21 from the 打卡 tab: hours logged for a day (kept, replaced, deleted) and the paid days arriving by week. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Jobs 20, 21 and 23 from the 打卡 tab: a paid day's notice, hours logged for a day (kept, replaced,
+ * deleted) and the paid days arriving by week.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkHoursTest {
 
@@ -39,6 +46,13 @@ public class WorkHoursTest {
         SalaryHubTest.signUp("1"); // 18 元 an hour
         ClockInTest.workADay();
         View hub = SalaryHubTest.hub();
+        String paid = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 的满天薪144.00元已到账，请在钱包查看";
+        assertEquals(paid, Ui.text(hub, R.id.tv_tips));
+        Ui.tap(hub, R.id.rl_notifuntion);
+        PlatformForFragmentActivity notices = Ui.start(PlatformForFragmentActivity.class, SalaryHubTest.started());
+        ViewGroup list0 = notices.findViewById(R.id.rv_activity);
+        assertEquals("满天薪到账通知", Ui.text(list0.getChildAt(0), R.id.tv_content));
+        assertEquals(paid, Ui.text(list0.getChildAt(0), R.id.tv_yuan));
         Ui.tap(hub, R.id.rl_arrival_detailed);
         PlatformForFragmentActivity arrivals = Ui.start(PlatformForFragmentActivity.class, SalaryHubTest.started());
         ViewGroup weeks = arrivals.findViewById(R.id.rv_activity);
