@@ -46,6 +46,7 @@ class Rxmvp {
         on("rest/v3/authentication/setDefaultBankCard", Rxmvp::setDefault);
         on("rest/v5/jobApply/applySubsidy", Rxmvp::subsidies);
         on("rest/v6/jobApply/takeSubsidy", Rxmvp::takeSubsidy);
+        on("rest/v3/authentication/openCkAccount", Rxmvp::openAccount);
         on("rest/v3/clockRecord/getRecordByDate", Rxmvp::month);
         on("rest/v3/clockRecord/clickClock", Rxmvp::today);
         on("rest/v3/clockRecord/clock", Rxmvp::clock);
@@ -338,6 +339,16 @@ class Rxmvp {
         sub.addProperty("updateTimeMills", Joins.now());
         cash(u, "1", new BigDecimal(s(sub, "subsidyMoney")), "入职补贴-" + s(sub, "companyName"));
         return answer("10000", "领取成功", null);
+    }
+
+    /** The pay account opens with the head photo, for a verified user with a bound card. */
+    static Object openAccount(Req r) {
+        JsonObject u = r.user();
+        if (!verified(u) || cardsOf(u).isEmpty() || !r.p("photoPath").matches("https://img\\.[^/]+/.+\\.jpg")) {
+            return answer("20000", "认证失败", null);
+        }
+        u.addProperty("headPhoto", r.p("photoPath"));
+        return answer("10000", "认证成功", null);
     }
 
     /** The company the user clocks at: that of the badge, else of the latest sign-up. */

@@ -3,9 +3,15 @@ package com.bm.recruit.jobs.rxmvp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.bm.recruit.R;
@@ -17,11 +23,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 /**
- * Jobs 12 and 13: the subsidy of a sign-up counts down to its day; a claim first sends the user to
- * what it lacks (real name, bank card, head photo); 异常反馈 copies the WeChat id.
+ * Jobs 12, 10 and 13: the subsidy of a sign-up counts down to its day; a claim first sends the user to
+ * what it lacks (real name, bank card, the head photo that opens the account); 异常反馈 copies the WeChat id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubsidyTest {
@@ -38,7 +50,7 @@ public class SubsidyTest {
     }
 
     @Test
-    public void claimLeadsToWhatItLacksUntilItsDay() {
+    public void claimLeadsToWhatItLacksUntilItsDay() throws Exception {
         String mobile = Backend.signIn();
         SalaryHubTest.signUp("1"); // 300 元 after 15 days
         PlatformForFragmentActivity page = Ui.open(96, null);
@@ -50,7 +62,7 @@ public class SubsidyTest {
         assertTrue(Ui.text(row, R.id.tv_sheng_time).matches("14天23小时5\\d分\\d+秒"));
 
         claim(page);
-        android.content.Intent form = SalaryHubTest.started(); // not verified: the ID form
+        Intent form = SalaryHubTest.started(); // not verified: the ID form
         assertEquals(72, form.getIntExtra("type", 0));
         assertEquals(21, form.getIntExtra("formType", 0));
         RealNameTest.verify(mobile, "张三");
@@ -58,7 +70,21 @@ public class SubsidyTest {
         assertEquals(99, SalaryHubTest.started().getIntExtra("type", 0)); // no card
         BankCardBindingTest.bind(mobile, BankCardBindingTest.ICBC);
         claim(page);
-        assertEquals(109, SalaryHubTest.started().getIntExtra("type", 0)); // no head photo
+        Intent headStep = SalaryHubTest.started(); // no head photo: job 10
+        assertEquals(109, headStep.getIntExtra("type", 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PlatformForFragmentActivity head = Ui.start(PlatformForFragmentActivity.class, headStep);
+        Ui.tap(head, R.id.img_head);
+        Intent pick = shadowOf(head).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("head", ".jpg");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(head).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Backend.await(() -> Ui.toasted("上传图片成功"));
+        while (Ui.nextStarted() != null) ; // the gallery
+        Ui.tap(head, R.id.tv_next);
+        assertEquals(111, SalaryHubTest.started().getIntExtra("type", 0));
+        claim(page); // all there: the day decides
+        Backend.await(() -> Ui.toasted("还未到领取时间"));
 
         Ui.tap(page, R.id.fl_save); // 异常反馈
         Dialog feedback = ShadowDialog.getLatestDialog();
