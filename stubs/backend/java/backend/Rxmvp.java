@@ -686,7 +686,10 @@ class Rxmvp {
         return answer("10000", "保存成功", null);
     }
 
-    /** The account's page: to open it (utlType 1) the first time, then to withdraw (2); the card must be one bound in the wallet. */
+    /**
+     * The account's page: to open it (utlType 1) the first time, then to withdraw (2); the card must be
+     * one bound in the wallet, reserved for the user's own phone.
+     */
     static Object lanBeiWithdraw(Req r) {
         JsonObject u = r.user();
         List<JsonObject> cards = cardsOf(u);
@@ -696,12 +699,15 @@ class Rxmvp {
         if (s(u, "lanBeiCard").isEmpty()) {
             return answer("10000", "成功", obj("status", "109"));
         }
-        boolean bound = false;
+        JsonObject card = null;
         for (JsonObject c : cards) {
-            bound |= s(c, "bankCardNumber").equals(s(u, "lanBeiCard"));
+            card = s(c, "bankCardNumber").equals(s(u, "lanBeiCard")) ? c : card;
         }
-        if (!cards.isEmpty() && !bound) {
+        if (!cards.isEmpty() && card == null) {
             return answer("10000", "成功", obj("status", "119", "bankCardNo", s(cards.get(0), "bankCardNumber")));
+        }
+        if (card != null && !s(card, "mobile").equals(s(u, "mobile"))) { // the account goes with the card's reserved phone
+            return answer("10000", "成功", obj("status", "118", "regMobile", s(card, "mobile")));
         }
         boolean opened = "1".equals(s(u, "lanBeiOpened"));
         u.addProperty("lanBeiOpened", "1");

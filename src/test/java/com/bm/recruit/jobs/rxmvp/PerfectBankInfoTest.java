@@ -17,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11a: the salary account's card, checked here (name, Luhn) and by the server (the real name
- * first, then a card bound in the wallet), opens the account's page.
+ * Jobs 11a and 11b: the salary account's card, checked here (name, Luhn) and by the server (the real
+ * name first, then a card bound in the wallet for the user's own phone), opens the account's page; the
+ * notice page sends back to the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectBankInfoTest {
@@ -56,11 +57,20 @@ public class PerfectBankInfoTest {
 
         RealNameTest.verify(mobile, "张三");
         BankCardBindingTest.bind(mobile, BankCardBindingTest.CCB);
+        BankCardBindingTest.bind(Backend.newMobile(), BankCardBindingTest.ICBC); // reserved for another phone
         PlatformForFragmentActivity again = Ui.open(78, null);
         Backend.await(() -> "张三".equals(Ui.text(again, R.id.et_name))); // prefilled with the real name
-        Ui.type(again, R.id.et_num, BankCardBindingTest.ICBC);
+        Ui.type(again, R.id.et_num, "6228480000111127"); // not bound in the wallet
         Ui.tap(again, R.id.tv_next);
         Backend.await(() -> Ui.toasted("传入卡号和开户绑定银行卡不一致，请上传尾号为【7893】的银行卡"));
+        Ui.type(again, R.id.et_num, BankCardBindingTest.ICBC);
+        Ui.tap(again, R.id.tv_next);
+        Intent notice = SalaryHubTest.started(); // job 11b
+        assertEquals(79, notice.getIntExtra("type", 0));
+        PlatformForFragmentActivity blank = Ui.start(PlatformForFragmentActivity.class, notice);
+        assertTrue(Ui.text(blank, R.id.tv_content).startsWith("你的账户已绑定"));
+        Ui.tap(blank, R.id.tv_resumit);
+        assertEquals(78, SalaryHubTest.started().getIntExtra("type", 0));
         Ui.type(again, R.id.et_num, BankCardBindingTest.CCB);
         Ui.tap(again, R.id.tv_next);
         Intent web = SalaryHubTest.started();
