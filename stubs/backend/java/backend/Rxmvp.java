@@ -68,6 +68,7 @@ class Rxmvp {
                 "isShowIntegral", !Joins.today().equals(s(r.user(), "signDate"))));
         on("api/v1/sign/continuousSignCount", Rxmvp::checkIn);
         on("api/platform/v2/customer/getInnovateCustomerInfo", Rxmvp::adviser);
+        on("rest/v2/resumeInfo/getIntegrity", Rxmvp::integrity);
         on("rest/v1/resumeInfo/saveBankCardInfo", Rxmvp::saveLanBeiCard);
         on("api/v8.1/account/salaryquery/lanbei/withdraw", Rxmvp::lanBeiWithdraw);
     }
@@ -845,5 +846,15 @@ class Rxmvp {
         }
         return answer("10000", "成功", obj("customerName", s(agent, "userName"), "mobile", s(agent, "mobile"),
                 "workNumber", s(agent, "ylStaffId"), "qq", "", "wx", ""));
+    }
+
+    /** How much of the résumé's basic info is filled, in percent ("100" when Fragments counts it done). */
+    static Object integrity(Req r) {
+        JsonObject resume = Server.store.find("resumes", "userId", s(r.user(), "id"));
+        int filled = 0;
+        for (String f : new String[]{"fullName", "gender", "lastEducationTitle"}) {
+            filled += s(resume, f).isEmpty() ? 0 : 1;
+        }
+        return answer("10000", "成功", String.valueOf(filled * 100 / 3));
     }
 }
