@@ -21,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 38-42 and 1's entry: the 我的 tab greets a guest, its wallet item passes the login gate
+ * Jobs 38-43 and 1's entry: the 我的 tab greets a guest, its wallet item passes the login gate
  * first; signed in, it shows the balance, real name and subsidy the server keeps; the day's check-in;
- * the shortcuts that ask the server first (consultant, résumé, points mall).
+ * the shortcuts that ask the server first (consultant, résumé, points mall, employee services, welfare).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -73,6 +73,16 @@ public class MeTabTest {
         Intent mall = SalaryHubTest.started();
         assertEquals(CreditActivity.class.getName(), mall.getComponent().getClassName());
         assertTrue(mall.getStringExtra("url").startsWith("https://mall.recruit.example/autoLogin/autologin?uid="));
+        Ui.tap(me, R.id.ll_employee_info); // no entry through the app
+        assertEquals("此服务仅对通过示例APP入职用户开放~", Ui.toast());
+        Ui.putPref("cityCodeSecond", "2"); // a city without a welfare mall
+        Ui.tap(me, R.id.ll_employee_welfare);
+        Backend.await(() -> Ui.toasted("出错了！"));
+        Ui.putPref("cityCodeSecond", "1");
+        Ui.tap(me, R.id.ll_employee_welfare);
+        Intent welfare = SalaryHubTest.started();
+        assertEquals("福利兑换", welfare.getStringExtra("title"));
+        assertEquals(15, welfare.getIntExtra("type", 0));
         Ui.closeAll();
 
         SalaryHubTest.signUp("1");
