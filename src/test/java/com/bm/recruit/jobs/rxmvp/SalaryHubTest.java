@@ -9,6 +9,7 @@ import android.view.View;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
 
@@ -57,13 +58,17 @@ public class SalaryHubTest {
 
     @Test
     public void hubFollowsTheSignUpAndPayrollAsksForTheSalaryPage() {
-        Backend.signIn();
+        View guest = Ui.find(Ui.home(1), FullskySalaryNewFragment.class).getView();
+        Ui.tap(guest, R.id.rl_payroll); // a guest: the login gate, then the salary link once back
+        Intent login = Ui.nextStarted();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
+        assertEquals(81, started().getIntExtra("type", 0)); // no real name yet: not open to the user
+        Ui.closeAll();
         View hub = hub();
         assertEquals("申请满天薪", Ui.text(hub, R.id.btn_sign));
         assertEquals("", Ui.text(hub, R.id.tv_user_name));
         Ui.tap(hub, R.id.btn_sign);
-        assertEquals(81, started().getIntExtra("type", 0));
-        Ui.tap(hub, R.id.rl_payroll); // no real name yet: the salary page is not open to the user
         assertEquals(81, started().getIntExtra("type", 0));
         Ui.closeAll();
 
