@@ -20,10 +20,12 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The wallet (balance, withdrawals, bills), the real-name check and the bank cards bound after it
- * (SMS codes through Accounts), the onboarding subsidies of the user's sign-ups, and the full-day
- * salary: clocking at the company of the latest sign-up, make-ups, records, logged hours. A
- * complete normal day pays its reward into the wallet at once ("cash", type 1 = income, 2 = expense).
+ * The wallet (balance, withdrawals, bills), the real-name check (kept as full_name / id_card, where
+ * Fragments reads it) and the bank cards bound after it (SMS codes through Accounts), the salary
+ * account (LanBei), the onboarding subsidies of the user's sign-ups, the full-day salary (clocking at
+ * the work place of the badge or the latest sign-up's company, make-ups, records, logged hours,
+ * arrivals) and the 我的 tab's overview. A complete normal day pays its reward into the wallet at
+ * once ("cash", type 1 = income, 2 = expense).
  */
 class Rxmvp {
     private static final String[][] BANKS = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"},
