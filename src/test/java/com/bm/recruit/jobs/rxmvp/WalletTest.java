@@ -54,6 +54,8 @@ public class WalletTest {
         BankCardBindingTest.bind(mobile, BankCardBindingTest.ICBC);
         wallet = wallet("144.00");
         assertEquals("中国工商银行(0128)", Ui.text(wallet, R.id.tv_bank));
+        Ui.tap(wallet, R.id.rl_bankcard_info); // the card row: the card list
+        assertEquals(108, SalaryHubTest.started().getIntExtra("type", 0));
         Ui.tap(wallet, R.id.bt_out);
         assertEquals("输入金额不能为空", Ui.toast());
         Ui.type(wallet, R.id.et_num, "19.99");
