@@ -54,6 +54,13 @@ public final class Backend {
         }
     }
 
+    /** The next screen the app asks to start, once it does (after the server's answer). */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Ui.nextStarted()) != null);
+        return next[0];
+    }
+
     /** A mobile number that no other test of this run uses. */
     public static String newMobile() {
         return String.format("139%08d", RANDOM.nextInt(100000000));

@@ -31,9 +31,10 @@ public class BankCardBindingTest {
         Ui.closeAll();
     }
 
+    /** The card step once the server has told the verified holder's name. */
     static PlatformForFragmentActivity cardStep() {
         PlatformForFragmentActivity add = Ui.open(99, null);
-        Backend.await(() -> !Ui.text(add, R.id.tv_name).isEmpty() || Ui.toasted("您还未实名认证"));
+        Backend.await(() -> !Ui.text(add, R.id.tv_name).isEmpty());
         return add;
     }
 
@@ -42,14 +43,14 @@ public class BankCardBindingTest {
         PlatformForFragmentActivity phone = Ui.start(PlatformForFragmentActivity.class, phoneStep);
         Ui.type(phone, R.id.et_phone, mobile);
         Ui.tap(phone, R.id.tv_next);
-        Intent smsStep = SalaryHubTest.started();
+        Intent smsStep = Backend.started();
         assertEquals(100, smsStep.getIntExtra("type", 0));
         String before = Backend.smsCode(mobile);
         PlatformForFragmentActivity sms = Ui.start(PlatformForFragmentActivity.class, smsStep);
         Backend.await(() -> !Backend.smsCode(mobile).equals(before));
         Ui.type(sms, R.id.et_input, Backend.smsCode(mobile));
         Ui.tap(sms, R.id.bt_next);
-        assertEquals(104, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(104, Backend.started().getIntExtra("type", 0));
     }
 
     /** Binds the card for the verified user. */
@@ -57,19 +58,20 @@ public class BankCardBindingTest {
         PlatformForFragmentActivity add = cardStep();
         Ui.type(add, R.id.et_num, number);
         Ui.tap(add, R.id.tv_next);
-        phoneAndCode(mobile, SalaryHubTest.started());
+        phoneAndCode(mobile, Backend.started());
     }
 
     @Test
     public void cardInTheVerifiedNameBecomesTheDefaultFromTheList() {
         String mobile = Backend.signIn();
-        PlatformForFragmentActivity add = cardStep();
-        Ui.type(add, R.id.et_num, CCB);
-        assertFalse(add.findViewById(R.id.tv_next).isClickable()); // no verified holder, whatever the length
+        PlatformForFragmentActivity unverified = Ui.open(99, null);
+        Backend.await(() -> Ui.toasted("您还未实名认证"));
+        Ui.type(unverified, R.id.et_num, CCB);
+        assertFalse(unverified.findViewById(R.id.tv_next).isClickable()); // no verified holder, whatever the length
         Ui.closeAll();
 
         RealNameTest.verify(mobile, "张三");
-        add = cardStep();
+        PlatformForFragmentActivity add = cardStep();
         assertEquals("张三", Ui.text(add, R.id.tv_name));
         Ui.type(add, R.id.et_num, "6222021234567890123"); // a slip of one digit
         assertTrue(add.findViewById(R.id.tv_next).isClickable());
@@ -77,7 +79,7 @@ public class BankCardBindingTest {
         Backend.await(() -> "银行卡号有误，请重新输入".equals(Ui.toast()));
         Ui.type(add, R.id.et_num, ICBC);
         Ui.tap(add, R.id.tv_next);
-        Intent phoneStep = SalaryHubTest.started();
+        Intent phoneStep = Backend.started();
         assertEquals(103, phoneStep.getIntExtra("type", 0));
         assertEquals("中国工商银行", phoneStep.getStringExtra("bankcad_name"));
         PlatformForFragmentActivity phone = Ui.start(PlatformForFragmentActivity.class, phoneStep);

@@ -45,7 +45,7 @@ public class MeTabTest {
         Intent login = Ui.nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
         Backend.signIn(login);
-        assertEquals(95, SalaryHubTest.started().getIntExtra("type", 0)); // the gated tap goes on
+        assertEquals(95, Backend.started().getIntExtra("type", 0)); // the gated tap goes on
         Ui.closeAll();
 
         SalaryHubTest.signUp("1");
@@ -56,7 +56,7 @@ public class MeTabTest {
         assertEquals("¥300.00", Ui.text(again, R.id.tv_subdy_num));
 
         Ui.tap(again, R.id.img_checkin);
-        Intent signed = SalaryHubTest.started();
+        Intent signed = Backend.started();
         assertEquals(SigndActivity.class.getName(), signed.getComponent().getClassName());
         assertEquals("1", signed.getStringExtra("SIGND"));
     }
@@ -68,9 +68,9 @@ public class MeTabTest {
         Ui.tap(me, R.id.item_job_consultant);
         assertEquals("你暂时还没有求职顾问", Ui.toast()); // no sign-up, no consultant
         Ui.tap(me, R.id.rl_intent_layout); // the résumé's basic info first
-        assertEquals(31, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(31, Backend.started().getIntExtra("type", 0));
         Ui.tap(me, R.id.ll_shopping_integral);
-        Intent mall = SalaryHubTest.started();
+        Intent mall = Backend.started();
         assertEquals(CreditActivity.class.getName(), mall.getComponent().getClassName());
         assertTrue(mall.getStringExtra("url").startsWith("https://mall.recruit.example/autoLogin/autologin?uid="));
         Ui.tap(me, R.id.ll_employee_info); // no entry through the app
@@ -80,15 +80,19 @@ public class MeTabTest {
         Backend.await(() -> Ui.toasted("出错了！"));
         Ui.putPref("cityCodeSecond", "1");
         Ui.tap(me, R.id.ll_employee_welfare);
-        Intent welfare = SalaryHubTest.started();
+        Intent welfare = Backend.started();
         assertEquals("福利兑换", welfare.getStringExtra("title"));
         assertEquals(15, welfare.getIntExtra("type", 0));
         Ui.closeAll();
 
         SalaryHubTest.signUp("1");
         View again = meTab();
-        Ui.tap(again, R.id.item_job_consultant);
-        Intent consultant = SalaryHubTest.started();
+        Intent[] opened = new Intent[1];
+        Backend.await(() -> { // once the consultant has come
+            Ui.tap(again, R.id.item_job_consultant);
+            return (opened[0] = Ui.nextStarted()) != null;
+        });
+        Intent consultant = opened[0];
         assertEquals(54, consultant.getIntExtra("type", 0));
         assertEquals("李强", ((AdviserInfo) consultant.getSerializableExtra("AdviserInfo")).getData().getCustomerName());
     }

@@ -48,9 +48,10 @@ public class PerfectBankInfoTest {
         assertTrue(page.findViewById(R.id.tv_next).isClickable());
         Ui.tap(page, R.id.tv_next);
         assertEquals("请输入正确的银行卡号", Ui.toast());
+        Ui.type(page, R.id.et_name, "张三"); // past the empty name the server's prefill gave
         Ui.type(page, R.id.et_num, BankCardBindingTest.ICBC);
         Ui.tap(page, R.id.tv_next); // saved, but no real name yet
-        Intent form = SalaryHubTest.started();
+        Intent form = Backend.started();
         assertEquals(72, form.getIntExtra("type", 0));
         assertEquals(7, form.getIntExtra("formType", 0));
         assertTrue(Ui.toasted("请先进行实名认证"));
@@ -65,15 +66,15 @@ public class PerfectBankInfoTest {
         Backend.await(() -> Ui.toasted("传入卡号和开户绑定银行卡不一致，请上传尾号为【7893】的银行卡"));
         Ui.type(again, R.id.et_num, BankCardBindingTest.ICBC);
         Ui.tap(again, R.id.tv_next);
-        Intent notice = SalaryHubTest.started(); // job 11b
+        Intent notice = Backend.started(); // job 11b
         assertEquals(79, notice.getIntExtra("type", 0));
         PlatformForFragmentActivity blank = Ui.start(PlatformForFragmentActivity.class, notice);
         assertTrue(Ui.text(blank, R.id.tv_content).startsWith("你的账户已绑定"));
         Ui.tap(blank, R.id.tv_resumit);
-        assertEquals(78, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(78, Backend.started().getIntExtra("type", 0));
         Ui.type(again, R.id.et_num, BankCardBindingTest.CCB);
         Ui.tap(again, R.id.tv_next);
-        Intent web = SalaryHubTest.started();
+        Intent web = Backend.started();
         assertEquals("开户", web.getStringExtra("title"));
         assertEquals(19, web.getIntExtra("type", 0));
         assertTrue(web.getStringExtra("weburl").startsWith("https://h5.example/lanbei/open?userId="));

@@ -56,7 +56,7 @@ public class RealNameTest {
     /** Verifies the signed-in user; returns the result page's intent. */
     static Intent verify(String mobile, String name) {
         smsStep(mobile, idForm(name, ID, 21), null);
-        return SalaryHubTest.started();
+        return Backend.started();
     }
 
     private static String right(Activity a, int id) {
@@ -70,14 +70,14 @@ public class RealNameTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_readd) != null);
         Dialog fail = ShadowDialog.getLatestDialog();
         fail.findViewById(R.id.tv_readd).performClick(); // 再次添加: back to the ID form
-        assertEquals(72, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(72, Backend.started().getIntExtra("type", 0));
 
         Intent result = verify(mobile, "张三");
         assertEquals(101, result.getIntExtra("type", 0));
         assertEquals(21, result.getIntExtra("from_type", 0));
         PlatformForFragmentActivity done = Ui.start(PlatformForFragmentActivity.class, result);
         Ui.tap(done, R.id.tv_finish); // from the subsidy claim: on to the head photo
-        assertEquals(109, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(109, Backend.started().getIntExtra("type", 0));
         assertTrue(done.isFinishing());
 
         PlatformForFragmentActivity card = Ui.open(102, null);

@@ -44,11 +44,11 @@ public class RecommendAgentTest {
         Backend.await(() -> list.getChildCount() > 0);
         while (Ui.nextStarted() != null) ;
         Ui.tap(list.getChildAt(0), R.id.img_tel); // the résumé is empty
-        Intent resume = SalaryHubTest.started();
+        Intent resume = Backend.started();
         assertEquals(31, resume.getIntExtra("type", 0));
         assertEquals("directbaseresume", resume.getStringExtra("baseType"));
         Ui.tap(list.getChildAt(0));
-        Intent page = SalaryHubTest.started();
+        Intent page = Backend.started();
         assertTrue(page.toUri(0).contains("agentId"));
     }
 }

@@ -50,12 +50,6 @@ public class SalaryHubTest {
         return hub;
     }
 
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = Ui.nextStarted()) != null);
-        return next[0];
-    }
-
     @Test
     public void hubFollowsTheSignUpAndPayrollAsksForTheSalaryPage() {
         View guest = Ui.find(Ui.home(1), FullskySalaryNewFragment.class).getView();
@@ -63,13 +57,13 @@ public class SalaryHubTest {
         Intent login = Ui.nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
         Backend.signIn(login);
-        assertEquals(81, started().getIntExtra("type", 0)); // no real name yet: not open to the user
+        assertEquals(81, Backend.started().getIntExtra("type", 0)); // no real name yet: not open to the user
         Ui.closeAll();
         View hub = hub();
         assertEquals("申请满天薪", Ui.text(hub, R.id.btn_sign));
         assertEquals("", Ui.text(hub, R.id.tv_user_name));
         Ui.tap(hub, R.id.btn_sign);
-        assertEquals(81, started().getIntExtra("type", 0));
+        assertEquals(81, Backend.started().getIntExtra("type", 0));
         Ui.closeAll();
 
         signUp("1");
@@ -78,8 +72,8 @@ public class SalaryHubTest {
         assertEquals("| 星河电子（上海）有限公司| 在职", Ui.text(again, R.id.tv_user_name));
         assertEquals("0", Ui.text(again, R.id.tv_this_week_monery));
         Ui.tap(again, R.id.btn_sign);
-        assertEquals(80, started().getIntExtra("type", 0));
+        assertEquals(80, Backend.started().getIntExtra("type", 0));
         Ui.tap(again, R.id.rl_attendance);
-        assertEquals(84, started().getIntExtra("type", 0));
+        assertEquals(84, Backend.started().getIntExtra("type", 0));
     }
 }

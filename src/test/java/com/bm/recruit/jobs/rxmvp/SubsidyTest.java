@@ -62,15 +62,15 @@ public class SubsidyTest {
         assertTrue(Ui.text(row, R.id.tv_sheng_time).matches("14天23小时5\\d分\\d+秒"));
 
         claim(page);
-        Intent form = SalaryHubTest.started(); // not verified: the ID form
+        Intent form = Backend.started(); // not verified: the ID form
         assertEquals(72, form.getIntExtra("type", 0));
         assertEquals(21, form.getIntExtra("formType", 0));
         RealNameTest.verify(mobile, "张三");
         claim(page);
-        assertEquals(99, SalaryHubTest.started().getIntExtra("type", 0)); // no card
+        assertEquals(99, Backend.started().getIntExtra("type", 0)); // no card
         BankCardBindingTest.bind(mobile, BankCardBindingTest.ICBC);
         claim(page);
-        Intent headStep = SalaryHubTest.started(); // no head photo: job 10
+        Intent headStep = Backend.started(); // no head photo: job 10
         assertEquals(109, headStep.getIntExtra("type", 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PlatformForFragmentActivity head = Ui.start(PlatformForFragmentActivity.class, headStep);
@@ -82,7 +82,7 @@ public class SubsidyTest {
         Backend.await(() -> Ui.toasted("上传图片成功"));
         while (Ui.nextStarted() != null) ; // the gallery
         Ui.tap(head, R.id.tv_next);
-        assertEquals(111, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(111, Backend.started().getIntExtra("type", 0));
         claim(page); // all there: the day decides
         Backend.await(() -> Ui.toasted("还未到领取时间"));
 

@@ -55,7 +55,7 @@ public class WalletTest {
         wallet = wallet("144.00");
         assertEquals("中国工商银行(0128)", Ui.text(wallet, R.id.tv_bank));
         Ui.tap(wallet, R.id.rl_bankcard_info); // the card row: the card list
-        assertEquals(108, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(108, Backend.started().getIntExtra("type", 0));
         Ui.tap(wallet, R.id.bt_out);
         assertEquals("输入金额不能为空", Ui.toast());
         Ui.type(wallet, R.id.et_num, "19.99");
@@ -68,16 +68,18 @@ public class WalletTest {
         Ui.tap(wallet, R.id.bt_out); // not signed yet: the agreement
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_colose) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.img_colose).performClick();
-        Ui.idle();
+        Ui.closeAll();
+        wallet = wallet("144.00"); // signed now
+        Ui.type(wallet, R.id.et_num, "100");
         Ui.tap(wallet, R.id.bt_out);
-        Intent result = SalaryHubTest.started();
+        Intent result = Backend.started();
         assertEquals(98, result.getIntExtra("type", 0));
         PlatformForFragmentActivity done = Ui.start(PlatformForFragmentActivity.class, result);
         assertEquals("恭喜你成功提现100元至中国工商银行", Ui.text(done, R.id.tv_intro));
-        wallet("44.00");
+        wallet = wallet("44.00");
 
         Ui.tap(wallet, R.id.tv_save);
-        PlatformForFragmentActivity records = Ui.start(PlatformForFragmentActivity.class, SalaryHubTest.started());
+        PlatformForFragmentActivity records = Ui.start(PlatformForFragmentActivity.class, Backend.started());
         ViewGroup income = Ui.find(records, ImcomeDetailFragment.class).getView().findViewById(R.id.recyclerView);
         Backend.await(() -> income.getChildCount() == 1);
         assertEquals("+144.00", Ui.text(income.getChildAt(0), R.id.tv_num));
@@ -87,7 +89,7 @@ public class WalletTest {
         Backend.await(() -> expenses.getChildCount() == 1);
         assertEquals("-100.00", Ui.text(expenses.getChildAt(0), R.id.tv_num));
         Ui.tap(expenses.getChildAt(0));
-        Intent bill = SalaryHubTest.started();
+        Intent bill = Backend.started();
         assertEquals(110, bill.getIntExtra("type", 0));
         PlatformForFragmentActivity details = Ui.start(PlatformForFragmentActivity.class, bill);
         Backend.await(() -> !Ui.text(details, R.id.money_num).isEmpty());

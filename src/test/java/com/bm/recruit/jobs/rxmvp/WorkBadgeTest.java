@@ -48,7 +48,10 @@ public class WorkBadgeTest {
         assertEquals("星河电子（上海）有限公司", Ui.text(badge, R.id.tv_company_name));
         Ui.tap(badge, R.id.btn_save);
         assertEquals("请选择工作地点", Ui.toast());
-        Ui.tap(badge, R.id.tv_work_place);
+        Backend.await(() -> { // once the work places have come
+            Ui.tap(badge, R.id.tv_work_place);
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Ui.idle();
         assertEquals("上海市浦东新区新金桥路28号（二厂）", Ui.text(badge, R.id.tv_work_place));

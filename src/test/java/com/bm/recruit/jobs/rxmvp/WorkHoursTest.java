@@ -49,19 +49,19 @@ public class WorkHoursTest {
         String paid = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 的满天薪144.00元已到账，请在钱包查看";
         assertEquals(paid, Ui.text(hub, R.id.tv_tips));
         Ui.tap(hub, R.id.rl_notifuntion);
-        PlatformForFragmentActivity notices = Ui.start(PlatformForFragmentActivity.class, SalaryHubTest.started());
+        PlatformForFragmentActivity notices = Ui.start(PlatformForFragmentActivity.class, Backend.started());
         ViewGroup list0 = notices.findViewById(R.id.rv_activity);
         assertEquals("满天薪到账通知", Ui.text(list0.getChildAt(0), R.id.tv_content));
         assertEquals(paid, Ui.text(list0.getChildAt(0), R.id.tv_yuan));
         Ui.tap(hub, R.id.rl_arrival_detailed);
-        PlatformForFragmentActivity arrivals = Ui.start(PlatformForFragmentActivity.class, SalaryHubTest.started());
+        PlatformForFragmentActivity arrivals = Ui.start(PlatformForFragmentActivity.class, Backend.started());
         ViewGroup weeks = arrivals.findViewById(R.id.rv_activity);
         Backend.await(() -> weeks.getChildCount() == 1);
         assertEquals("星河电子（上海）有限公司", Ui.text(weeks.getChildAt(0), R.id.tv_title));
         assertEquals("144.00元", Ui.text(weeks.getChildAt(0), R.id.tv_money));
 
         Ui.tap(hub, R.id.rl_woker_time);
-        PlatformForFragmentActivity hours = Ui.start(PlatformForFragmentActivity.class, SalaryHubTest.started());
+        PlatformForFragmentActivity hours = Ui.start(PlatformForFragmentActivity.class, Backend.started());
         Ui.tap(hours, R.id.btn_recording_hours);
         save(hours, "");
         assertEquals("请输入工时（小时）", Ui.toast());
