@@ -48,6 +48,8 @@ public class BankCardBindingTest {
         String before = Backend.smsCode(mobile);
         PlatformForFragmentActivity sms = Ui.start(PlatformForFragmentActivity.class, smsStep);
         Backend.await(() -> !Backend.smsCode(mobile).equals(before));
+        Backend.await(() -> Ui.text(sms, R.id.tv_code).startsWith("重新发送")); // the resend count-down
+        assertFalse(sms.findViewById(R.id.tv_code).isClickable());
         Ui.type(sms, R.id.et_input, Backend.smsCode(mobile));
         Ui.tap(sms, R.id.bt_next);
         assertEquals(104, Backend.started().getIntExtra("type", 0));

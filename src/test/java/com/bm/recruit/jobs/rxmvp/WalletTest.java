@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.rxmvp.ui.fragment.ExpendDetailFragment;
 import com.bm.recruit.rxmvp.ui.fragment.ImcomeDetailFragment;
@@ -56,6 +57,8 @@ public class WalletTest {
         assertEquals("中国工商银行(0128)", Ui.text(wallet, R.id.tv_bank));
         Ui.tap(wallet, R.id.rl_bankcard_info); // the card row: the card list
         assertEquals(108, Backend.started().getIntExtra("type", 0));
+        Ui.tap(wallet, R.id.tv_intro); // 提现说明
+        assertEquals("提现说明", Backend.started().getStringExtra(WebViewWithTitleActivity.TITLE));
         Ui.tap(wallet, R.id.bt_out);
         assertEquals("输入金额不能为空", Ui.toast());
         Ui.type(wallet, R.id.et_num, "19.99");
