@@ -107,7 +107,7 @@ public final class Backend {
     }
 
     private static void signIn(String mobile, Intent loginScreen) {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
+        Ui.fresh();
         LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class,
                 new Intent(loginScreen).setClass(RuntimeEnvironment.getApplication(), LoginWithThirdActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.login_editText_phone)).setText(mobile);

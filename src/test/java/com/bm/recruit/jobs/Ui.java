@@ -27,6 +27,7 @@ import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.witgets.BottomBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +46,7 @@ import java.util.List;
  */
 public final class Ui {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+    private static android.app.Application sApplication;
 
     private Ui() {
     }
@@ -54,9 +56,27 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /**
+     * At a test's first screen, the app's statics that outlive a test in the same sandbox start anew: the
+     * request context, and the event bus, whose subscribers left by earlier tests would answer this one's events.
+     */
+    static void fresh() {
+        if (sApplication != RuntimeEnvironment.getApplication()) {
+            sApplication = RuntimeEnvironment.getApplication();
+            ParamUtils.mContext = sApplication;
+            try {
+                java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Starts the screen with the intent, as Android does, and drops the screens it started meanwhile. */
     public static <A extends Activity> A start(Class<A> type, Intent intent) {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
+        fresh();
         ActivityController<A> controller = Robolectric.buildActivity(type,
                 intent.setClass(RuntimeEnvironment.getApplication(), type));
         OPEN.add(controller);

@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -104,12 +105,18 @@ public class JobListsTest {
         for (int i = 0; i < 50; i++) seen.add(new Gson().fromJson("{jobId:'" + i + "'}", JobDataModel.JobModel.class));
         AbSharedUtil.putJobModelList(app, "JOB_BROWSER_HISTORY", seen);
         Ui.putPref("cityCodeSecond", "1");
+        // The page's scrolling messages (DanMuView) start the next one as each ends, for as long as the
+        // server holds entries: frames run only as the clock is advanced, so that idling ends.
+        ShadowChoreographer.setPaused(true);
         PlatformForFragmentActivity a = Ui.open(1, null);
         Ui.find(a, HomeGoodJobFragment.class).start(WeekSalaryFragment.newInstance(WeekSalaryFragment.FLAG_WEEK_SALARY));
         Ui.idle();
         View days = Ui.find(a, WeekSalaryFragment.class).getView();
         RecyclerView jobs = days.findViewById(R.id.recyclerView);
-        Backend.await(() -> jobs.getAdapter().getItemCount() == 9);
+        Backend.await(() -> {
+            Ui.idle();
+            return jobs.getAdapter() != null && jobs.getAdapter().getItemCount() == 9;
+        });
 
         View first = Ui.rows(days, R.id.recyclerView).getChildAt(0);
         String title = Ui.text(first, R.id.tv_company_name);
@@ -132,7 +139,10 @@ public class JobListsTest {
         box.setText(title);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.recyclerView);
-        Backend.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        Backend.await(() -> {
+            Ui.idle();
+            return found.getAdapter() != null && found.getAdapter().getItemCount() > 0;
+        });
         assertEquals(title, Ui.text(Ui.rows(search, R.id.recyclerView).getChildAt(0), R.id.tv_company_name));
     }
 }
