@@ -20,10 +20,12 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The wallet (balance, withdrawals, bills), the real-name check and the bank cards bound after it
- * (SMS codes through Accounts), the onboarding subsidies of the user's sign-ups, and the full-day
- * salary: clocking at the company of the latest sign-up, make-ups, records, logged hours. A
- * complete normal day pays its reward into the wallet at once ("cash", type 1 = income, 2 = expense).
+ * The wallet (balance, withdrawals, bills), the real-name check (kept as full_name / id_card, where
+ * Fragments reads it) and the bank cards bound after it (SMS codes through Accounts), the salary
+ * account (LanBei), the onboarding subsidies of the user's sign-ups, the full-day salary (clocking at
+ * the work place of the badge or the latest sign-up's company, make-ups, records, logged hours,
+ * arrivals) and the 我的 tab's overview. A complete normal day pays its reward into the wallet at
+ * once ("cash", type 1 = income, 2 = expense).
  */
 class Rxmvp {
     private static final String[][] BANKS = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"},
@@ -46,7 +48,7 @@ class Rxmvp {
         on("rest/v3/authentication/setDefaultBankCard", Rxmvp::setDefault);
         on("rest/v5/jobApply/applySubsidy", Rxmvp::subsidies);
         on("rest/v6/jobApply/takeSubsidy", Rxmvp::takeSubsidy);
-        on("api/v1/account/salaryquery/lanbei/getSalaryUrl", Rxmvp::salaryUrl);
+        on("rest/v3/authentication/openCkAccount", Rxmvp::openAccount);
         on("rest/v3/clockRecord/getRecordByDate", Rxmvp::month);
         on("rest/v3/clockRecord/clickClock", Rxmvp::today);
         on("rest/v3/clockRecord/clock", Rxmvp::clock);
@@ -55,6 +57,22 @@ class Rxmvp {
         on("rest/v2/clockRecord/getClockRecord", r -> records(r, false));
         on("rest/v2/clockRecord/intoClockRecord", Rxmvp::months);
         on("rest/v1/agent/agentCenter", Rxmvp::agents);
+        on("rest/v1/realNameBadge/findBadge", Rxmvp::badge);
+        on("rest/v1/realNameBadge/saveBadge", Rxmvp::saveBadge);
+        on("rest/v1/workPlaceConfig/findWorkPlaceConfigByCompanyId", r -> answer("10000", "成功", arr(places(r.p("companyId")))));
+        on("rest/v2/clockRecord/recordWorkHour", Rxmvp::saveHours);
+        on("rest/v2/clockRecord/getRecordWorkHour", Rxmvp::hours);
+        on("rest/v1/clockGrantRecord/getRecordByUid", Rxmvp::arrivals);
+        on("rest/v1/cashAccount/lanbei/getMemberInfo", Rxmvp::member);
+        on("rest/v3/resumeInfo/personalCenter", Rxmvp::personalCenter);
+        on("rest/v3/userNotice/getNotices", Rxmvp::unreadSpot);
+        on("api/platform/v6/showIntegral/isShowIntegral", r -> obj("status", "success", "msg", "成功",
+                "isShowIntegral", !Joins.today().equals(s(r.user(), "signDate"))));
+        on("api/v1/sign/continuousSignCount", Rxmvp::checkIn);
+        on("api/platform/v2/customer/getInnovateCustomerInfo", Rxmvp::adviser);
+        on("rest/v2/resumeInfo/getIntegrity", Rxmvp::integrity);
+        on("rest/v1/resumeInfo/saveBankCardInfo", Rxmvp::saveLanBeiCard);
+        on("api/v8.1/account/salaryquery/lanbei/withdraw", Rxmvp::lanBeiWithdraw);
     }
 
     static String fmt(long millis, String pattern) {
@@ -91,7 +109,7 @@ class Rxmvp {
     }
 
     static boolean verified(JsonObject user) {
-        return !s(user, "idCard").isEmpty();
+        return Fragments.realName(user);
     }
 
     /** The user's cards, the default one first. */
@@ -182,10 +200,9 @@ class Rxmvp {
         if (r.p("name").isEmpty() || !idNumber(r.p("idCard"))) {
             return answer("20000", "身份信息有误", null);
         }
-        u.addProperty("idName", r.p("name"));
-        u.addProperty("idCard", r.p("idCard").toUpperCase());
         u.addProperty("full_name", r.p("name"));
-        return answer("10000", "认证成功", obj("userCardAuthentication", obj("cardCode", s(u, "idCard"), "name", r.p("name"))));
+        u.addProperty("id_card", r.p("idCard").toUpperCase());
+        return answer("10000", "认证成功", obj("userCardAuthentication", obj("cardCode", s(u, "id_card"), "name", r.p("name"))));
     }
 
     static Object idCard(Req r) {
@@ -193,8 +210,8 @@ class Rxmvp {
         if (!verified(u)) {
             return answer("20000", "您还未实名认证", null);
         }
-        String id = s(u, "idCard");
-        return answer("10000", "成功", obj("cardCode", id, "name", s(u, "idName"),
+        String id = s(u, "id_card");
+        return answer("10000", "成功", obj("cardCode", id, "name", s(u, "full_name"),
                 "sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女", "expiryDate", "长期"));
     }
 
@@ -327,22 +344,90 @@ class Rxmvp {
         return answer("10000", "领取成功", null);
     }
 
-    /** The salary statement: open once the user's real name is known. */
-    static Object salaryUrl(Req r) {
+    /** The pay account opens with the head photo, for a verified user with a bound card. */
+    static Object openAccount(Req r) {
         JsonObject u = r.user();
-        return answer("10000", "成功", verified(u)
-                ? obj("status", "200", "lanBeiSalaryUrl", "https://h5.example/lanbei/salary?userId=" + s(u, "id"))
-                : obj("status", "100", "lanBeiSalaryUrl", ""));
+        if (!verified(u) || cardsOf(u).isEmpty() || !r.p("photoPath").matches("https://img\\.[^/]+/.+\\.jpg")) {
+            return answer("20000", "认证失败", null);
+        }
+        u.addProperty("headPhoto", r.p("photoPath"));
+        return answer("10000", "认证成功", null);
     }
 
-    /** The company the user clocks at: that of the latest sign-up. */
+    /** The company the user clocks at: that of the badge, else of the latest sign-up. */
     static JsonObject companyOf(JsonObject u) {
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        if (badge != null) {
+            return Server.store.find("companies", "companyId", s(badge, "companyId"));
+        }
         List<JsonObject> applied = mine("applications", u);
         return applied.isEmpty() ? null : Server.store.find("companies", "companyId", s(applied.get(applied.size() - 1), "companyId"));
     }
 
+    /** The company's work places (seeded), else its address. */
+    static List<JsonObject> places(String companyId) {
+        JsonObject c = Server.store.find("companies", "companyId", companyId);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : Server.store.where("workPlaces", "companyId", companyId)) {
+            rows.add(obj("id", s(p, "id"), "companyId", companyId, "companyName", s(c, "companyName"), "workPlace", s(p, "workPlace"),
+                    "longitude", s(p, "longitude"), "latitudes", s(p, "latitudes")));
+        }
+        if (rows.isEmpty() && c != null) {
+            rows.add(obj("id", "c" + companyId, "companyId", companyId, "companyName", s(c, "companyName"), "workPlace", s(c, "address"),
+                    "longitude", s(c, "longitude"), "latitudes", s(c, "latitude")));
+        }
+        return rows;
+    }
+
+    /** Where the user clocks: the badge's work place, else the company's address. */
+    static JsonObject placeOf(JsonObject u, JsonObject company) {
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        for (JsonObject p : places(s(company, "companyId"))) {
+            if (badge == null || s(p, "id").equals(s(badge, "workPlaceConfigId"))) {
+                return p;
+            }
+        }
+        return places(s(company, "companyId")).get(0);
+    }
+
+    /** The badge, or the one the latest sign-up would give (no photo, no place yet). */
+    static Object badge(Req r) {
+        JsonObject u = r.user();
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        JsonObject company = companyOf(u);
+        if (company == null) {
+            return answer("20000", "您还没有入职的企业", null);
+        }
+        return answer("10000", "成功", obj("id", s(badge, "id"), "badgeImgpath", s(badge, "badgeImgpath"), "companyId", s(company, "companyId"),
+                "companyName", s(company, "companyName"), "workPlaceConfigId", s(badge, "workPlaceConfigId"), "groupid", "0",
+                "checkStatus", badge == null ? "2" : "1"));
+    }
+
+    static Object saveBadge(Req r) {
+        JsonObject u = r.user();
+        boolean known = false;
+        for (JsonObject p : places(r.p("companyId"))) {
+            known |= s(p, "id").equals(r.p("workPlaceConfigId"));
+        }
+        if (!known) {
+            return answer("20000", "请选择工作地点", null);
+        }
+        JsonObject badge = Server.store.find("badges", "userId", s(u, "id"));
+        if (badge == null) {
+            badge = Server.store.add("badges", obj("userId", s(u, "id")));
+        }
+        badge.addProperty("companyId", r.p("companyId"));
+        badge.addProperty("workPlaceConfigId", r.p("workPlaceConfigId"));
+        badge.addProperty("badgeImgpath", r.p("badgeImgpath"));
+        return answer("10000", "保存成功", null);
+    }
+
     /** A day's pay: eight hours of an hourly job, the daily wage, or a 22nd of the month's. */
     static BigDecimal dayPay(JsonObject u) {
+        return hourPay(u).multiply(new BigDecimal(8));
+    }
+
+    static BigDecimal hourPay(JsonObject u) {
         List<JsonObject> applied = mine("applications", u);
         JsonObject job = applied.isEmpty() ? null : Joins.job(s(applied.get(applied.size() - 1), "jobId"));
         BigDecimal from = num(s(job, "salaryFrom"));
@@ -351,11 +436,11 @@ class Rxmvp {
         }
         switch (s(job, "salaryType")) {
             case "5":
-                return from.multiply(new BigDecimal(8));
-            case "4":
                 return from;
+            case "4":
+                return from.divide(new BigDecimal(8), 4, java.math.RoundingMode.DOWN);
             default:
-                return from.divide(new BigDecimal(22), 2, java.math.RoundingMode.DOWN);
+                return from.divide(new BigDecimal(22 * 8), 4, java.math.RoundingMode.DOWN);
         }
     }
 
@@ -424,7 +509,18 @@ class Rxmvp {
                 "companyName", s(company, "companyName"), "contactMobile", s(agent, "mobile"),
                 "shengyu", String.valueOf(Math.max(0, 3 - replenishedIn(u, r.p("date")))), "zailizhi", company == null ? "" : "在职",
                 "userName", s(u, "full_name"), "checkStatus", company == null ? "2" : "1", "recordList", list);
-        data.add("userNoticeList", new JsonArray());
+        JsonArray notices = new JsonArray(); // a pay notice for each paid day, newest first
+        for (JsonObject c : mine("clockRecords", u)) {
+            if (!s(c, "rewardAmount").isEmpty()) {
+                notices.add(obj("title", "满天薪到账通知", "createTime", s(c, "updateTime"),
+                        "content", s(c, "date") + " 的满天薪" + s(c, "rewardAmount") + "元已到账，请在钱包查看"));
+            }
+        }
+        List<JsonObject> newest = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            newest.add(notices.get(i).getAsJsonObject());
+        }
+        data.add("userNoticeList", arr(newest));
         return answer("10000", "成功", data);
     }
 
@@ -440,14 +536,14 @@ class Rxmvp {
         return answer("10000", "成功", obj("clockUpTime", s(c, "clockUpTime"), "clockDownTime", s(c, "clockDownTime"), "isLastClockDown", lastDown));
     }
 
-    /** Within 2 km of the company (a degree of latitude is about 111 km). */
-    static boolean near(JsonObject company, Req r) {
+    /** Within 2 km of the work place (a degree of latitude is about 111 km). */
+    static boolean near(JsonObject place, Req r) {
         BigDecimal lon = num(r.p("longitude")), lat = num(r.p("latitude"));
         if (lon == null || lat == null) {
             return false;
         }
-        double dx = (lon.doubleValue() - Double.parseDouble(s(company, "longitude"))) * 111 * Math.cos(Math.toRadians(lat.doubleValue()));
-        double dy = (lat.doubleValue() - Double.parseDouble(s(company, "latitude"))) * 111;
+        double dx = (lon.doubleValue() - Double.parseDouble(s(place, "longitude"))) * 111 * Math.cos(Math.toRadians(lat.doubleValue()));
+        double dy = (lat.doubleValue() - Double.parseDouble(s(place, "latitudes"))) * 111;
         return Math.sqrt(dx * dx + dy * dy) <= 2;
     }
 
@@ -481,12 +577,13 @@ class Rxmvp {
         JsonObject c = dayRecord(u, company, Joins.today(), System.currentTimeMillis());
         String punch = "2".equals(r.p("clockType")) ? "clockDownTime" : "clockUpTime";
         c.addProperty(punch, Joins.now());
-        c.addProperty(punch + "Far", !near(company, r)); // a later punch in range replaces a far one
+        boolean inRange = near(placeOf(u, company), r);
+        c.addProperty(punch + "Far", !inRange); // a later punch in range replaces a far one
         boolean far = c.has("clockUpTimeFar") && c.get("clockUpTimeFar").getAsBoolean()
                 || c.has("clockDownTimeFar") && c.get("clockDownTimeFar").getAsBoolean();
         c.addProperty("status", far ? "2" : "1");
         c.addProperty("operator", far ? "不在打卡范围内" : "");
-        if (!near(company, r)) {
+        if (!inRange) {
             return answer("10007", "不在打卡范围内，已记为异常打卡", null);
         }
         settle(u, c);
@@ -570,5 +667,196 @@ class Rxmvp {
                     "servicePeople", String.valueOf(Server.store.where("applications", "agentId", id).size()), "totalJobs", String.valueOf(jobs)));
         }
         return answer("10000", "成功", data);
+    }
+
+    /** The salary account (LanBei): the real name and the card given for it. */
+    static Object member(Req r) {
+        JsonObject u = r.user();
+        return answer("10000", "成功", obj("memberBase", obj("fullName", s(u, "full_name"),
+                "securityIdcardValid", verified(u) ? "1" : "0", "securityBankcard", s(u, "lanBeiCard"))));
+    }
+
+    static Object saveLanBeiCard(Req r) {
+        JsonObject u = r.user();
+        String number = r.p("bankCard").replace(" ", "");
+        if (!luhn(number) || bankOf(number).isEmpty()) {
+            return answer("20000", "暂不支持该银行卡", null);
+        }
+        if (verified(u) && !s(u, "full_name").equals(r.p("fullName"))) {
+            return answer("20000", "姓名与实名信息不一致", null);
+        }
+        u.addProperty("lanBeiCard", number);
+        return answer("10000", "保存成功", null);
+    }
+
+    /**
+     * The account's page: to open it (utlType 1) the first time, then to withdraw (2); the card must be
+     * one bound in the wallet, reserved for the user's own phone.
+     */
+    static Object lanBeiWithdraw(Req r) {
+        JsonObject u = r.user();
+        List<JsonObject> cards = cardsOf(u);
+        if (!verified(u)) {
+            return answer("10000", "成功", obj("status", "101"));
+        }
+        if (s(u, "lanBeiCard").isEmpty()) {
+            return answer("10000", "成功", obj("status", "109"));
+        }
+        JsonObject card = null;
+        for (JsonObject c : cards) {
+            card = s(c, "bankCardNumber").equals(s(u, "lanBeiCard")) ? c : card;
+        }
+        if (!cards.isEmpty() && card == null) {
+            return answer("10000", "成功", obj("status", "119", "bankCardNo", s(cards.get(0), "bankCardNumber")));
+        }
+        if (card != null && !s(card, "mobile").equals(s(u, "mobile"))) { // the account goes with the card's reserved phone
+            return answer("10000", "成功", obj("status", "118", "regMobile", s(card, "mobile")));
+        }
+        boolean opened = "1".equals(s(u, "lanBeiOpened"));
+        u.addProperty("lanBeiOpened", "1");
+        return answer("10000", "成功", obj("status", "200", "utlType", opened ? "2" : "1",
+                "lanBeiWithdrawUrl", "https://h5.example/lanbei/" + (opened ? "withdraw" : "open") + "?userId=" + s(u, "id")));
+    }
+
+    /** The 我的 tab: name, points, balance, the real name, and the subsidies waiting. */
+    static Object personalCenter(Req r) {
+        JsonObject u = r.user();
+        BigDecimal waiting = BigDecimal.ZERO, granted = BigDecimal.ZERO;
+        for (JsonObject sub : subsidiesOf(u)) {
+            if ("1".equals(s(sub, "status"))) {
+                waiting = waiting.add(new BigDecimal(s(sub, "subsidyMoney")));
+            } else if ("3".equals(s(sub, "status"))) {
+                granted = granted.add(new BigDecimal(s(sub, "subsidyMoney")));
+            }
+        }
+        String type = waiting.signum() > 0 ? "1" : granted.signum() > 0 ? "2" : "3"; // 去领取, 去查看, none
+        return answer("10000", "成功", obj("fullName", s(u, "full_name"), "avatar", s(u, "avatar"),
+                "integral", s(u, "gold").isEmpty() ? "0" : s(u, "gold"), "totalBalance", money(balance(u)),
+                "isValidation", verified(u) ? "1" : "0", "subsidyType", type, "subsidyMoney", money("1".equals(type) ? waiting : granted),
+                "employmentStatus", companyOf(u) == null ? "0" : "1", "ylUserId", s(u, "id"), "loginName", s(u, "mobile"),
+                "name", s(u, "full_name"), "bankCardNumber", cardsOf(u).isEmpty() ? "" : s(cardsOf(u).get(0), "bankCardNumber")));
+    }
+
+    /** The messages tab's badge: the unread count of the messages overview. */
+    static Object unreadSpot(Req r) {
+        JsonObject all = (JsonObject) JoinsMessages.overview(r);
+        String count = s(all.getAsJsonObject("data"), "allCount");
+        return answer("10000", "成功", obj("allCount", count, "isShowSpot", "0".equals(count) ? "0" : "1"));
+    }
+
+    /** The day's check-in; answers the days signed in a row. */
+    static Object checkIn(Req r) {
+        JsonObject u = r.user();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        if (!Joins.today().equals(s(u, "signDate"))) {
+            boolean row = fmt(yesterday.getTimeInMillis(), "yyyy-MM-dd").equals(s(u, "signDate"));
+            u.addProperty("signCount", row ? String.valueOf(Integer.parseInt(s(u, "signCount")) + 1) : "1");
+            u.addProperty("signDate", Joins.today());
+        }
+        return obj("status", "success", "msg", "签到成功", "count", s(u, "signCount"));
+    }
+
+    static long dayMillis(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Logged hours: type 1 keeps the day's hours (again for the day replaces them), type 2 deletes a row. */
+    static Object saveHours(Req r) {
+        JsonObject u = r.user();
+        if ("2".equals(r.p("type"))) {
+            JsonObject row = Server.store.find("workHours", "id", r.p("workHourId"));
+            if (row == null || !s(row, "userId").equals(s(u, "id"))) {
+                return answer("20000", "删除失败", null);
+            }
+            Server.store.remove("workHours", row);
+            return answer("10000", "删除成功", null);
+        }
+        BigDecimal hour = num(r.p("hour"));
+        long day = dayMillis(r.p("date"));
+        if (hour == null || hour.signum() <= 0 || hour.compareTo(new BigDecimal(24)) > 0 || day == 0) {
+            return answer("20000", "请输入0到24之间的工时", null);
+        }
+        JsonObject row = null;
+        for (JsonObject h : mine("workHours", u)) {
+            row = s(h, "date").equals(r.p("date")) ? h : row;
+        }
+        if (row == null) {
+            row = Server.store.add("workHours", obj("userId", s(u, "id"), "date", r.p("date"), "createTime", Joins.now()));
+        }
+        row.addProperty("hour", hour.stripTrailingZeros().toPlainString());
+        row.addProperty("money", money(hour.multiply(hourPay(u))));
+        row.addProperty("updateTime", Joins.now());
+        return answer("10000", "保存成功", null);
+    }
+
+    static Object hours(Req r) {
+        JsonObject u = r.user();
+        BigDecimal total = BigDecimal.ZERO, money = BigDecimal.ZERO;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : mine("workHours", u)) {
+            if (s(h, "date").startsWith(r.p("date"))) {
+                total = total.add(new BigDecimal(s(h, "hour")));
+                money = money.add(new BigDecimal(s(h, "money")));
+                rows.add(obj("id", s(h, "id"), "ylUserId", s(u, "id"), "hour", s(h, "hour"), "money", s(h, "money"), "status", "1",
+                        "recordDate", String.valueOf(dayMillis(s(h, "date"))), "createTime", s(h, "createTime"), "updateTime", s(h, "updateTime")));
+            }
+        }
+        Collections.sort(rows, (a, b) -> s(b, "recordDate").compareTo(s(a, "recordDate")));
+        return answer("10000", "成功", obj("totalHour", total.stripTrailingZeros().toPlainString(), "totalMoney", money(money), "list", arr(rows)));
+    }
+
+    /** The pay that came in, a row a week: the paid days of the week, with their company. */
+    static Object arrivals(Req r) {
+        List<JsonObject> weeks = new ArrayList<>();
+        for (JsonObject c : mine("clockRecords", r.user())) {
+            if (s(c, "rewardAmount").isEmpty()) {
+                continue;
+            }
+            Calendar monday = Calendar.getInstance();
+            monday.setFirstDayOfWeek(Calendar.MONDAY);
+            monday.setTimeInMillis(dayMillis(s(c, "date")));
+            monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            String start = String.valueOf(monday.getTimeInMillis());
+            JsonObject week = null;
+            for (JsonObject w : weeks) {
+                week = s(w, "startTime").equals(start) && s(w, "companyName").equals(s(c, "companyName")) ? w : week;
+            }
+            if (week == null) {
+                monday.add(Calendar.DAY_OF_MONTH, 6);
+                week = obj("companyName", s(c, "companyName"), "startTime", start, "weekStartTime", start,
+                        "endTime", String.valueOf(monday.getTimeInMillis()), "changeType", "1", "allPrice", "0", "list", new JsonArray());
+                weeks.add(0, week);
+            }
+            week.addProperty("allPrice", money(new BigDecimal(s(week, "allPrice")).add(new BigDecimal(s(c, "rewardAmount")))));
+            week.addProperty("updateTime", s(c, "updateTime"));
+            week.getAsJsonArray("list").add(obj("clockUpTime", s(c, "clockUpTime"), "rewardAmount", s(c, "rewardAmount")));
+        }
+        return answer("10000", "成功", arr(weeks));
+    }
+
+    /** The job consultant of user uid: the agent of the latest sign-up. */
+    static Object adviser(Req r) {
+        List<JsonObject> applied = Server.store.where("applications", "userId", r.p("uid"));
+        JsonObject agent = applied.isEmpty() ? null : Server.store.find("agents", "ylStaffId", s(applied.get(applied.size() - 1), "agentId"));
+        if (agent == null) {
+            return answer("20000", "暂无求职顾问", null);
+        }
+        return answer("10000", "成功", obj("customerName", s(agent, "userName"), "mobile", s(agent, "mobile"),
+                "workNumber", s(agent, "ylStaffId"), "qq", "", "wx", ""));
+    }
+
+    /** How much of the résumé's basic info is filled, in percent ("100" when Fragments counts it done). */
+    static Object integrity(Req r) {
+        JsonObject resume = Server.store.find("resumes", "userId", s(r.user(), "id"));
+        int filled = 0;
+        for (String f : new String[]{"fullName", "gender", "lastEducationTitle"}) {
+            filled += s(resume, f).isEmpty() ? 0 : 1;
+        }
+        return answer("10000", "成功", String.valueOf(filled * 100 / 3));
     }
 }

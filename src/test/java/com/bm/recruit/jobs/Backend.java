@@ -54,6 +54,13 @@ public final class Backend {
         }
     }
 
+    /** The next screen the app asks to start, once it does (after the server's answer). */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Ui.nextStarted()) != null);
+        return next[0];
+    }
+
     /** A mobile number that no other test of this run uses. */
     public static String newMobile() {
         return String.format("139%08d", RANDOM.nextInt(100000000));
@@ -100,7 +107,7 @@ public final class Backend {
     }
 
     private static void signIn(String mobile, Intent loginScreen) {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
+        Ui.fresh();
         LoginWithThirdActivity login = Robolectric.buildActivity(LoginWithThirdActivity.class,
                 new Intent(loginScreen).setClass(RuntimeEnvironment.getApplication(), LoginWithThirdActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.login_editText_phone)).setText(mobile);
