@@ -89,7 +89,6 @@ class Activities {
         on("api/v3/loan/borrowerInformation", r -> obj("status", "success", "data", Server.store.find("borrowers", "userId", s(r.user(), "id"))));
         on("api/v3/loan/orderList", r -> obj("status", "success",
                 "data", arr(page(newestFirst(Server.store.where("loanOrders", "ylUserId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
-        on("api/v1/sign/continuousSignCount", r -> obj("status", "success", "signed", signedToday(r.user()), "count", String.valueOf(signStreak(r.user()))));
         on("api/v1/sign/postSign", Activities::postSign);
         on("api/v1/account/findUserIntegralLog", r -> obj("status", "success",
                 "datas", arr(page(newestFirst(Server.store.where("integralLog", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));

@@ -754,7 +754,8 @@ class Rxmvp {
             u.addProperty("signCount", row ? String.valueOf(Integer.parseInt(s(u, "signCount")) + 1) : "1");
             u.addProperty("signDate", Joins.today());
         }
-        return obj("status", "success", "msg", "签到成功", "count", s(u, "signCount"));
+        // signed: today's check-in card (postSign) is done, as the gold pages read it
+        return obj("status", "success", "msg", "签到成功", "count", s(u, "signCount"), "signed", Activities.signedToday(u));
     }
 
     static long dayMillis(String day) {

@@ -35,8 +35,10 @@ public class FollowCompaniesTest {
         Ui.closeAll();
     }
 
+    /** The followed companies the list holds (none while a loading view stands in its place). */
     private static List<EnterpriseItem> followed(UserAttarchCompany a) {
-        return ((HomeUserAttarchCompanyAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView);
+        return list == null ? new java.util.ArrayList<EnterpriseItem>() : ((HomeUserAttarchCompanyAdapter) list.getAdapter()).getData();
     }
 
     @Test
