@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
 import com.bm.recruit.R;
@@ -35,8 +36,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J18 track my interviews (J18b: none closed yet), J19 review a company after an interview. */
+/** J18 track my interviews (J18b: none closed yet), J19 review a company after an interview, J19b share it. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewsTest {
 
@@ -101,7 +104,16 @@ public class InterviewsTest {
         type(a, R.id.edt_content, "面试流程很快，车间干净，宿舍离厂区很近，推荐大家来");
         tap(a, R.id.tv_publish);
         Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PostSuccessActivity.class.getName(), started(a));
+        Intent success = shadowOf(a).getNextStartedActivity();
+        assertEquals(PostSuccessActivity.class.getName(), success.getComponent().getClassName());
+        PostSuccessActivity shared = Ui.start(PostSuccessActivity.class, success);
+        tap(shared, R.id.btn_share_title);
+        PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("https://h5.recruit-app.example/enterprise/companySourseDetail/1.html?souce=1",
+                ReflectionHelpers.getField(board, "targetUrl"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(board.getContentView(), R.id.qq);
+        Backend.await(() -> Ui.toast() != null && Ui.toast().startsWith("失败"));
         Bundle job = new Bundle();
         job.putString("jobId", "1");
         PlatformForFragmentActivity detail = Ui.open(55, job);
