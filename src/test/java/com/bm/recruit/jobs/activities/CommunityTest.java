@@ -38,6 +38,7 @@ import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.mvp.view.activity.UserHomeActivity;
 import com.bm.recruit.mvp.model.enties.UserInfo;
+import com.bm.recruit.witgets.CustomShareBoardTest;
 import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
 import com.google.gson.Gson;
 
@@ -48,9 +49,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The community: J32 a circle's page (join), J37 post a topic to it, J38 read and like a topic, J39 comment on
+ * The community: J32 a circle's page (join), J37 post a topic to it, J38 read, J41 share and like a topic, J39 comment on
  * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub; J45 my topics and saved topics; J33 a service circle's pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,10 @@ public class CommunityTest {
         CircleFindTpoicDetailActivity topic = Ui.start(CircleFindTpoicDetailActivity.class, detail);
         Ui.list(topic, R.id.re_circle_comments, 1);
         Backend.await(() -> text(topic, R.id.tv_topic_content).equals("浦东哪里租房便宜？求推荐"));
+        tap(topic, R.id.img_share_whit);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof CustomShareBoardTest);
+        assertEquals("https://app.m.jobshare.example/app/appShare/articleShare.html?id=" + detail.getStringExtra(CircleFindTpoicDetailActivity.ARTICLEID)
+                + "&status=1", ReflectionHelpers.getField(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "targetUrl"));
         tap(topic, R.id.rl_like);
         Backend.await(() -> text(topic, R.id.tv_user_cricle_prise).equals("1"));
         type(topic, R.id.edt_send_content, "短");
