@@ -17,9 +17,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * Announcements and the message centre's previews (realtime notices per user and kind), followed
- * companies and recommendations by industry label, and the salary loan (application, borrower
- * information, orders).
+ * The settings rows, the blacklist, announcements, the notice centre and the message centre's previews;
+ * company search, the employer, followed companies and recommendations by industry label; the salary loan
+ * (products, application, borrower information, orders); gold (check-in card, log, tasks, gift codes, mall
+ * link, invitations); interviews by stage and reviews; the job robot; the resume's wishes; the community's
+ * circles and topics over the tables of PlatformTwo (details, lists, posts, reports, interaction notices).
  */
 class Activities {
     static void register() {
