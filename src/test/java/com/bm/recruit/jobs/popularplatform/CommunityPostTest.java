@@ -88,7 +88,7 @@ public class CommunityPostTest {
         send(v, "要带身份证和简历");
         View mine = comment(rows, "要带身份证和简历");
         assertEquals(View.GONE, mine.findViewById(R.id.ll_comment_pre).getVisibility());
-        assertEquals("1", Ui.text(v, R.id.tv_comment));
+        Backend.await(() -> "1".equals(Ui.text(v, R.id.tv_comment)));
         tap(mine, R.id.fl_like);
         Backend.await(() -> "1".equals(Ui.text(comment(rows, "要带身份证和简历"), R.id.tv_like_count)));
 
