@@ -6,11 +6,18 @@ import static backend.Server.obj;
 import static backend.Server.on;
 import static backend.Store.s;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The user's applications (Joins' "applications") by stage, the job lists and searches over the
@@ -41,6 +48,7 @@ class PlatformOne {
         on("api/platform/v4/job/recommendJob", PlatformOne::intention);
         on("api/platform/v6/intentionJob", PlatformOne::intentionJobs);
         on("api/platform/v6/favorite/userFavoriteList", PlatformOne::favorites);
+        on("api/platform/v6/interview/findScheduleByUid", PlatformOne::schedule);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -292,6 +300,39 @@ class PlatformOne {
             }
         }
         return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
+    }
+
+    /** The interview day of an application: the one set on it, else the day after the sign-up. */
+    static String interviewDay(JsonObject a) {
+        if (!s(a, "yearMonthDay").isEmpty()) {
+            return s(a, "yearMonthDay");
+        }
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(Long.parseLong(s(a, "createTime")) + 24 * 3600 * 1000L);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** The user's interviews by day: coming ones (scheduleType 1) or past ones (0), one group a day. */
+    static Object schedule(Req r) {
+        String today = Joins.today();
+        Map<String, JsonObject> days = new TreeMap<>();
+        for (JsonObject a : applications(r.user(), "")) {
+            String day = interviewDay(a);
+            boolean coming = TO_INTERVIEW.contains(s(a, "flowNode")) && day.compareTo(today) >= 0;
+            if (coming != "1".equals(r.p("scheduleType"))) {
+                continue;
+            }
+            if (!days.containsKey(day)) {
+                Date d = java.sql.Date.valueOf(day);
+                String week = new SimpleDateFormat("EEEE", Locale.CHINA).format(d).replace("星期", "周");
+                days.put(day, obj("month", new SimpleDateFormat("M月d日").format(d), "weekDays", week, "omsInterviewList", new JsonArray()));
+            }
+            JsonObject job = Joins.job(s(a, "jobId"));
+            days.get(day).getAsJsonArray("omsInterviewList").add(obj("jobApplyId", s(a, "id"), "jobId", s(a, "jobId"),
+                    "title", s(job, "title"), "yearDayWeek", day, "startDayState", "上午", "startTime", "09:00",
+                    "endDayState", "下午", "endtime", "17:00"));
+        }
+        return list(new ArrayList<>(days.values()));
     }
 
     static List<JsonObject> stores(String branchId) {

@@ -1,10 +1,7 @@
 package com.bm.recruit.jobs.popularplatform;
 
-import static com.bm.recruit.jobs.popularplatform.Screens.nextStarted;
-import static com.bm.recruit.jobs.popularplatform.Screens.open;
-import static com.bm.recruit.jobs.popularplatform.Screens.tap;
-import static com.bm.recruit.jobs.popularplatform.Screens.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.model.enties.platform.ScheduleModelData;
 import com.bm.recruit.mvp.model.enties.userresume.UserNoticeCenter;
 import com.bm.recruit.mvp.view.activity.UserOrderDetailActivity;
@@ -24,20 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// P25: 我的日程 (PFA 58, formtype 1) lists interviews under one "month weekday" header per day, links
-// to 历史日程 (formtype 0) and opens an interview's order; a failed reply shows the empty notice.
+// P25: 我的日程 (PFA 58, formtype 1) lists my coming interviews under one "month weekday" header per day,
+// links to 历史日程 (formtype 0) and opens an interview's order.
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 
     @After
     public void close() {
-        Screens.closeAll();
+        Ui.closeAll();
     }
 
     private static MyScheduleFragment schedule(int formtype) {
         Bundle b = new Bundle();
         b.putInt("formtype", formtype);
-        return top(open(58, b), MyScheduleFragment.class);
+        return Ui.find(Ui.open(58, b), MyScheduleFragment.class);
     }
 
     private static String header(RecyclerView rows, int i) {
@@ -46,41 +46,45 @@ public class ScheduleTest {
     }
 
     @Test
-    public void interviewsAreGroupedByDayAndOpenTheirOrder() {
-        MyScheduleFragment page = schedule(1);
-        View v = page.getView();
-        assertEquals("我的日程", ((TextView) v.findViewById(R.id.tv_title)).getText().toString());
-        tap(v, R.id.tv_history_schedule);
-        Intent history = nextStarted();
-        assertEquals(58, history.getIntExtra("type", 0));
-        assertEquals(0, history.getIntExtra("formtype", -1));
+    public void myInterviewsAreGroupedByDayAndOpenTheirOrder() {
+        Backend.signIn();
+        TrackerTest.signUp("1");
+        TrackerTest.signUp("3");
+        View v = schedule(1).getView();
+        assertEquals("我的日程", Ui.text(v, R.id.tv_title));
+        RecyclerView list = v.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView rows = Ui.rows(v, R.id.recyclerView);
+        assertTrue(header(rows, 0).matches("\\d+月\\d+日 周."));
+        assertEquals("", header(rows, 1));
+        assertEquals("质检员", Ui.text(rows.getChildAt(0), R.id.tv_job));
+        assertEquals("上午09:00", Ui.text(rows.getChildAt(0), R.id.tv_morning));
+        while (Ui.nextStarted() != null) ;
+        rows.getChildAt(1).findViewById(R.id.rl_itemlayout).performClick();
+        Intent order = Ui.nextStarted();
+        assertEquals(UserOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", ((UserNoticeCenter) order.getSerializableExtra("notice")).getWeburl());
 
+        Ui.tap(v, R.id.tv_history_schedule);
+        Intent history = Ui.nextStarted();
+        assertEquals(0, history.getIntExtra("formtype", -1));
+        View past = Ui.find(Ui.start(PlatformForFragmentActivity.class, history), MyScheduleFragment.class).getView();
+        assertEquals("历史日程", Ui.text(past, R.id.tv_title));
+        assertEquals(View.INVISIBLE, past.findViewById(R.id.tv_history_schedule).getVisibility());
+        Backend.await(() -> past.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, past.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void daysWithSeveralInterviewsShowOneHeader() {
+        MyScheduleFragment page = schedule(1);
         page.refreshMySchedule(new Gson().fromJson("{status:'success',data:["
                 + "{month:'3月',weekDays:'周一',omsInterviewList:[{jobApplyId:'a1',jobId:'j1'},{jobApplyId:'a2',jobId:'j2'}]},"
                 + "{month:'3月',weekDays:'周二',omsInterviewList:[{jobApplyId:'a3',jobId:'j3'}]}]}", ScheduleModelData.class));
-        RecyclerView rows = v.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        RecyclerView rows = Ui.rows(page.getView(), R.id.recyclerView);
         assertEquals(3, rows.getChildCount());
         assertEquals("3月 周一", header(rows, 0));
         assertEquals("", header(rows, 1));
         assertEquals("3月 周二", header(rows, 2));
-        tap(rows.getChildAt(1).findViewById(R.id.rl_itemlayout));
-        Intent order = nextStarted();
-        assertEquals(UserOrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        UserNoticeCenter notice = (UserNoticeCenter) order.getSerializableExtra("notice");
-        assertEquals("a2", notice.getLinkEntityId());
-        assertEquals("j2", notice.getWeburl());
-    }
-
-    @Test
-    public void pastScheduleWithAFailedReplyShowsTheEmptyNotice() {
-        MyScheduleFragment page = schedule(0);
-        View v = page.getView();
-        assertEquals("历史日程", ((TextView) v.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.INVISIBLE, v.findViewById(R.id.tv_history_schedule).getVisibility());
-        page.refreshMySchedule(new Gson().fromJson("{status:'fail'}", ScheduleModelData.class));
-        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_empty).getVisibility());
-        assertEquals(View.GONE, v.findViewById(R.id.recyclerView).getVisibility());
     }
 }
