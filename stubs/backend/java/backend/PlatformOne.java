@@ -49,6 +49,7 @@ class PlatformOne {
         on("api/platform/v6/intentionJob", PlatformOne::intentionJobs);
         on("api/platform/v6/favorite/userFavoriteList", PlatformOne::favorites);
         on("api/platform/v6/interview/findScheduleByUid", PlatformOne::schedule);
+        on("api/platform/v2/customer/getInnovateCustomerInfo", PlatformOne::adviser);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -333,6 +334,18 @@ class PlatformOne {
                     "endDayState", "下午", "endtime", "17:00"));
         }
         return list(new ArrayList<>(days.values()));
+    }
+
+    /** The user's job adviser: the agent of the latest application (WeChat by the agent's mobile). */
+    static Object adviser(Req r) {
+        JsonObject user = Server.store.find("users", "id", r.p("uid"));
+        List<JsonObject> applied = user == null ? new ArrayList<JsonObject>() : applications(user, "");
+        JsonObject agent = applied.isEmpty() ? null : Server.store.find("agents", "ylStaffId", s(applied.get(0), "agentId"));
+        if (agent == null) {
+            return obj("code", "20000", "msg", "暂无求职顾问");
+        }
+        return obj("code", "10000", "msg", "成功", "data", obj("customerName", s(agent, "userName"), "workNumber", s(agent, "ylStaffId"),
+                "mobile", s(agent, "mobile"), "wx", s(agent, "mobile"), "qq", ""));
     }
 
     static List<JsonObject> stores(String branchId) {
