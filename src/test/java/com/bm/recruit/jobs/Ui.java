@@ -20,10 +20,12 @@ import android.widget.TextView;
 
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
+import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.ParamUtils;
+import com.bm.recruit.witgets.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +56,7 @@ public final class Ui {
 
     /** Starts the screen with the intent, as Android does, and drops the screens it started meanwhile. */
     public static <A extends Activity> A start(Class<A> type, Intent intent) {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
+        ParamUtils.mContext = RuntimeEnvironment.getApplication();
         ActivityController<A> controller = Robolectric.buildActivity(type,
                 intent.setClass(RuntimeEnvironment.getApplication(), type));
         OPEN.add(controller);
@@ -71,6 +73,15 @@ public final class Ui {
         }
         intent.putExtra("type", type);
         return start(PlatformForFragmentActivity.class, intent);
+    }
+
+    /** The home screen on the bottom tab, as a user taps it, with its permission requests dropped. */
+    public static HomeAlexLazzyActivity home(int tab) {
+        HomeAlexLazzyActivity home = start(HomeAlexLazzyActivity.class, new Intent());
+        ((BottomBar) all(home.getWindow().getDecorView(), BottomBar.class).get(0)).setCurrentItem(tab);
+        idle();
+        while (nextStarted() != null) ;
+        return home;
     }
 
     public static void closeAll() {
@@ -179,6 +190,16 @@ public final class Ui {
         return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
     }
 
+    /** The list once it holds at least the rows (a loading view stands in its place meanwhile), laid out on a phone screen. */
+    public static RecyclerView list(Activity a, int id, int rows) {
+        Backend.await(() -> a.findViewById(id) instanceof RecyclerView && ((RecyclerView) a.findViewById(id)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount() >= rows);
+        RecyclerView list = (RecyclerView) a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     /** Turns the visible wheels of the picker dialog shown last to the values, in order, and confirms. */
     public static void pick(int... values) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -196,6 +217,14 @@ public final class Ui {
                 idle();
             }
         }
+    }
+
+    /** The views of the type under the root. */
+    public static List<View> all(View root, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        views.removeIf(v -> !type.isInstance(v));
+        return views;
     }
 
     private static void collect(View v, List<View> out) {
