@@ -25,6 +25,10 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
         }
     }
 
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
