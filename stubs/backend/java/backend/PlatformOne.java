@@ -9,6 +9,7 @@ import static backend.Store.s;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +51,11 @@ class PlatformOne {
         on("api/platform/v6/favorite/userFavoriteList", PlatformOne::favorites);
         on("api/platform/v6/interview/findScheduleByUid", PlatformOne::schedule);
         on("api/platform/v2/customer/getInnovateCustomerInfo", PlatformOne::adviser);
+        on("rest/v1/resumeInfo/saveIdCardsInfo", PlatformOne::saveIdCard);
+        on("rest/v1/cashAccount/cashDetail", PlatformOne::cashDetail);
+        on("rest/v1/cashAccount/creatCashOrder", PlatformOne::cashOut);
+        on("rest/v1/cashAccount/cashIncomeDetail", PlatformOne::cashIncome);
+        on("rest/v1/cashAccount/cashOrderDetail", PlatformOne::cashOrders);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -346,6 +352,67 @@ class PlatformOne {
         }
         return obj("code", "10000", "msg", "成功", "data", obj("customerName", s(agent, "userName"), "workNumber", s(agent, "ylStaffId"),
                 "mobile", s(agent, "mobile"), "wx", s(agent, "mobile"), "qq", ""));
+    }
+
+    /** The user's real name and ID number; a number another user holds is refused. */
+    static Object saveIdCard(Req r) {
+        JsonObject user = r.user();
+        String card = r.p("idCard").toUpperCase();
+        for (JsonObject other : Server.store.where("users", "idCard", card)) {
+            if (other != user) {
+                return obj("code", "10003", "msg", "身份证已被使用");
+            }
+        }
+        user.addProperty("full_name", r.p("fullName"));
+        user.addProperty("id_card", card);
+        user.addProperty("idCard", card);
+        return obj("code", "10000", "msg", "保存成功", "data", r.p("resumeId"));
+    }
+
+    /** The wallet (Rxmvp's "cash") as the balance page reads it; WeChat counts as followed once the user has its openid. */
+    static Object cashDetail(Req r) {
+        JsonObject user = r.user();
+        return obj("success", true, "data", obj("balance", Rxmvp.money(Rxmvp.balance(user)), "fllow", !s(user, "wxOpenId").isEmpty(),
+                "nickName", s(user, "nickname"), "avatar", s(user, "avatar")));
+    }
+
+    /** A withdrawal to WeChat: from a followed account, not above the balance; kept as an order being paid. */
+    static Object cashOut(Req r) {
+        JsonObject user = r.user();
+        BigDecimal money;
+        try {
+            money = new BigDecimal(r.p("money"));
+        } catch (NumberFormatException e) {
+            return obj("success", false, "code", "20000", "msg", "提现金额有误");
+        }
+        if (s(user, "wxOpenId").isEmpty()) {
+            return obj("success", false, "code", "20000", "msg", "请先绑定微信！");
+        }
+        if (money.signum() <= 0 || money.compareTo(Rxmvp.balance(user)) > 0) {
+            return obj("success", false, "code", "20000", "msg", "余额不足！");
+        }
+        JsonObject c = Rxmvp.cash(user, "2", money, "微信提现");
+        Server.store.add("cashOrders", obj("userId", s(user, "id"), "cashId", s(c, "id"), "applyCashAmount", Rxmvp.money(money),
+                "applyStatus", "1", "createTimeString", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
+        return obj("success", true, "code", "10000", "msg", "提现申请已提交");
+    }
+
+    static Object cashIncome(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Rxmvp.mine("cash", r.user())) {
+            if ("1".equals(s(c, "type"))) {
+                String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s(c, "createTimeMills"))));
+                rows.add(0, obj("id", s(c, "id"), "changeType", "1", "changeValue", s(c, "money"), "description", s(c, "remark"),
+                        "changeDate", day, "logDate", day));
+            }
+        }
+        return obj("success", true, "code", "10000", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("size", 10))));
+    }
+
+    static Object cashOrders(Req r) {
+        List<JsonObject> rows = new ArrayList<>(Rxmvp.mine("cashOrders", r.user()));
+        java.util.Collections.reverse(rows);
+        return obj("data", arr(Store.page(rows, r.i("page", 1), r.i("size", 10))));
     }
 
     static List<JsonObject> stores(String branchId) {
