@@ -56,6 +56,8 @@ class PlatformOne {
         on("rest/v1/cashAccount/creatCashOrder", PlatformOne::cashOut);
         on("rest/v1/cashAccount/cashIncomeDetail", PlatformOne::cashIncome);
         on("rest/v1/cashAccount/cashOrderDetail", PlatformOne::cashOrders);
+        on("api/platform/v1/interview/findInterviewInfoByUser", PlatformOne::interviews);
+        on("api/platform/v2/interviewJob/findDeliverRecordList", PlatformOne::deliveries);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
     }
 
@@ -413,6 +415,51 @@ class PlatformOne {
         List<JsonObject> rows = new ArrayList<>(Rxmvp.mine("cashOrders", r.user()));
         java.util.Collections.reverse(rows);
         return obj("data", arr(Store.page(rows, r.i("page", 1), r.i("size", 10))));
+    }
+
+    private static boolean coming(JsonObject a) {
+        return TO_INTERVIEW.contains(s(a, "flowNode")) && interviewDay(a).compareTo(Joins.today()) >= 0;
+    }
+
+    /** The user's coming interviews (type 1) or the finished ones (2), with the counts of each stage. */
+    static Object interviews(Req r) {
+        List<JsonObject> all = applications(r.user(), ""), rows = new ArrayList<>();
+        int comingCount = 0;
+        for (JsonObject a : all) {
+            comingCount += coming(a) ? 1 : 0;
+            if (coming(a) == "1".equals(r.p("type"))) {
+                JsonObject job = Joins.job(s(a, "jobId"));
+                Date d = java.sql.Date.valueOf(interviewDay(a));
+                rows.add(obj("interviewId", s(a, "id"), "jobApplyId", s(a, "id"), "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"),
+                        "jobName", s(job, "title"), "enterpriseName", s(job, "companyName"), "abbreviation", s(job, "abbreviation"),
+                        "enterpriseId", s(job, "companyId"), "interviewAddress", s(job, "workAddress"), "interviewDate", interviewDay(a),
+                        "interviewDatetime", "09:00", "dealInterviewDatetime", "09:00", "month", new SimpleDateFormat("M月d日").format(d),
+                        "weekDays", new SimpleDateFormat("EEEE", Locale.CHINA).format(d).replace("星期", "周"),
+                        "salaryfrom", s(job, "salaryFrom"), "salaryto", s(job, "salaryTo"), "salaryFromAndTo", s(job, "salaryStr"),
+                        "cityName", s(job, "cityText"), "districtName", s(job, "countyText"), "logoImgPath", s(job, "companyLogo"),
+                        "latitude", s(job, "latitude"), "longitude", s(job, "longitude"), "jobLabel", s(job, "jobLabel"),
+                        "interviewStatus", s(a, "flowNode")));
+            }
+        }
+        JsonObject o = list(Store.page(rows, r.i("page", 1), r.i("limit", 15)));
+        o.addProperty("interviewCount", String.valueOf(comingCount));
+        o.addProperty("overCount", String.valueOf(all.size() - comingCount));
+        return o;
+    }
+
+    /** Every application of the user, with its progress (0 in hand, 1 interview, 2 to start, 3 started, 4 closed). */
+    static Object deliveries(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : applications(r.user(), "")) {
+            JsonObject job = Joins.job(s(a, "jobId"));
+            String node = s(a, "flowNode");
+            int progress = "11".equals(node) ? 0 : "21".equals(node) ? 1 : TO_ENTRY.contains(node) ? 2 : "41".equals(node) || "51".equals(node) ? 3 : 4;
+            rows.add(obj("flowNode", progress, "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"), "jobType", s(job, "title"),
+                    "companyname", s(job, "companyName"), "companyabbreviation", s(job, "abbreviation"), "jobLabel", s(job, "jobLabel"),
+                    "salaryfrom", s(job, "salaryFrom"), "salaryto", s(job, "salaryTo"), "cityName", s(job, "cityText"),
+                    "thumbnailPath", s(job, "companyLogo"), "rewardPrice", s(job, "rewardPrice")));
+        }
+        return list(Store.page(rows, r.i("page", 1), r.i("limit", 15)));
     }
 
     static List<JsonObject> stores(String branchId) {
