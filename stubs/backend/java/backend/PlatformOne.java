@@ -58,7 +58,10 @@ class PlatformOne {
         on("rest/v1/cashAccount/cashOrderDetail", PlatformOne::cashOrders);
         on("api/platform/v1/interview/findInterviewInfoByUser", PlatformOne::interviews);
         on("api/platform/v2/interviewJob/findDeliverRecordList", PlatformOne::deliveries);
-        on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
+        on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
+                "data", arr(stores(r.p("branch_id")))));
+        on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
+        on("api/platform/v1/store/toSignIn", PlatformOne::toStoreSignIn);
     }
 
     static JsonObject list(List<?> rows) {
@@ -464,6 +467,56 @@ class PlatformOne {
 
     static List<JsonObject> stores(String branchId) {
         return Server.store.where("stores", "branchId", branchId);
+    }
+
+    private static JsonObject storeSignIn(JsonObject user, String storeId) {
+        for (JsonObject row : Server.store.where("storeSignIns", "storeId", storeId)) {
+            if (user != null && s(row, "userId").equals(s(user, "id"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A store, and whether the user (by mobile) has registered a visit there. */
+    static Object store(Req r) {
+        JsonObject store = Server.store.find("stores", "id", r.p("store_id"));
+        JsonObject user = r.has("mobile") ? Server.store.find("users", "mobile", r.p("mobile")) : null;
+        return obj("status", "success", "msg", "成功", "storeInfo", store, "hasSignIn", store != null && storeSignIn(user, s(store, "id")) != null);
+    }
+
+    /** Metres between two points given in degrees. */
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * Whether the user may register a visit: within a kilometre of the store (an unknown place is not),
+     * with a complete résumé (Fragments); the reasons and the store's staff for the form.
+     */
+    static Object toStoreSignIn(Req r) {
+        JsonObject user = r.user();
+        JsonObject store = Server.store.find("stores", "id", r.p("store_id"));
+        boolean far;
+        try {
+            far = store == null || distance(Double.parseDouble(r.p("cur_latitude")), Double.parseDouble(r.p("cur_longitude")),
+                    Double.parseDouble(s(store, "latitude")), Double.parseDouble(s(store, "longitude"))) > 1000;
+        } catch (NumberFormatException e) {
+            far = true;
+        }
+        List<JsonObject> staff = new ArrayList<>();
+        for (JsonObject st : Server.store.where("storeStaff", "storeId", r.p("store_id"))) {
+            staff.add(obj("userId", s(st, "userId"), "userName", s(st, "userName")));
+        }
+        List<JsonObject> reasons = new ArrayList<>();
+        String[] names = {"找工作", "咨询入职", "办理离职", "其他"};
+        for (int i = 0; i < names.length; i++) {
+            reasons.add(obj("key", String.valueOf(i + 1), "name", names[i]));
+        }
+        return obj("status", "success", "msg", "成功", "isOutOfDistance", far, "isResumePerfect", Fragments.resumeDone(user),
+                "receivers", arr(staff), "arriveReasons", arr(reasons), "resumeInfo", Server.store.find("resumes", "userId", s(user, "id")));
     }
 
     /** The user's applications, newest first; stage 1 to interview, 2 to start, 3 ended, else all. */

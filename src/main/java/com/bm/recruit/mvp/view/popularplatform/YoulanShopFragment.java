@@ -256,6 +256,11 @@ public class YoulanShopFragment extends BaseFragment {
                                 setViewViable(true);
                                 mRefreshLayout.finishRefreshing();
                             }
+                            if (result.getData() != null) {
+                                mShopDatas.clear();
+                                mShopDatas.addAll(result.getData());
+                                mShopAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             if (mIsRefresh) {
                                 setViewViable(false);

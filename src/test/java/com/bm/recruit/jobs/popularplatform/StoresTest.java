@@ -1,0 +1,78 @@
+package com.bm.recruit.jobs.popularplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.fragment.UserBasicResumeInfoFragment;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.mvp.view.popularplatform.YoulanShopDetailsFragment;
+import com.bm.recruit.mvp.view.popularplatform.YoulanShopFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// P21 the city's stores (门店, PFA 4); P22 a store's page and its map; P23 门店登记 needs a login,
+// being at the store and a complete résumé.
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    @Test
+    public void storesOfTheCityOpenTheirPageAndRegisteringAVisitNeedsToBeThere() {
+        Ui.putPref("token", "");
+        Ui.putPref("cityCodeSecond", "1");
+        Ui.putPref("USERLATITUDE", "");
+        Ui.putPref("USERLONGITUDE", "");
+        PlatformForFragmentActivity a = Ui.open(4, null);
+        View list = Ui.find(a, YoulanShopFragment.class).getView();
+        RecyclerView stores = list.findViewById(R.id.recycler);
+        Backend.await(() -> stores.getAdapter().getItemCount() == 2);
+        View first = Ui.rows(list, R.id.recycler).getChildAt(0);
+        assertEquals("浦东金桥门店", Ui.text(first, R.id.tv_shop_name));
+        first.performClick();
+        Ui.idle();
+        View store = Ui.find(a, YoulanShopDetailsFragment.class).getView();
+        Backend.await(() -> "门店登记".equals(Ui.text(store, R.id.tv_is_signin)));
+        assertEquals("浦东金桥门店", Ui.text(store, R.id.tv_shop_name));
+
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(store, R.id.tv_shop_navigation);
+        Intent map = Ui.nextStarted();
+        assertTrue(map.getStringExtra("WEBURL").contains("baiduMap.html?address=上海市浦东新区金桥路118号1楼&latitude=31.262&longitude=121.602"));
+
+        Ui.tap(store, R.id.ll_shop_signin);
+        Intent login = Ui.nextStarted();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
+        Ui.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Ui.putPref("USERLATITUDE", "31.30");
+        Ui.putPref("USERLONGITUDE", "120.72");
+        Ui.tap(store, R.id.ll_shop_signin);
+        Backend.await(() -> Ui.toasted("请去当前门店进行登记"));
+
+        Ui.putPref("USERLATITUDE", "31.2625");
+        Ui.putPref("USERLONGITUDE", "121.6015");
+        Ui.tap(store, R.id.ll_shop_signin);
+        Backend.await(() -> Ui.find(a, UserBasicResumeInfoFragment.class) != null);
+        assertNotNull(Ui.find(a, UserBasicResumeInfoFragment.class).getView());
+    }
+}
