@@ -58,6 +58,11 @@ class PlatformOne {
         on("rest/v1/cashAccount/cashOrderDetail", PlatformOne::cashOrders);
         on("api/platform/v1/interview/findInterviewInfoByUser", PlatformOne::interviews);
         on("api/platform/v2/interviewJob/findDeliverRecordList", PlatformOne::deliveries);
+        on("rest/job/v1/findJobListByworkType", r -> list(Store.page("5".equals(r.p("workType")) ? area(jobs("", r.p("jobLabel"), r.p("jobType"), ""), "2")
+                : jobsWhere(jobs("", r.p("jobLabel"), r.p("jobType"), ""), "workType", r.p("workType")), r.i("pageNumber", 1), r.i("pageSize", 20))));
+        on("rest/job/v1/findHighReturnFeeJobList", PlatformOne::highReward);
+        on("api/platform/v1/interviewJob/getTime", PlatformOne::interviewDays);
+        on("api/platform/v1/screenJob/findHotcompanys", PlatformOne::famousCompanies);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
@@ -463,6 +468,86 @@ class PlatformOne {
                     "thumbnailPath", s(job, "companyLogo"), "rewardPrice", s(job, "rewardPrice")));
         }
         return list(Store.page(rows, r.i("page", 1), r.i("limit", 15)));
+    }
+
+    static List<JsonObject> jobsWhere(List<JsonObject> jobs, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject job : jobs) {
+            if (value.isEmpty() || s(job, field).equals(value)) {
+                rows.add(job);
+            }
+        }
+        return rows;
+    }
+
+    /** The jobs with a reward, the highest reward first. */
+    static Object highReward(Req r) {
+        List<JsonObject> rows = area(jobs("", r.p("jobLabel"), r.p("jobType"), ""), "1");
+        rows.sort((a, b) -> Joins.parse(s(b, "rewardPrice")) - Joins.parse(s(a, "rewardPrice")));
+        return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
+    }
+
+    /** The next three interview days, as their midnight times. */
+    static Object interviewDays(Req r) {
+        List<Long> days = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        for (int i = 0; i < 3; i++) {
+            days.add(c.getTimeInMillis());
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return obj("status", "success", "data", arr(days));
+    }
+
+    // The famous-company filter's codes: industry 1 制造业 ... 4 互联网, staff 1 below 20 ... 6 from 10000.
+    private static final String[][] INDUSTRIES = {{}, {"制造", "零部件", "纺织", "食品", "新能源"}, {"服务"}, {"物流", "快递"}, {"互联网", "网络"}};
+    private static final int[] STAFF_FROM = {0, 0, 20, 100, 500, 1000, 10000, Integer.MAX_VALUE};
+
+    /** The companies of the city with jobs there, by industry, staff size and a keyword in their name. */
+    static Object famousCompanies(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        int industry = r.i("industry_code", 0), scale = r.i("staffscale", 0);
+        for (JsonObject c : Server.store.all("companies")) {
+            boolean in = s(c, "cityId").equals(r.p("branch_id")) && s(c, "companyName").contains(r.p("key"));
+            if (industry > 0 && industry < INDUSTRIES.length) {
+                boolean kind = false;
+                for (String word : INDUSTRIES[industry]) {
+                    kind |= s(c, "industry").contains(word);
+                }
+                in &= kind;
+            }
+            if (scale > 0 && scale < 7) {
+                int from = Joins.parse(s(c, "staffscale").replaceAll("[^0-9].*", ""));
+                in &= from >= STAFF_FROM[scale] && from < STAFF_FROM[scale + 1];
+            }
+            if (in) {
+                List<JsonObject> jobs = new ArrayList<>();
+                for (JsonObject job : Server.store.where("jobs", "companyId", s(c, "companyId"))) {
+                    jobs.add(obj("jobBaseId", s(job, "jobId"), "title", s(job, "title"), "totalsalary", s(job, "salaryTo")));
+                }
+                rows.add(obj("companyCode", s(c, "companyId"), "name", s(c, "companyName"), "industry", s(c, "industry"),
+                        "districtName", s(c, "countyText"), "logoImgPath", s(c, "companyLogo"), "nature", s(c, "staffscale"),
+                        "jobBaseList", arr(jobs), "comixEvaluation", rating(s(c, "companyId"))));
+            }
+        }
+        return list(Store.page(rows, r.i("page", 1), r.i("size", 20)));
+    }
+
+    /** A company's rating: the mean score of the comments on its jobs, 0 with none. */
+    static String rating(String companyId) {
+        double sum = 0;
+        int n = 0;
+        for (JsonObject c : Server.store.all("comments")) {
+            JsonObject job = Joins.job(s(c, "jobId"));
+            if (job != null && s(job, "companyId").equals(companyId) && !s(c, "score").isEmpty()) {
+                sum += Double.parseDouble(s(c, "score"));
+                n++;
+            }
+        }
+        return String.valueOf(n == 0 ? 0 : sum / n);
     }
 
     static List<JsonObject> stores(String branchId) {
