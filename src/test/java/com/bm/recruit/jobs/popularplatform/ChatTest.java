@@ -1,0 +1,71 @@
+package com.bm.recruit.jobs.popularplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.ChatActivity;
+import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
+import com.bm.recruit.mvp.view.popularplatform.recruit.PaltformHXMessageCopyFragment;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+// P5 the home screen logs a signed-in user into chat with the account the server gave at login;
+// P29 the chat list (PFA 15) shows the conversation with support, opens it and deletes it on a long press.
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    @Test
+    public void homeLogsIntoChatAndTheListOpensAndDeletesConversations() {
+        Backend.signIn();
+        assertFalse(Ui.pref("HXUSERNAME").isEmpty());
+        Ui.start(HomeAlexLazzyActivity.class, new Intent());
+        Backend.await(() -> Ui.pref("HXUSERNAME").equals(EMChatManager.getInstance().getCurrentUser()));
+
+        EMMessage asked = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        asked.addBody(new TextMessageBody("请问还招人吗"));
+        EMChatManager.getInstance().getConversation("kefuchannelimid_917132").addMessage(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View v = Ui.find(Ui.open(15, null), PaltformHXMessageCopyFragment.class).getView();
+        RecyclerView list = v.findViewById(R.id.recycler);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        View item = Ui.rows(v, R.id.recycler).getChildAt(0);
+        assertEquals("请问还招人吗", Ui.text(item, R.id.tv_user_message));
+        View row = item.findViewById(R.id.rl_go_chat);
+        while (Ui.nextStarted() != null) ;
+        row.performClick();
+        Intent chat = Ui.nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("kefuchannelimid_917132", chat.getStringExtra("userId"));
+
+        row.performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
+    }
+}
