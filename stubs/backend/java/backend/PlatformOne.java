@@ -63,6 +63,17 @@ class PlatformOne {
         on("rest/job/v1/findHighReturnFeeJobList", PlatformOne::highReward);
         on("api/platform/v1/interviewJob/getTime", PlatformOne::interviewDays);
         on("api/platform/v1/screenJob/findHotcompanys", PlatformOne::famousCompanies);
+        on("api/platform/v1/screenJob/getAllCountryName", r -> {
+            List<String> countries = new ArrayList<>();
+            for (JsonObject job : Server.store.all("overseasJobs")) {
+                if (!countries.contains(s(job, "country"))) {
+                    countries.add(s(job, "country"));
+                }
+            }
+            return obj("status", "success", "data", arr(countries));
+        });
+        on("api/platform/v1/screenJob/overseasJobList", r -> list(Store.page(jobsWhere(jobsWhere(Server.store.all("overseasJobs"),
+                "country", r.p("country")), "jobType", r.p("job_type")), r.i("page", 1), r.i("size", 20))));
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
@@ -473,7 +484,7 @@ class PlatformOne {
     static List<JsonObject> jobsWhere(List<JsonObject> jobs, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject job : jobs) {
-            if (value.isEmpty() || s(job, field).equals(value)) {
+            if (any(value) || s(job, field).equals(value)) {
                 rows.add(job);
             }
         }

@@ -14,6 +14,7 @@ import com.bm.recruit.mvp.view.popularplatform.FamousEnterpriseRecruitFragment;
 import com.bm.recruit.mvp.view.popularplatform.HomeGoodJobFragment;
 import com.bm.recruit.mvp.view.popularplatform.HomeJobFilterFragment;
 import com.bm.recruit.mvp.view.popularplatform.HourlyWorkerFragment;
+import com.bm.recruit.mvp.view.popularplatform.OverseasWorkFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.view.popularplatform.RecruitmentSpecialFragment;
 import com.bm.recruit.util.AbSharedUtil;
@@ -83,6 +84,17 @@ public class SpecialListsTest {
         PlatformForFragmentActivity a = from(HourlyWorkerFragment.newInstance(0));
         RecyclerView jobs = list(a, HourlyWorkerFragment.class);
         Backend.await(() -> jobs.getAdapter().getItemCount() == 20);
+    }
+
+    // P15: overseas jobs (the 海归 banner's PFA 59) of every country.
+    @Test
+    public void overseasJobsAreListed() {
+        PlatformForFragmentActivity a = Ui.open(59, null);
+        RecyclerView jobs = list(a, OverseasWorkFragment.class);
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 3);
+        View first = Ui.rows(Ui.find(a, OverseasWorkFragment.class).getView(), R.id.recycler).getChildAt(0);
+        assertEquals("食品加工工", Ui.text(first, R.id.tv_title));
+        assertEquals("日本", Ui.text(first, R.id.tv_job_address));
     }
 
     @Test
