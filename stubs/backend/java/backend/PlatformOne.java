@@ -74,6 +74,15 @@ class PlatformOne {
         });
         on("api/platform/v1/screenJob/overseasJobList", r -> list(Store.page(jobsWhere(jobsWhere(Server.store.all("overseasJobs"),
                 "country", r.p("country")), "jobType", r.p("job_type")), r.i("page", 1), r.i("size", 20))));
+        on("api/platform/v1/store/trade/findUserTradeLogsByParam", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : Server.store.where("tradeLogs", "userId", r.p("userId"))) {
+                if (s(t, "consumeType").equals(r.p("consumeType"))) {
+                    rows.add(0, t);
+                }
+            }
+            return list(Store.page(rows, r.i("page", 1), r.i("size", 15)));
+        });
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);

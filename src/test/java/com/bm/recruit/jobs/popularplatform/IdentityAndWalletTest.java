@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -16,6 +18,9 @@ import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.view.popularplatform.VaultHistoryFragment;
+import com.bm.recruit.mvp.view.activity.CompanyDetailActivity;
+import com.bm.recruit.mvp.view.popularplatform.BlueCoinsFragment;
+import com.bm.recruit.mvp.view.popularplatform.BlueCoinsHistoryFragment;
 import com.bm.recruit.mvp.view.popularplatform.MyVaultFragment;
 import com.bm.recruit.mvp.view.popularplatform.SaveIdCardAndName;
 import com.bm.recruit.mvp.view.popularplatform.VaultOutFragment;
@@ -25,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 // P37 name and ID number, kept by the server, then P38 the salary page it opens; P32-P34 the cash
@@ -98,5 +104,29 @@ public class IdentityAndWalletTest {
         Ui.tap(v, R.id.tv_vault_out);
         assertTrue(Ui.toasted("请先绑定微信！"));
         assertFalse(Ui.toasted("余额不足！"));
+    }
+
+    // P35: the blue coins page shows the count it is given, opens the rules, and the history of
+    // the user's coins (none yet).
+    @Test
+    public void blueCoinsShowTheirCountRulesAndAnEmptyHistory() {
+        Backend.signIn();
+        PlatformForFragmentActivity a = Ui.open(69, null);
+        Ui.find(a, MyVaultFragment.class).start(BlueCoinsFragment.newInstance("12"));
+        Ui.idle();
+        View coins = Ui.find(a, BlueCoinsFragment.class).getView();
+        assertEquals("12", Ui.text(coins, R.id.tv_blue_coins_count));
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(coins, R.id.tv_blue_coins_rule);
+        Intent rules = Ui.nextStarted();
+        assertEquals(CompanyDetailActivity.class.getName(), rules.getComponent().getClassName());
+        Ui.tap(coins, R.id.fl_blue_coins_history);
+        View history = Ui.find(a, BlueCoinsHistoryFragment.class).getView();
+        String empty = RuntimeEnvironment.getApplication().getString(R.string.loading_layout_empty);
+        Backend.await(() -> {
+            ViewGroup loading = history.findViewById(R.id.loading_layout);
+            View notice = loading.getChildAt(loading.getChildCount() - 1);
+            return notice instanceof TextView && notice.getVisibility() == View.VISIBLE && empty.equals(((TextView) notice).getText().toString());
+        });
     }
 }
