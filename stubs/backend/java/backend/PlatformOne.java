@@ -230,14 +230,14 @@ class PlatformOne {
         return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
     }
 
-    /** The latest rewarded applications: who, after how many days, how much. */
+    /** The latest rewards earned: who started a job (flowNode 41/51) with a reward, after how many days, how much. */
     static Object barrage(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : Server.store.all("applications")) {
-            JsonObject job = Joins.job(s(a, "jobId"));
+            JsonObject job = "41".equals(s(a, "flowNode")) || "51".equals(s(a, "flowNode")) ? Joins.job(s(a, "jobId")) : null;
             JsonObject user = Server.store.find("users", "id", s(a, "userId"));
             String mobile = s(user, "mobile");
-            if (job != null && mobile.length() == 11) {
+            if (job != null && Joins.parse(s(job, "rewardPrice")) > 0 && mobile.length() == 11) {
                 rows.add(0, obj("name", mobile.substring(0, 3) + "****" + mobile.substring(7), "numberDays", s(job, "onboardDays"),
                         "quota", s(job, "rewardPrice")));
             }

@@ -117,6 +117,11 @@ public final class Ui {
      */
     public static void tap(View view) {
         idle();
+        click(view);
+    }
+
+    /** Taps at once, the looper not run before: for rows of a list just laid out by {@link #rows}. */
+    public static void click(View view) {
         try {
             set(CommonUtil.class, "sLastClickTime", Long.MIN_VALUE / 2);
             set(CommonUtils.class, "lastClickTime", 0);

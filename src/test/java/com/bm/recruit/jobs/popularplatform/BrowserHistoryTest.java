@@ -50,7 +50,7 @@ public class BrowserHistoryTest {
         RecyclerView list = Ui.rows(Ui.find(open(73, null), JobBrowserHistoryFragment.class).getView(), R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("New", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        list.getChildAt(0).performClick();
+        Ui.click(list.getChildAt(0));
         Intent detail = nextStarted();
         assertEquals(55, detail.getIntExtra("type", 0));
         assertEquals("9", detail.getStringExtra("jobId"));

@@ -57,7 +57,7 @@ public class ChatTest {
         assertEquals("请问还招人吗", Ui.text(item, R.id.tv_user_message));
         View row = item.findViewById(R.id.rl_go_chat);
         while (Ui.nextStarted() != null) ;
-        row.performClick();
+        Ui.click(row);
         Intent chat = Ui.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("kefuchannelimid_917132", chat.getStringExtra("userId"));

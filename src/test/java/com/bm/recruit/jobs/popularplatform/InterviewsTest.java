@@ -49,7 +49,7 @@ public class InterviewsTest {
         assertEquals("质检员|星河电子（上海）有限公司", Ui.text(first, R.id.tv_company_name));
         assertTrue(Ui.text(first, R.id.tv_date_time).matches("\\d+月\\d+日\\(周.\\)  09:00"));
         while (Ui.nextStarted() != null) ;
-        first.performClick();
+        Ui.click(first);
         assertEquals(UserOrderDetailActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
 
         View over = Ui.find(Ui.open(32, null), InterviewOverHistoryFragment.class).getView();
@@ -65,7 +65,7 @@ public class InterviewsTest {
         View row = Ui.rows(sent, R.id.recycler).getChildAt(1);
         assertEquals("普工", Ui.text(row, R.id.tv_delivery_title));
         assertEquals("正在处理", Ui.text(row, R.id.tv_delivery_status));
-        row.performClick();
+        Ui.click(row);
         Intent order = Ui.nextStarted();
         assertEquals(UserOrderDetailActivity.class.getName(), order.getComponent().getClassName());
     }

@@ -64,7 +64,7 @@ public class JobListsTest {
 
         View chip = Ui.rows(v, R.id.rv_types).getChildAt(0);
         String type = Ui.text(chip, R.id.tv_lab);
-        chip.performClick();
+        Ui.click(chip);
         Backend.await(() -> jobs.getAdapter().getItemCount() < 20);
         RecyclerView rows = Ui.rows(v, R.id.recycler);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -114,7 +114,7 @@ public class JobListsTest {
         View first = Ui.rows(days, R.id.recyclerView).getChildAt(0);
         String title = Ui.text(first, R.id.tv_company_name);
         while (Ui.nextStarted() != null) ;
-        first.performClick();
+        Ui.click(first);
         Intent detail = Ui.nextStarted();
         assertEquals(55, detail.getIntExtra("type", 0));
         assertEquals("FullDaySalary", detail.getStringExtra("fromWhere"));

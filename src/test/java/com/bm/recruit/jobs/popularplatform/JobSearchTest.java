@@ -69,7 +69,7 @@ public class JobSearchTest {
         View first = rows.getChildAt(1);
         assertTrue(Ui.text(first, R.id.tv_company_name).contains("普工"));
         while (Ui.nextStarted() != null) ;
-        first.performClick();
+        Ui.click(first);
         Intent detail = Ui.nextStarted();
         assertEquals(55, detail.getIntExtra("type", 0));
 

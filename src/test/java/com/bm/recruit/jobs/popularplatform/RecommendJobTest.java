@@ -81,7 +81,7 @@ public class RecommendJobTest {
         Backend.await(() -> jobs.getAdapter().getItemCount() == 4);
         View row = Ui.rows(v, R.id.recycler).getChildAt(0);
         while (Ui.nextStarted() != null) ;
-        row.performClick();
+        Ui.click(row);
         Intent detail = Ui.nextStarted();
         assertEquals(55, detail.getIntExtra("type", 0));
         assertEquals("25", detail.getStringExtra("jobId"));

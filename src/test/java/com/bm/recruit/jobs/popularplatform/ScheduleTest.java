@@ -60,7 +60,7 @@ public class ScheduleTest {
         assertEquals("质检员", Ui.text(rows.getChildAt(0), R.id.tv_job));
         assertEquals("上午09:00", Ui.text(rows.getChildAt(0), R.id.tv_morning));
         while (Ui.nextStarted() != null) ;
-        rows.getChildAt(1).findViewById(R.id.rl_itemlayout).performClick();
+        Ui.click(rows.getChildAt(1).findViewById(R.id.rl_itemlayout));
         Intent order = Ui.nextStarted();
         assertEquals(UserOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", ((UserNoticeCenter) order.getSerializableExtra("notice")).getWeburl());

@@ -47,7 +47,7 @@ public class StoresTest {
         Backend.await(() -> stores.getAdapter().getItemCount() == 2);
         View first = Ui.rows(list, R.id.recycler).getChildAt(0);
         assertEquals("浦东金桥门店", Ui.text(first, R.id.tv_shop_name));
-        first.performClick();
+        Ui.click(first);
         Ui.idle();
         View store = Ui.find(a, YoulanShopDetailsFragment.class).getView();
         Backend.await(() -> "门店登记".equals(Ui.text(store, R.id.tv_is_signin)));
