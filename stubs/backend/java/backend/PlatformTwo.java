@@ -9,13 +9,16 @@ import static backend.Store.s;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
- * The community: circle categories, circles (created, followed), their posts, likes and comments;
- * and the welfare-mall account.
+ * The community: circle categories, circles (created, followed), their posts, likes and comments,
+ * the company activities and the make-friends cards; the welfare mall (account, sign-on) and the
+ * health report; the skill school's courses, sign-ups and institutions, and the trainings.
  */
 class PlatformTwo {
     static void register() {
@@ -58,6 +61,134 @@ class PlatformTwo {
             Server.store.add("commentPraises", obj("commentId", r.p("articleComment_id"), "userId", uid));
             return Server.ok();
         });
+        on("api/platform/v1/welfareAccount/activate", PlatformTwo::activateWelfare);
+        on("api/platform/v1/store/trade/zfl/login", r -> {
+            // The mall's single sign-on: a ticket for the user, then its page (redirect) or its home.
+            JsonObject u = r.user();
+            String ticket = Integer.toHexString((s(u, "id") + s(u, "token")).hashCode());
+            String page = r.has("redirect") ? r.p("redirect") : "https://hr.welfare.example/mobile/index";
+            return obj("status", "success", "url", "https://hr.welfare.example/mobile/sso?ticket=" + ticket + "&mobile=" + s(u, "mobile")
+                    + "&redirect=" + page);
+        });
+        on("api/platform/v1/furthermedReport/findFurthermedReport", r -> {
+            JsonObject report = Server.store.find("healthReports", "userId", s(r.user(), "id"));
+            return report == null ? status("error", "暂无健康报告") : obj("status", "success", "url", s(report, "url"));
+        });
+        on("api/platform/v1/bot/botList", PlatformTwo::bots);
+        on("api/education/v1/course/findLineCourseList", PlatformTwo::courses);
+        on("api/education/v1/courseEnrolment/save", r -> {
+            String uid = s(r.user(), "id");
+            JsonObject c = Server.store.find("trainingCourses", "id", r.p("courseId"));
+            if (c == null) {
+                return status("error", "课程不存在");
+            }
+            if (enrolled(s(c, "id"), uid) == null) {
+                Server.store.add("courseEnrolments", obj("courseId", s(c, "id"), "userId", uid));
+            }
+            return obj("status", "success", "mobile", s(Server.store.find("trainingSchools", "id", s(c, "schoolId")), "mobile"));
+        });
+        on("api/education/v1/trainingSchool/getTrainingSchoolList", PlatformTwo::schools);
+        on("api/platform/v1/training/list", r -> obj("status", "success",
+                "data", arr(Store.page(Server.store.all("trainings"), r.i("page", 1), r.i("size", 15)))));
+        on("api/platform/v1/advpositionList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Server.store.all("companyActivities")) {
+                rows.add(obj("resource", c));
+            }
+            return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
+        });
+        on("api/platform/v1/bot/rateBot", r -> {
+            if (Server.store.find("bots", "botId", r.p("bot_id")) == null) {
+                return status("error", "用户不存在");
+            }
+            Server.store.add("botRates", obj("userId", s(r.user(), "id"), "botId", r.p("bot_id"), "rate", r.p("rate")));
+            return Server.ok();
+        });
+    }
+
+    static JsonObject enrolled(String courseId, String userId) {
+        for (JsonObject e : Server.store.where("courseEnrolments", "courseId", courseId)) {
+            if (s(e, "userId").equals(userId)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The city's courses of the type (searchKey; all when empty), with their sign-ups and closing time. */
+    static JsonObject courses(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (JsonObject c : Server.store.all("trainingCourses")) {
+            JsonObject school = Server.store.find("trainingSchools", "id", s(c, "schoolId"));
+            if ((!r.has("searchKey") || s(c, "type").equals(r.p("searchKey"))) && (!r.has("branchId") || s(school, "branchId").equals(r.p("branchId")))) {
+                JsonObject row = c.deepCopy();
+                row.addProperty("schoolName", s(school, "name"));
+                row.addProperty("enrollmentNumber", String.valueOf(Server.store.where("courseEnrolments", "courseId", s(c, "id")).size()));
+                row.addProperty("nowDateTime", now + 3 * 24 * 3600 * 1000L); // sign-up closes three days on
+                rows.add(row);
+            }
+        }
+        return obj("status", "success", "startTime", now, "data", arr(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20))));
+    }
+
+    static JsonObject schools(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject school : Server.store.all("trainingSchools")) {
+            if (r.has("branchId") && !s(school, "branchId").equals(r.p("branchId"))) {
+                continue;
+            }
+            int enrolled = 0;
+            int entries = 0;
+            for (JsonObject c : Server.store.where("trainingCourses", "schoolId", s(school, "id"))) {
+                enrolled += Server.store.where("courseEnrolments", "courseId", s(c, "id")).size();
+                entries += c.get("showEntryCount").getAsInt();
+            }
+            List<JsonObject> specialties = new ArrayList<>();
+            for (String name : s(school, "specialties").split(",")) {
+                specialties.add(obj("name", name));
+            }
+            rows.add(obj("eduTrainingSchool", obj("id", s(school, "id"), "name", s(school, "name"), "lables", s(school, "lables"),
+                    "schoolLogo", s(school, "schoolLogo")), "averagePrice", school.get("averagePrice"), "enrollmentNumber", enrolled,
+                    "recommendEnrollment", entries, "eduSchoolSpecialtyList", arr(specialties)));
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20))));
+    }
+
+    /** The cards the user has not rated yet, of the other gender when the user's is given (size a page). */
+    static JsonObject bots(Req r) {
+        String uid = s(r.user(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        String wechat = "";
+        for (JsonObject b : Server.store.all("bots")) {
+            boolean rated = false;
+            for (JsonObject rate : Server.store.where("botRates", "botId", s(b, "botId"))) {
+                rated |= s(rate, "userId").equals(uid);
+            }
+            if (!rated && (!r.has("gender") || !r.p("gender").equals(s(b, "gender")))) {
+                rows.add(b);
+            }
+            wechat = s(b, "weixinNumber");
+        }
+        return obj("status", "success", "weixinNumber", wechat, "data", arr(Store.page(rows, 1, r.i("size", 10))));
+    }
+
+    /** Opens the user's welfare-mall account on a real name and ID card no other account holds. */
+    static JsonObject activateWelfare(Req r) {
+        if (Server.store.find("users", "id", r.p("user_id")) == null) {
+            return status("error", "用户不存在");
+        }
+        JsonObject account = Server.store.find("welfareAccounts", "userId", r.p("user_id"));
+        JsonObject holder = Server.store.find("welfareAccounts", "idCard", r.p("id_card").toUpperCase());
+        if (account == null && holder != null) {
+            return status("error", "该身份证已开通福利账户");
+        }
+        if (account == null) {
+            account = Server.store.add("welfareAccounts", obj("userId", r.p("user_id"), "name", r.p("name"),
+                    "idCard", r.p("id_card").toUpperCase(), "balance", 0));
+        }
+        JsonObject answer = obj("status", "success", "msg", "开通成功", "balance", account.get("balance"));
+        return answer;
     }
 
     static String name(JsonObject u) {
@@ -137,7 +268,8 @@ class PlatformTwo {
         }
         return obj("id", s(a, "id"), "circleId", s(a, "circleId"), "circleName", s(c, "name"),
                 "circleMessage", obj("id", s(a, "circleId"), "name", s(c, "name")), "title", s(a, "title"), "content", s(a, "content"),
-                "articleType", "1", "action", "", "createTime", s(a, "createTime"), "publishTime", s(a, "createTime"),
+                "articleType", "1", "action", s(a, "action"), "defaultUrl", s(a, "defaultUrl"), "publishTime", s(a, "createTime"),
+                "createTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(Long.parseLong(s(a, "createTime")))),
                 "createUser", obj("id", s(a, "userId"), "name", author == null ? s(a, "authorName") : name(author), "icon", s(author, "avatar")),
                 "praiseCount", praises.size(), "isPraise", praised, "hotShow", praises.size() >= 10,
                 "commentCount", Server.store.where("articleComments", "articleId", s(a, "id")).size(),
