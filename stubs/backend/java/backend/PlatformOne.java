@@ -83,6 +83,15 @@ class PlatformOne {
             }
             return list(Store.page(rows, r.i("page", 1), r.i("size", 15)));
         });
+        on("api/platform/v2/branch/getRecommdBranchIds", r -> {
+            List<String> branches = new ArrayList<>();
+            for (JsonObject job : area(jobs("", "", "", ""), "1")) {
+                if (!branches.contains(s(job, "branchId"))) {
+                    branches.add(s(job, "branchId"));
+                }
+            }
+            return obj("status", "success", "data", obj("recommdBranchIds", arr(branches)));
+        });
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
@@ -305,6 +314,8 @@ class PlatformOne {
         o.addProperty("totalCount", rows.size());
         return o;
     }
+
+    // getRecommdBranchIds: the cities with subsidised (rewarded) jobs.
 
     /** The user's job intention ("intentions", by userId), none when the user has not given one. */
     static Object intention(Req r) {
