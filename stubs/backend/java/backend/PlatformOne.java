@@ -92,6 +92,7 @@ class PlatformOne {
             }
             return obj("status", "success", "data", obj("recommdBranchIds", arr(branches)));
         });
+        on("rest/v1/resumeInfo/updateNotice", PlatformOne::resumeNotice);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
@@ -408,6 +409,18 @@ class PlatformOne {
         }
         return obj("code", "10000", "msg", "成功", "data", obj("customerName", s(agent, "userName"), "workNumber", s(agent, "ylStaffId"),
                 "mobile", s(agent, "mobile"), "wx", s(agent, "mobile"), "qq", ""));
+    }
+
+    /**
+     * The stale-résumé reminder put off: for a month when the user asked not to be reminded (isAdd 2),
+     * else for a week; kept under the names of the personal centre's answer (PersonalCenterInfo).
+     */
+    static Object resumeNotice(Req r) {
+        JsonObject user = r.user();
+        boolean month = "2".equals(r.p("isAdd"));
+        long next = System.currentTimeMillis() + (month ? 30L : 7L) * 24 * 3600 * 1000;
+        user.addProperty(month ? "updateMonthTimeDelay" : "updateWeekTimeDelay", String.valueOf(next));
+        return obj("status", "success", "code", "10000", "msg", "成功");
     }
 
     /** The user's real name and ID number; a number another user holds is refused. */
