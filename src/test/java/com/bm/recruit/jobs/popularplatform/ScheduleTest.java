@@ -71,8 +71,8 @@ public class ScheduleTest {
         View past = Ui.find(Ui.start(PlatformForFragmentActivity.class, history), MyScheduleFragment.class).getView();
         assertEquals("历史日程", Ui.text(past, R.id.tv_title));
         assertEquals(View.INVISIBLE, past.findViewById(R.id.tv_history_schedule).getVisibility());
-        Backend.await(() -> past.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, past.findViewById(R.id.recyclerView).getVisibility());
+        Backend.await(() -> past.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE
+                && past.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
     }
 
     @Test
