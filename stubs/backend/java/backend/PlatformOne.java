@@ -93,6 +93,7 @@ class PlatformOne {
             return obj("status", "success", "data", obj("recommdBranchIds", arr(branches)));
         });
         on("rest/v1/resumeInfo/updateNotice", PlatformOne::resumeNotice);
+        on("rest/v1/idCard/authentication/ocrIdcard", PlatformOne::ocr);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
@@ -421,6 +422,18 @@ class PlatformOne {
         long next = System.currentTimeMillis() + (month ? 30L : 7L) * 24 * 3600 * 1000;
         user.addProperty(month ? "updateMonthTimeDelay" : "updateWeekTimeDelay", String.valueOf(next));
         return obj("status", "success", "code", "10000", "msg", "成功");
+    }
+
+    /**
+     * ID-card reading: the photo must have come in by FTP (the image hosts serve it at the URL's path);
+     * the stand-in reads no card text from a photo, so a stored photo answers with no result.
+     */
+    static Object ocr(Req r) {
+        String path = r.p("img").replaceAll("^https?://[^/]+/", "");
+        if (path.isEmpty() || !new java.io.File(new java.io.File(Server.dir, "ftp"), path).isFile()) {
+            return obj("code", "1", "msg", "图片不存在，请重新上传");
+        }
+        return obj("code", "0", "msg", "未识别到身份证信息", "result", null);
     }
 
     /** The user's real name and ID number; a number another user holds is refused. */
