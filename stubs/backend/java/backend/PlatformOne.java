@@ -98,6 +98,7 @@ class PlatformOne {
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
         on("api/platform/v1/store/toSignIn", PlatformOne::toStoreSignIn);
+        on("api/platform/v1/store/signIn", PlatformOne::storeSignIn);
     }
 
     static JsonObject list(List<?> rows) {
@@ -620,6 +621,22 @@ class PlatformOne {
             }
         }
         return String.valueOf(n == 0 ? 0 : sum / n);
+    }
+
+    /** A visit registered at a store: a known reason and one of the store's staff, with at least one photo. */
+    static Object storeSignIn(Req r) {
+        JsonObject user = Server.store.find("users", "mobile", r.p("mobile"));
+        JsonObject store = Server.store.find("stores", "id", r.p("storeId"));
+        boolean staff = false;
+        for (JsonObject st : Server.store.where("storeStaff", "storeId", r.p("storeId"))) {
+            staff |= s(st, "userId").equals(r.p("receiveStaffId"));
+        }
+        if (user == null || store == null || !staff || !r.has("arrivalReason") || !r.has("imgUrl") || !r.has("full_name")) {
+            return obj("status", "failure", "msg", "登记信息不完整", "signinResult", "0");
+        }
+        Server.store.add("storeSignIns", obj("userId", s(user, "id"), "storeId", s(store, "id"), "fullName", r.p("full_name"),
+                "arrivalReason", r.p("arrivalReason"), "receiveStaffId", r.p("receiveStaffId"), "imgUrl", r.p("imgUrl"), "createTime", Joins.now()));
+        return obj("status", "success", "msg", "登记成功", "signinResult", "1", "signinMessage", "您已在" + s(store, "name") + "登记成功");
     }
 
     static List<JsonObject> stores(String branchId) {

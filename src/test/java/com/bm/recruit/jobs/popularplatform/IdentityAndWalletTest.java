@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.bm.recruit.mvp.view.popularplatform.BlueCoinsHistoryFragment;
 import com.bm.recruit.mvp.view.popularplatform.MyVaultFragment;
 import com.bm.recruit.mvp.view.popularplatform.SaveIdCardAndName;
 import com.bm.recruit.mvp.view.popularplatform.VaultOutFragment;
+import com.bm.recruit.mvp.view.popularplatform.VaultOutHistoryFragment;
 import com.bm.recruit.mvp.view.popularplatform.WebViewForIntroInfoActivity;
 
 import org.junit.After;
@@ -104,6 +106,11 @@ public class IdentityAndWalletTest {
         Ui.tap(v, R.id.tv_vault_out);
         assertTrue(Ui.toasted("请先绑定微信！"));
         assertFalse(Ui.toasted("余额不足！"));
+        Ui.tap(v, R.id.tv_history);
+        View outs = Ui.find(a, VaultOutHistoryFragment.class).getView();
+        Backend.await(() -> ((RecyclerView) outs.findViewById(R.id.recyclerView)).getAdapter() != null);
+        Ui.idle();
+        assertEquals(0, ((RecyclerView) outs.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     // P35: the blue coins page shows the count it is given, opens the rules, and the history of
