@@ -50,7 +50,6 @@ class PlatformOne {
         on("api/platform/v6/intentionJob", PlatformOne::intentionJobs);
         on("api/platform/v6/favorite/userFavoriteList", PlatformOne::favorites);
         on("api/platform/v6/interview/findScheduleByUid", PlatformOne::schedule);
-        on("api/platform/v2/customer/getInnovateCustomerInfo", PlatformOne::adviser);
         on("rest/v1/resumeInfo/saveIdCardsInfo", PlatformOne::saveIdCard);
         on("rest/v1/cashAccount/cashDetail", PlatformOne::cashDetail);
         on("rest/v1/cashAccount/creatCashOrder", PlatformOne::cashOut);
@@ -401,17 +400,6 @@ class PlatformOne {
         return list(new ArrayList<>(days.values()));
     }
 
-    /** The user's job adviser: the agent of the latest application (WeChat by the agent's mobile). */
-    static Object adviser(Req r) {
-        JsonObject user = Server.store.find("users", "id", r.p("uid"));
-        List<JsonObject> applied = user == null ? new ArrayList<JsonObject>() : applications(user, "");
-        JsonObject agent = applied.isEmpty() ? null : Server.store.find("agents", "ylStaffId", s(applied.get(0), "agentId"));
-        if (agent == null) {
-            return obj("code", "20000", "msg", "暂无求职顾问");
-        }
-        return obj("code", "10000", "msg", "成功", "data", obj("customerName", s(agent, "userName"), "workNumber", s(agent, "ylStaffId"),
-                "mobile", s(agent, "mobile"), "wx", s(agent, "mobile"), "qq", ""));
-    }
 
     /**
      * The stale-résumé reminder put off: for a month when the user asked not to be reminded (isAdd 2),
