@@ -847,7 +847,7 @@ class Rxmvp {
             return answer("20000", "暂无求职顾问", null);
         }
         return answer("10000", "成功", obj("customerName", s(agent, "userName"), "mobile", s(agent, "mobile"),
-                "workNumber", s(agent, "ylStaffId"), "qq", "", "wx", ""));
+                "workNumber", s(agent, "ylStaffId"), "qq", "", "wx", s(agent, "mobile")));
     }
 
     /** How much of the résumé's basic info is filled, in percent ("100" when Fragments counts it done). */
