@@ -21,8 +21,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The user's applications (Joins' "applications") by stage, the job lists and searches over the
- * seeded jobs, and the user's own lists.
+ * The user's applications (Joins' "applications") by stage, schedule and interviews; the job lists
+ * and searches over the seeded jobs, companies, stores and overseas jobs; the user's saved jobs,
+ * intention, ID card and wallet (Rxmvp's "cash").
  */
 class PlatformOne {
     // Application stages by flowNode: 11 waiting for an interview time, 21 interview set, 12/33 waiting to start.
@@ -82,6 +83,7 @@ class PlatformOne {
             }
             return list(Store.page(rows, r.i("page", 1), r.i("size", 15)));
         });
+        // The subsidy cities: those with rewarded jobs.
         on("api/platform/v2/branch/getRecommdBranchIds", r -> {
             List<String> branches = new ArrayList<>();
             for (JsonObject job : area(jobs("", "", "", ""), "1")) {
@@ -316,8 +318,6 @@ class PlatformOne {
         o.addProperty("totalCount", rows.size());
         return o;
     }
-
-    // getRecommdBranchIds: the cities with subsidised (rewarded) jobs.
 
     /** The user's job intention ("intentions", by userId), none when the user has not given one. */
     static Object intention(Req r) {
