@@ -2,6 +2,7 @@ package com.bm.recruit.jobs.popularplatform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,7 +27,6 @@ import com.bm.recruit.mvp.view.popularplatform.MyVaultFragment;
 import com.bm.recruit.mvp.view.popularplatform.SaveIdCardAndName;
 import com.bm.recruit.mvp.view.popularplatform.VaultOutFragment;
 import com.bm.recruit.mvp.view.popularplatform.VaultOutHistoryFragment;
-import com.bm.recruit.mvp.view.popularplatform.WebViewForIntroInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// P37 name and ID number, kept by the server, then P38 the salary page it opens; P32-P34 the cash
+// P37 name and ID number, kept by the server, then P38 the salary link it asks for; P32-P34 the cash
 // balance, its income history and withdrawing to WeChat.
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAndWalletTest {
@@ -63,7 +63,7 @@ public class IdentityAndWalletTest {
     }
 
     @Test
-    public void nameAndIdNumberAreCheckedInOrderThenKeptAndTheSalaryPageOpens() {
+    public void nameAndIdNumberAreCheckedInOrderThenKeptAndTheSalaryLinkAskedFor() {
         Backend.signIn();
         View v = form();
         next(v, "  ", "11010519491231002X", "输入姓名不能为空");
@@ -72,12 +72,10 @@ public class IdentityAndWalletTest {
         next(v, "张三", "110105194912310021", "请填写正确的身份证号");
         while (Ui.nextStarted() != null) ;
         next(v, "张三", "11010519491231002X", null);
-        Intent[] page = new Intent[1];
-        Backend.await(() -> (page[0] = Ui.nextStarted()) != null);
-        assertEquals(WebViewForIntroInfoActivity.class.getName(), page[0].getComponent().getClassName());
-        assertEquals(17, page[0].getIntExtra("type", 0));
-        assertEquals("工资详情", page[0].getStringExtra("title"));
-        assertTrue(page[0].getStringExtra("weburl").startsWith("https://"));
+        // Kept by the server, the name and number let the salary link be asked for; with no job entered
+        // there is no slip yet.
+        Backend.await(() -> Ui.toasted("没有访问权限！"));
+        assertNull(Ui.nextStarted());
 
         Backend.signIn();
         View other = form();
