@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.lang.reflect.Modifier;
@@ -43,6 +44,9 @@ public class PopularPlatformScreensTest {
 
     @Test
     public void everyScreenInflatesItsLayout() throws Exception {
+        // WeekSalaryFragment's scrolling messages (DanMuView) start the next one as each ends, for as long
+        // as the server holds entries: frames run only as the clock is advanced, so that idling ends.
+        ShadowChoreographer.setPaused(true);
         int started = 0;
         for (String pkg : new String[]{"com.bm.recruit.mvp.view.popularplatform", "com.bm.recruit.mvp.view.popularplatform.recruit"}) {
             File dir = new File(getClass().getResource("/" + pkg.replace('.', '/')).toURI());
