@@ -6,15 +6,24 @@ import static backend.Server.obj;
 import static backend.Server.on;
 import static backend.Store.s;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * The user's applications (Joins' "applications") by stage, the job lists and searches over the
- * seeded jobs, and the user's own lists.
+ * The user's applications (Joins' "applications") by stage, schedule and interviews; the job lists
+ * and searches over the seeded jobs, companies, stores and overseas jobs; the user's saved jobs,
+ * intention, ID card and wallet (Rxmvp's "cash").
  */
 class PlatformOne {
     // Application stages by flowNode: 11 waiting for an interview time, 21 interview set, 12/33 waiting to start.
@@ -41,7 +50,56 @@ class PlatformOne {
         on("api/platform/v4/job/recommendJob", PlatformOne::intention);
         on("api/platform/v6/intentionJob", PlatformOne::intentionJobs);
         on("api/platform/v6/favorite/userFavoriteList", PlatformOne::favorites);
-        on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功"));
+        on("api/platform/v6/interview/findScheduleByUid", PlatformOne::schedule);
+        on("rest/v1/resumeInfo/saveIdCardsInfo", PlatformOne::saveIdCard);
+        on("rest/v1/cashAccount/cashDetail", PlatformOne::cashDetail);
+        on("rest/v1/cashAccount/creatCashOrder", PlatformOne::cashOut);
+        on("rest/v1/cashAccount/cashIncomeDetail", PlatformOne::cashIncome);
+        on("rest/v1/cashAccount/cashOrderDetail", PlatformOne::cashOrders);
+        on("api/platform/v1/interview/findInterviewInfoByUser", PlatformOne::interviews);
+        on("api/platform/v2/interviewJob/findDeliverRecordList", PlatformOne::deliveries);
+        on("rest/job/v1/findJobListByworkType", r -> list(Store.page("5".equals(r.p("workType")) ? area(jobs("", r.p("jobLabel"), r.p("jobType"), ""), "2")
+                : jobsWhere(jobs("", r.p("jobLabel"), r.p("jobType"), ""), "workType", r.p("workType")), r.i("pageNumber", 1), r.i("pageSize", 20))));
+        on("rest/job/v1/findHighReturnFeeJobList", PlatformOne::highReward);
+        on("api/platform/v1/interviewJob/getTime", PlatformOne::interviewDays);
+        on("api/platform/v1/screenJob/findHotcompanys", PlatformOne::famousCompanies);
+        on("api/platform/v1/screenJob/getAllCountryName", r -> {
+            List<String> countries = new ArrayList<>();
+            for (JsonObject job : Server.store.all("overseasJobs")) {
+                if (!countries.contains(s(job, "country"))) {
+                    countries.add(s(job, "country"));
+                }
+            }
+            return obj("status", "success", "data", arr(countries));
+        });
+        on("api/platform/v1/screenJob/overseasJobList", r -> list(Store.page(jobsWhere(jobsWhere(Server.store.all("overseasJobs"),
+                "country", r.p("country")), "jobType", r.p("job_type")), r.i("page", 1), r.i("size", 20))));
+        on("api/platform/v1/store/trade/findUserTradeLogsByParam", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : Server.store.where("tradeLogs", "userId", r.p("userId"))) {
+                if (s(t, "consumeType").equals(r.p("consumeType"))) {
+                    rows.add(0, t);
+                }
+            }
+            return list(Store.page(rows, r.i("page", 1), r.i("size", 15)));
+        });
+        // The subsidy cities: those with rewarded jobs.
+        on("api/platform/v2/branch/getRecommdBranchIds", r -> {
+            List<String> branches = new ArrayList<>();
+            for (JsonObject job : area(jobs("", "", "", ""), "1")) {
+                if (!branches.contains(s(job, "branchId"))) {
+                    branches.add(s(job, "branchId"));
+                }
+            }
+            return obj("status", "success", "data", obj("recommdBranchIds", arr(branches)));
+        });
+        on("rest/v1/resumeInfo/updateNotice", PlatformOne::resumeNotice);
+        on("rest/v1/idCard/authentication/ocrIdcard", PlatformOne::ocr);
+        on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
+                "data", arr(stores(r.p("branch_id")))));
+        on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
+        on("api/platform/v1/store/toSignIn", PlatformOne::toStoreSignIn);
+        on("api/platform/v1/store/signIn", PlatformOne::storeSignIn);
     }
 
     static JsonObject list(List<?> rows) {
@@ -200,14 +258,14 @@ class PlatformOne {
         return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
     }
 
-    /** The latest rewarded applications: who, after how many days, how much. */
+    /** The latest rewards earned: who started a job (flowNode 41/51) with a reward, after how many days, how much. */
     static Object barrage(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : Server.store.all("applications")) {
-            JsonObject job = Joins.job(s(a, "jobId"));
+            JsonObject job = "41".equals(s(a, "flowNode")) || "51".equals(s(a, "flowNode")) ? Joins.job(s(a, "jobId")) : null;
             JsonObject user = Server.store.find("users", "id", s(a, "userId"));
             String mobile = s(user, "mobile");
-            if (job != null && mobile.length() == 11) {
+            if (job != null && Joins.parse(s(job, "rewardPrice")) > 0 && mobile.length() == 11) {
                 rows.add(0, obj("name", mobile.substring(0, 3) + "****" + mobile.substring(7), "numberDays", s(job, "onboardDays"),
                         "quota", s(job, "rewardPrice")));
             }
@@ -309,8 +367,318 @@ class PlatformOne {
         return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
     }
 
+    /** The interview day of an application: the one set on it, else the day after the sign-up. */
+    static String interviewDay(JsonObject a) {
+        if (!s(a, "yearMonthDay").isEmpty()) {
+            return s(a, "yearMonthDay");
+        }
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(Long.parseLong(s(a, "createTime")) + 24 * 3600 * 1000L);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** The user's interviews by day: coming ones (scheduleType 1) or past ones (0), one group a day. */
+    static Object schedule(Req r) {
+        String today = Joins.today();
+        Map<String, JsonObject> days = new TreeMap<>();
+        for (JsonObject a : applications(r.user(), "")) {
+            String day = interviewDay(a);
+            boolean coming = TO_INTERVIEW.contains(s(a, "flowNode")) && day.compareTo(today) >= 0;
+            if (coming != "1".equals(r.p("scheduleType"))) {
+                continue;
+            }
+            if (!days.containsKey(day)) {
+                Date d = java.sql.Date.valueOf(day);
+                String week = new SimpleDateFormat("EEEE", Locale.CHINA).format(d).replace("星期", "周");
+                days.put(day, obj("month", new SimpleDateFormat("M月d日").format(d), "weekDays", week, "omsInterviewList", new JsonArray()));
+            }
+            JsonObject job = Joins.job(s(a, "jobId"));
+            days.get(day).getAsJsonArray("omsInterviewList").add(obj("jobApplyId", s(a, "id"), "jobId", s(a, "jobId"),
+                    "title", s(job, "title"), "yearDayWeek", day, "startDayState", "上午", "startTime", "09:00",
+                    "endDayState", "下午", "endtime", "17:00"));
+        }
+        return list(new ArrayList<>(days.values()));
+    }
+
+
+    /**
+     * The stale-résumé reminder put off: for a month when the user asked not to be reminded (isAdd 2),
+     * else for a week; kept under the names of the personal centre's answer (PersonalCenterInfo).
+     */
+    static Object resumeNotice(Req r) {
+        JsonObject user = r.user();
+        boolean month = "2".equals(r.p("isAdd"));
+        long next = System.currentTimeMillis() + (month ? 30L : 7L) * 24 * 3600 * 1000;
+        user.addProperty(month ? "updateMonthTimeDelay" : "updateWeekTimeDelay", String.valueOf(next));
+        return obj("status", "success", "code", "10000", "msg", "成功");
+    }
+
+    /**
+     * ID-card reading: the photo must have come in by FTP (the image hosts serve it at the URL's path);
+     * the stand-in reads no card text from a photo, so a stored photo answers with no result.
+     */
+    static Object ocr(Req r) {
+        String path = r.p("img").replaceAll("^https?://[^/]+/", "");
+        if (path.isEmpty() || !new java.io.File(new java.io.File(Server.dir, "ftp"), path).isFile()) {
+            return obj("code", "1", "msg", "图片不存在，请重新上传");
+        }
+        return obj("code", "0", "msg", "未识别到身份证信息", "result", null);
+    }
+
+    /** The user's real name and ID number; a number another user holds is refused. */
+    static Object saveIdCard(Req r) {
+        JsonObject user = r.user();
+        String card = r.p("idCard").toUpperCase();
+        for (JsonObject other : Server.store.where("users", "idCard", card)) {
+            if (other != user) {
+                return obj("code", "10003", "msg", "身份证已被使用");
+            }
+        }
+        user.addProperty("full_name", r.p("fullName"));
+        user.addProperty("id_card", card);
+        user.addProperty("idCard", card);
+        return obj("code", "10000", "msg", "保存成功", "data", r.p("resumeId"));
+    }
+
+    /** The wallet (Rxmvp's "cash") as the balance page reads it; WeChat counts as followed once the user has its openid. */
+    static Object cashDetail(Req r) {
+        JsonObject user = r.user();
+        return obj("success", true, "data", obj("balance", Rxmvp.money(Rxmvp.balance(user)), "fllow", !s(user, "wxOpenId").isEmpty(),
+                "nickName", s(user, "nickname"), "avatar", s(user, "avatar")));
+    }
+
+    /** A withdrawal to WeChat: from a followed account, not above the balance; kept as an order being paid. */
+    static Object cashOut(Req r) {
+        JsonObject user = r.user();
+        BigDecimal money;
+        try {
+            money = new BigDecimal(r.p("money"));
+        } catch (NumberFormatException e) {
+            return obj("success", false, "code", "20000", "msg", "提现金额有误");
+        }
+        if (s(user, "wxOpenId").isEmpty()) {
+            return obj("success", false, "code", "20000", "msg", "请先绑定微信！");
+        }
+        if (money.signum() <= 0 || money.compareTo(Rxmvp.balance(user)) > 0) {
+            return obj("success", false, "code", "20000", "msg", "余额不足！");
+        }
+        JsonObject c = Rxmvp.cash(user, "2", money, "微信提现");
+        Server.store.add("cashOrders", obj("userId", s(user, "id"), "cashId", s(c, "id"), "applyCashAmount", Rxmvp.money(money),
+                "applyStatus", "1", "createTimeString", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
+        return obj("success", true, "code", "10000", "msg", "提现申请已提交");
+    }
+
+    static Object cashIncome(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Rxmvp.mine("cash", r.user())) {
+            if ("1".equals(s(c, "type"))) {
+                String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s(c, "createTimeMills"))));
+                rows.add(0, obj("id", s(c, "id"), "changeType", "1", "changeValue", s(c, "money"), "description", s(c, "remark"),
+                        "changeDate", day, "logDate", day));
+            }
+        }
+        return obj("success", true, "code", "10000", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("size", 10))));
+    }
+
+    static Object cashOrders(Req r) {
+        List<JsonObject> rows = new ArrayList<>(Rxmvp.mine("cashOrders", r.user()));
+        java.util.Collections.reverse(rows);
+        return obj("data", arr(Store.page(rows, r.i("page", 1), r.i("size", 10))));
+    }
+
+    private static boolean coming(JsonObject a) {
+        return TO_INTERVIEW.contains(s(a, "flowNode")) && interviewDay(a).compareTo(Joins.today()) >= 0;
+    }
+
+    /** The user's coming interviews (type 1) or the finished ones (2), with the counts of each stage. */
+    static Object interviews(Req r) {
+        List<JsonObject> all = applications(r.user(), ""), rows = new ArrayList<>();
+        int comingCount = 0;
+        for (JsonObject a : all) {
+            comingCount += coming(a) ? 1 : 0;
+            if (coming(a) == "1".equals(r.p("type"))) {
+                JsonObject job = Joins.job(s(a, "jobId"));
+                Date d = java.sql.Date.valueOf(interviewDay(a));
+                rows.add(obj("interviewId", s(a, "id"), "jobApplyId", s(a, "id"), "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"),
+                        "jobName", s(job, "title"), "enterpriseName", s(job, "companyName"), "abbreviation", s(job, "abbreviation"),
+                        "enterpriseId", s(job, "companyId"), "interviewAddress", s(job, "workAddress"), "interviewDate", interviewDay(a),
+                        "interviewDatetime", "09:00", "dealInterviewDatetime", "09:00", "month", new SimpleDateFormat("M月d日").format(d),
+                        "weekDays", new SimpleDateFormat("EEEE", Locale.CHINA).format(d).replace("星期", "周"),
+                        "salaryfrom", s(job, "salaryFrom"), "salaryto", s(job, "salaryTo"), "salaryFromAndTo", s(job, "salaryStr"),
+                        "cityName", s(job, "cityText"), "districtName", s(job, "countyText"), "logoImgPath", s(job, "companyLogo"),
+                        "latitude", s(job, "latitude"), "longitude", s(job, "longitude"), "jobLabel", s(job, "jobLabel"),
+                        "interviewStatus", s(a, "flowNode")));
+            }
+        }
+        JsonObject o = list(Store.page(rows, r.i("page", 1), r.i("limit", 15)));
+        o.addProperty("interviewCount", String.valueOf(comingCount));
+        o.addProperty("overCount", String.valueOf(all.size() - comingCount));
+        return o;
+    }
+
+    /** Every application of the user, with its progress (0 in hand, 1 interview, 2 to start, 3 started, 4 closed). */
+    static Object deliveries(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : applications(r.user(), "")) {
+            JsonObject job = Joins.job(s(a, "jobId"));
+            String node = s(a, "flowNode");
+            int progress = "11".equals(node) ? 0 : "21".equals(node) ? 1 : TO_ENTRY.contains(node) ? 2 : "41".equals(node) || "51".equals(node) ? 3 : 4;
+            rows.add(obj("flowNode", progress, "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"), "jobType", s(job, "title"),
+                    "companyname", s(job, "companyName"), "companyabbreviation", s(job, "abbreviation"), "jobLabel", s(job, "jobLabel"),
+                    "salaryfrom", s(job, "salaryFrom"), "salaryto", s(job, "salaryTo"), "cityName", s(job, "cityText"),
+                    "thumbnailPath", s(job, "companyLogo"), "rewardPrice", s(job, "rewardPrice")));
+        }
+        return list(Store.page(rows, r.i("page", 1), r.i("limit", 15)));
+    }
+
+    static List<JsonObject> jobsWhere(List<JsonObject> jobs, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject job : jobs) {
+            if (any(value) || s(job, field).equals(value)) {
+                rows.add(job);
+            }
+        }
+        return rows;
+    }
+
+    /** The jobs with a reward, the highest reward first. */
+    static Object highReward(Req r) {
+        List<JsonObject> rows = area(jobs("", r.p("jobLabel"), r.p("jobType"), ""), "1");
+        rows.sort((a, b) -> Joins.parse(s(b, "rewardPrice")) - Joins.parse(s(a, "rewardPrice")));
+        return list(Store.page(rows, r.i("pageNumber", 1), r.i("pageSize", 20)));
+    }
+
+    /** The next three interview days, as their midnight times. */
+    static Object interviewDays(Req r) {
+        List<Long> days = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        for (int i = 0; i < 3; i++) {
+            days.add(c.getTimeInMillis());
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return obj("status", "success", "data", arr(days));
+    }
+
+    // The famous-company filter's codes: industry 1 制造业 ... 4 互联网, staff 1 below 20 ... 6 from 10000.
+    private static final String[][] INDUSTRIES = {{}, {"制造", "零部件", "纺织", "食品", "新能源"}, {"服务"}, {"物流", "快递"}, {"互联网", "网络"}};
+    private static final int[] STAFF_FROM = {0, 0, 20, 100, 500, 1000, 10000, Integer.MAX_VALUE};
+
+    /** The companies of the city with jobs there, by industry, staff size and a keyword in their name. */
+    static Object famousCompanies(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        int industry = r.i("industry_code", 0), scale = r.i("staffscale", 0);
+        for (JsonObject c : Server.store.all("companies")) {
+            boolean in = s(c, "cityId").equals(r.p("branch_id")) && s(c, "companyName").contains(r.p("key"));
+            if (industry > 0 && industry < INDUSTRIES.length) {
+                boolean kind = false;
+                for (String word : INDUSTRIES[industry]) {
+                    kind |= s(c, "industry").contains(word);
+                }
+                in &= kind;
+            }
+            if (scale > 0 && scale < 7) {
+                int from = Joins.parse(s(c, "staffscale").replaceAll("[^0-9].*", ""));
+                in &= from >= STAFF_FROM[scale] && from < STAFF_FROM[scale + 1];
+            }
+            if (in) {
+                List<JsonObject> jobs = new ArrayList<>();
+                for (JsonObject job : Server.store.where("jobs", "companyId", s(c, "companyId"))) {
+                    jobs.add(obj("jobBaseId", s(job, "jobId"), "title", s(job, "title"), "totalsalary", s(job, "salaryTo")));
+                }
+                rows.add(obj("companyCode", s(c, "companyId"), "name", s(c, "companyName"), "industry", s(c, "industry"),
+                        "districtName", s(c, "countyText"), "logoImgPath", s(c, "companyLogo"), "nature", s(c, "staffscale"),
+                        "jobBaseList", arr(jobs), "comixEvaluation", rating(s(c, "companyId"))));
+            }
+        }
+        return list(Store.page(rows, r.i("page", 1), r.i("size", 20)));
+    }
+
+    /** A company's rating: the mean score of the comments on its jobs, 0 with none. */
+    static String rating(String companyId) {
+        double sum = 0;
+        int n = 0;
+        for (JsonObject c : Server.store.all("comments")) {
+            JsonObject job = Joins.job(s(c, "jobId"));
+            if (job != null && s(job, "companyId").equals(companyId) && !s(c, "score").isEmpty()) {
+                sum += Double.parseDouble(s(c, "score"));
+                n++;
+            }
+        }
+        return String.valueOf(n == 0 ? 0 : sum / n);
+    }
+
+    /** A visit registered at a store: a known reason and one of the store's staff, with at least one photo. */
+    static Object storeSignIn(Req r) {
+        JsonObject user = Server.store.find("users", "mobile", r.p("mobile"));
+        JsonObject store = Server.store.find("stores", "id", r.p("storeId"));
+        boolean staff = false;
+        for (JsonObject st : Server.store.where("storeStaff", "storeId", r.p("storeId"))) {
+            staff |= s(st, "userId").equals(r.p("receiveStaffId"));
+        }
+        if (user == null || store == null || !staff || !r.has("arrivalReason") || !r.has("imgUrl") || !r.has("full_name")) {
+            return obj("status", "failure", "msg", "登记信息不完整", "signinResult", "0");
+        }
+        Server.store.add("storeSignIns", obj("userId", s(user, "id"), "storeId", s(store, "id"), "fullName", r.p("full_name"),
+                "arrivalReason", r.p("arrivalReason"), "receiveStaffId", r.p("receiveStaffId"), "imgUrl", r.p("imgUrl"), "createTime", Joins.now()));
+        return obj("status", "success", "msg", "登记成功", "signinResult", "1", "signinMessage", "您已在" + s(store, "name") + "登记成功");
+    }
+
     static List<JsonObject> stores(String branchId) {
         return Server.store.where("stores", "branchId", branchId);
+    }
+
+    private static JsonObject storeSignIn(JsonObject user, String storeId) {
+        for (JsonObject row : Server.store.where("storeSignIns", "storeId", storeId)) {
+            if (user != null && s(row, "userId").equals(s(user, "id"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A store, and whether the user (by mobile) has registered a visit there. */
+    static Object store(Req r) {
+        JsonObject store = Server.store.find("stores", "id", r.p("store_id"));
+        JsonObject user = r.has("mobile") ? Server.store.find("users", "mobile", r.p("mobile")) : null;
+        return obj("status", "success", "msg", "成功", "storeInfo", store, "hasSignIn", store != null && storeSignIn(user, s(store, "id")) != null);
+    }
+
+    /** Metres between two points given in degrees. */
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * Whether the user may register a visit: within a kilometre of the store (an unknown place is not),
+     * with a complete résumé (Fragments); the reasons and the store's staff for the form.
+     */
+    static Object toStoreSignIn(Req r) {
+        JsonObject user = r.user();
+        JsonObject store = Server.store.find("stores", "id", r.p("store_id"));
+        boolean far;
+        try {
+            far = store == null || distance(Double.parseDouble(r.p("cur_latitude")), Double.parseDouble(r.p("cur_longitude")),
+                    Double.parseDouble(s(store, "latitude")), Double.parseDouble(s(store, "longitude"))) > 1000;
+        } catch (NumberFormatException e) {
+            far = true;
+        }
+        List<JsonObject> staff = new ArrayList<>();
+        for (JsonObject st : Server.store.where("storeStaff", "storeId", r.p("store_id"))) {
+            staff.add(obj("userId", s(st, "userId"), "userName", s(st, "userName")));
+        }
+        List<JsonObject> reasons = new ArrayList<>();
+        String[] names = {"找工作", "咨询入职", "办理离职", "其他"};
+        for (int i = 0; i < names.length; i++) {
+            reasons.add(obj("key", String.valueOf(i + 1), "name", names[i]));
+        }
+        return obj("status", "success", "msg", "成功", "isOutOfDistance", far, "isResumePerfect", Fragments.resumeDone(user),
+                "receivers", arr(staff), "arriveReasons", arr(reasons), "resumeInfo", Server.store.find("resumes", "userId", s(user, "id")));
     }
 
     /** The user's applications, newest first; stage 1 to interview, 2 to start, 3 ended, else all. */
