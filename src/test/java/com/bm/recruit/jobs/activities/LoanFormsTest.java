@@ -68,7 +68,9 @@ public class LoanFormsTest {
             Ui.idle();
         }
         Backend.await(() -> uploads() > uploaded);
-        Ui.idle();
+        // the file shows on the server as the upload starts: give the app its "uploaded" answer before the next photo
+        long until = System.currentTimeMillis() + 1500;
+        Backend.await(() -> System.currentTimeMillis() > until);
     }
 
     /** The photos the image server holds. */
@@ -124,10 +126,10 @@ public class LoanFormsTest {
         photo(identity, R.id.fram_one);
         photo(identity, R.id.fram_two);
         photo(identity, R.id.fram_three);
-        Backend.await(() -> {
+        for (int i = 0; i < 10 && shadowOf(identity).peekNextStartedActivity() == null; i++) {
             tap(identity, R.id.btn_next);
-            return shadowOf(identity).peekNextStartedActivity() != null;
-        });
+        }
+        assertTrue(Ui.toast(), shadowOf(identity).peekNextStartedActivity() != null);
         ContactPeopleActivity contact = (ContactPeopleActivity) next(identity, ContactPeopleActivity.class);
 
         tap(contact, R.id.btn_contact_submit);
