@@ -17,6 +17,7 @@ import android.widget.CompoundButton;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.AccountManagementActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.SplashMessageActivity;
 import com.bm.recruit.mvp.view.activity.SystemSettingsActivitys;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: J7 phone, QQ and WeChat rows, J10 app settings and feedback, J11 log out, J12 real name and bank card; J25 my favourites. */
+/** Settings: J7 phone, QQ and WeChat rows (and account management), J10 app settings and feedback, J11 log out, J12 real name and bank card; J25 my favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -125,5 +126,22 @@ public class SettingsTest {
         assertEquals("苏州", pref("cityName"));
         assertEquals(SplashMessageActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void accountManagementShowsTheBoundPhoneAndTriesQqAndWeChat() {
+        String mobile = Backend.signIn();
+        SystemSettingsActivitys settings = Ui.start(SystemSettingsActivitys.class, new Intent());
+        tap(settings, R.id.rl_accountmangment);
+        AccountManagementActivity a = Ui.start(AccountManagementActivity.class, shadowOf(settings).getNextStartedActivity());
+        Backend.await(() -> text(a, R.id.tv_phone).equals(mobile));
+        Backend.await(() -> {
+            tap(a, R.id.lin_telphoe_authentication); // once the server has said the phone is bound
+            return toasted(a.getString(R.string.has_valid_moblie));
+        });
+        tap(a, R.id.lin_qq_authentication);
+        assertTrue(toasted("登录失败"));
+        tap(a, R.id.lin_weichat_authentication);
+        assertTrue(toasted("请安装微信后再试"));
     }
 }
