@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -25,6 +26,7 @@ import com.bm.recruit.mvp.view.activity.UserAttarchCompany;
 import com.bm.recruit.mvp.view.activity.UserCollectionListActivity;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.util.APPConfig;
 import com.bm.recruit.util.AbSharedUtil;
 
 import org.junit.After;
@@ -33,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Settings: J7 phone, QQ and WeChat rows (and account management), J10 app settings and feedback, J11 log out, J12 real name and bank card; J25 my favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +53,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void signedOutHidesAccountRowsAndSendsAccountManagementToLogin() {
+    public void signedOutHidesAccountRowsAndSendsAccountManagementToLoginAndClearsTheImageCache() throws Exception {
         SystemSettingsActivitys a = Ui.start(SystemSettingsActivitys.class, new Intent());
         assertEquals(View.GONE, a.findViewById(R.id.tv_roll_out).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_phone_wx_qq_layout).getVisibility());
         tap(a, R.id.rl_accountmangment);
         assertEquals(LoginWithThirdActivity.class.getName(), started(a));
+
+        File images = new File(Environment.getExternalStorageDirectory() + APPConfig.YLDIRIMG);
+        images.mkdirs();
+        Files.write(new File(images, "topic.jpg").toPath(), new byte[2048]);
+        tap(a, R.id.rl_clean_cahe);
+        Backend.await(() -> !new File(images, "topic.jpg").exists() && text(a, R.id.tv_cahe).startsWith("0"));
 
         CompoundButton dataSaving = (CompoundButton) a.findViewById(R.id.sw_circle_stauts);
         dataSaving.setChecked(true);
