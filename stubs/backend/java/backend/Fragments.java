@@ -57,6 +57,14 @@ class Fragments {
             return obj("status", "success", "data", own && entryOf(u) != null ? "https://h5.recruit.example/app/payslip.html?token=" + s(u, "token") : "");
         });
         on("api/v5/account/getMyPayrollUrl", r -> obj("status", "success", "url", "https://h5.recruit.example/app/payroll.html?appSource=android"));
+        on("api/v8/resume/modifyIdcardByResumeId", r -> {
+            r.user().addProperty("id_card", r.p("id_card").toUpperCase());
+            return Server.status("success", "保存成功");
+        });
+        on("applyReport/findApplyByIdcard", r -> interviews(r.p("idCardValue").isEmpty() ? null
+                : Server.store.find("users", "id_card", r.p("idCardValue").toUpperCase())));
+        on("applyReport/findApplyByMobile", r -> interviews(r.p("mobile").isEmpty() ? null : Accounts.userByMobile(r.p("mobile"))));
+        on("applyReport/updateApplyByYl", Fragments::signInInterview);
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -576,5 +584,41 @@ class Fragments {
         }
         return obj("status", "success", "nowYear", String.valueOf(year), "salarys", arr(months), "maxRange", arr(range),
                 "sum", String.format("%.2f", sum), "average", String.format("%.2f", paid == 0 ? 0 : sum / paid));
+    }
+
+    /** The day of an application's interview: the day its interview was registered, else the day after it was made. */
+    static String interviewDay(JsonObject apply) {
+        JsonObject reg = Server.store.find("interviewRegs", "applyId", s(apply, "id"));
+        long at = Long.parseLong(reg != null ? s(reg, "createTime") : s(apply, "createTime")) + (reg != null ? 0 : 86400000L);
+        return day(at);
+    }
+
+    /** The user's interviews not signed in yet, for the interview sign-in list. */
+    static Object interviews(JsonObject u) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.where("applications", "userId", s(u, "id"))) {
+            if (u != null && !"1".equals(s(a, "signedIn"))) {
+                JsonObject job = Joins.job(s(a, "jobId"));
+                String date = interviewDay(a);
+                rows.add(obj("applyId", s(a, "id"), "corpId", s(a, "companyId"), "corpName", s(job, "companyName"),
+                        "demandName", s(job, "title"), "interviewAdress", s(job, "workAddress"), "idCardValue", s(u, "id_card"),
+                        "interviewDate", date, "interviewStartTime", date + " 09:00:00", "interviewEndTime", date + " 11:00:00",
+                        "isCurrentDay", date.equals(day(System.currentTimeMillis()))));
+            }
+        }
+        return obj("isSuccess", true, "message", "成功", "applyList", arr(rows));
+    }
+
+    static Object signInInterview(Req r) {
+        JsonObject u = Accounts.userByMobile(r.p("mobile"));
+        JsonObject a = Server.store.find("applications", "id", r.p("applyId"));
+        if (u == null || a == null || !s(a, "userId").equals(s(u, "id"))) {
+            return obj("isSuccess", false, "message", "未找到该面试");
+        }
+        if (!interviewDay(a).equals(day(System.currentTimeMillis()))) {
+            return obj("isSuccess", false, "message", "这场面试日期不是今天哦~~");
+        }
+        a.addProperty("signedIn", "1");
+        return obj("isSuccess", true, "message", "签到成功");
     }
 }

@@ -80,17 +80,25 @@ public class EmployeeHelperTest {
         Backend.await(() -> v.findViewById(R.id.ed_input) != null); // the password step
     }
 
-    /** A new user employed through the helper at job 3 (质检员, 4500 a month): signs up, registers interview and entry. */
-    static String employ() {
-        String mobile = Backend.signIn();
-        signUp("3");
+    /** A new user who applied for the jobs, gave name and ID, and registered the first job's interview in the helper. */
+    static EmploHelperActivity interviewed(String... jobs) {
+        Backend.signIn();
+        for (String job : jobs) {
+            signUp(job);
+        }
         identify("张三");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
         Ui.tap(helper(a), R.id.interview_regiter_lin_layout);
         Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null
-                && value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).equals("质检员"));
+                && !value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).startsWith("请"));
         Ui.tap(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.ok_submit);
         Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) == null);
+        return a;
+    }
+
+    /** A new user employed through the helper at job 3 (质检员, 4500 a month): applied, interviewed, entered. */
+    static void employ() {
+        EmploHelperActivity a = interviewed("3");
         Ui.tap(helper(a), R.id.emplo_into_company);
         Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) != null
                 && value(Ui.find(a, EmploIntoCompanyFragment.class).getView(), R.id.entry_job).equals("质检员"));
@@ -104,7 +112,6 @@ public class EmployeeHelperTest {
         edit(a, "13900000001");
         Ui.tap(entry, R.id.entry_submit);
         Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) == null);
-        return mobile;
     }
 
     static String value(View v, int id) {

@@ -27,6 +27,8 @@ import com.bm.recruit.mvp.view.fragment.CheckSalaryNoSalaryInfoFragment;
 import com.bm.recruit.mvp.view.fragment.CheckSalarySettingFragment;
 import com.bm.recruit.mvp.view.fragment.ConfirmCheckSalaryFragment;
 import com.bm.recruit.mvp.view.fragment.EmployeeServicesFragment;
+import com.bm.recruit.mvp.view.fragment.UserInterviewListFragment;
+import com.bm.recruit.mvp.view.fragment.UserInterviewerSigninResultFragment;
 import com.bm.recruit.mvp.view.fragment.UserLocaleSigninSystemFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 // Jobs 11, 12, 13, 15 and 28: the salary and sign-in forms check name and ID card before anything
 // is sent, a valid form ends in the screen's own network error, and support and the password reset
@@ -165,15 +168,27 @@ public class SalaryAndIdentityTest {
     }
 
     @Test
-    public void interviewSignInChecksTheIdCardBeforeSavingIt() throws Exception {
-        UserInterviewSignInActivity a = open(UserInterviewSignInActivity.class, new Intent().putExtra("resume_id", ""));
-        UserLocaleSigninSystemFragment f = find(a, UserLocaleSigninSystemFragment.class);
-        EditText id = f.getView().findViewById(R.id.et_locale_signin_id);
+    public void interviewSignInTakesTheIdCardAndSignsInOnlyTodaysInterview() {
+        EmployeeHelperTest.interviewed("3", "7"); // job 3's interview is today, job 7's tomorrow
+        UserInterviewSignInActivity a = Ui.start(UserInterviewSignInActivity.class, new Intent().putExtra("resume_id", Ui.pref("resume_id")));
+        View f = Ui.find(a, UserLocaleSigninSystemFragment.class).getView();
+        EditText id = f.findViewById(R.id.et_locale_signin_id);
         id.setText("1101 0519 4912 3100 21");
-        click(f.getView().findViewById(R.id.btn_locale_signin_sure));
-        assertEquals(a.getString(R.string.id_card_No_error), toast());
+        Ui.tap(f, R.id.btn_locale_signin_sure);
+        assertEquals(a.getString(R.string.id_card_No_error), Ui.toast());
         id.setText("1101 0519 4912 3100 2X");
-        assertEquals(a.getString(R.string.error_network), send(f.getView().findViewById(R.id.btn_locale_signin_sure)));
-        assertEquals("", AbSharedUtil.getString(a, "id_card"));
+        Ui.tap(f, R.id.btn_locale_signin_sure);
+        Backend.await(() -> Ui.find(a, UserInterviewListFragment.class) != null);
+        assertEquals(ID, Ui.pref("id_card"));
+        ViewGroup list = Ui.find(a, UserInterviewListFragment.class).getView().findViewById(R.id.rv_list);
+        Backend.await(() -> ResumeFormsTest.row(list, 1) != null);
+        assertEquals("仓库分拣员", Ui.text(ResumeFormsTest.row(list, 1), R.id.tv_position));
+        Ui.tap(ResumeFormsTest.row(list, 1));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("这场面试日期不是今天哦~~", Ui.toast());
+        Ui.tap(ResumeFormsTest.row(list, 0));
+        assertEquals("质检员", Ui.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_position));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Backend.await(() -> Ui.find(a, UserInterviewerSigninResultFragment.class) != null);
     }
 }
