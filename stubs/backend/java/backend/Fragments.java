@@ -56,6 +56,7 @@ class Fragments {
             boolean own = realName(u) && s(u, "full_name").equals(r.p("full_name")) && s(u, "id_card").equalsIgnoreCase(r.p("id_card"));
             return obj("status", "success", "data", own && entryOf(u) != null ? "https://h5.recruit.example/app/payslip.html?token=" + s(u, "token") : "");
         });
+        on("api/v8.1/account/servercard/getMyServerCard", Fragments::serverCard);
         on("api/v5/account/getMyPayrollUrl", r -> obj("status", "success", "url", "https://h5.recruit.example/app/payroll.html?appSource=android"));
         on("api/v8/resume/modifyIdcardByResumeId", r -> {
             r.user().addProperty("id_card", r.p("id_card").toUpperCase());
@@ -620,5 +621,20 @@ class Fragments {
         }
         a.addProperty("signedIn", "1");
         return obj("isSuccess", true, "message", "签到成功");
+    }
+
+    /** The enterprise's service card of the user: open (status 1) to its employees, with their team leader to call. */
+    static Object serverCard(Req r) {
+        JsonObject u = r.user();
+        JsonObject e = entryOf(u);
+        if (e == null || !s(e, "companyId").equals(r.p("enterprise_id"))) {
+            return obj("status", "success", "data", obj("status", 0));
+        }
+        JsonObject agent = Joins.agentOf(Joins.job(s(e, "jobId")));
+        JsonArray staff = new JsonArray();
+        staff.add(obj("title", "联系班长", "description", "班长：" + s(agent, "userName"), "link", s(agent, "mobile"), "icon", ""));
+        return obj("status", "success", "data", obj("status", 1, "id", s(e, "id"), "cardName", "员工服务卡",
+                "enterprise", obj("enterpriseName", s(e, "companyName")), "salaryMenus", new JsonArray(), "staffMenus", staff,
+                "otherMenus", new JsonArray()));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.bm.recruit.mvp.view.fragment.EmployeeServicesFragment;
 import com.bm.recruit.mvp.view.fragment.UserInterviewListFragment;
 import com.bm.recruit.mvp.view.fragment.UserInterviewerSigninResultFragment;
 import com.bm.recruit.mvp.view.fragment.UserLocaleSigninSystemFragment;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.util.AbSharedUtil;
 
@@ -141,30 +143,42 @@ public class SalaryAndIdentityTest {
     }
 
     @Test
-    public void payslipFormIsPrefilledAndChecked() throws Exception {
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "full_name", "李四");
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "id_card", ID);
-        EmployeeServicesActivity a = open(EmployeeServicesActivity.class, new Intent()
-                .putExtra("enterprise_id", "7").putExtra("enterprise_name", "示例公司"));
-        assertEquals(a.getString(R.string.error_network), awaitToast()); // the service grid does not load
-        find(a, EmployeeServicesFragment.class).start(ConfirmCheckSalaryFragment.newInstance("个人资料"));
-        idle();
-        ConfirmCheckSalaryFragment f = find(a, ConfirmCheckSalaryFragment.class);
+    public void enterpriseServicesCallTheLeaderAndOpenThePayslipForTheRightNameAndId() {
+        EmployeeHelperTest.employ();
+        EmployeeServicesActivity a = Ui.start(EmployeeServicesActivity.class, new Intent()
+                .putExtra("enterprise_id", "1").putExtra("enterprise_name", "星河电子"));
+        ViewGroup grid = Ui.find(a, EmployeeServicesFragment.class).getView().findViewById(R.id.rv_employee_services);
+        Backend.await(() -> ResumeFormsTest.row(grid, 5) != null); // salary: header and 3 tiles; staff: header and the leader
+        assertEquals("星河电子（上海）有限公司", Ui.text(a, R.id.tv_enterprise_name));
+        assertEquals("联系班长", Ui.text(ResumeFormsTest.row(grid, 5), R.id.tv_employee_service_name));
+        Ui.tap(ResumeFormsTest.row(grid, 5));
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("13611110001", ((TextView) card.findViewById(R.id.tv_leader_phone)).getText().toString());
+        card.dismiss();
+
+        Ui.putPref("full_name", "李四"); // what the profile stored: another name
+        Ui.putPref("id_card", ID);
+        Ui.tap(ResumeFormsTest.row(grid, 2)); // 查工资
+        ConfirmCheckSalaryFragment f = Ui.find(a, ConfirmCheckSalaryFragment.class);
         TextView name = f.getView().findViewById(R.id.tv_confirm_name);
         TextView id = f.getView().findViewById(R.id.tv_confirm_id);
-        assertEquals("个人资料", ((TextView) f.getView().findViewById(R.id.tv_center_title)).getText().toString());
         assertEquals("李四", name.getText().toString());
         assertEquals(ID, id.getText().toString());
-        TextView check = f.getView().findViewById(R.id.tv_check_salary);
         name.setText("Li Si");
-        click(check);
-        assertEquals("请填写正确的姓名", toast());
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        assertEquals("请填写正确的姓名", Ui.toast());
         name.setText(" 李四 ");
         id.setText("1101051949123100");
-        click(check);
-        assertEquals("请填写正确的身份证号", toast());
-        id.setText("110105491231002");
-        assertEquals(a.getString(R.string.error_network), send(check));
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        assertEquals("请填写正确的身份证号", Ui.toast());
+        id.setText(ID);
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        Backend.await(() -> Ui.toasted("获取工资单失败")); // not the employee's name
+        name.setText("张三");
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        Intent[] page = new Intent[1];
+        Backend.await(() -> (page[0] = Ui.nextStarted()) != null && page[0].getComponent() != null);
+        assertEquals(WebViewWithTitleActivity.class.getName(), page[0].getComponent().getClassName());
     }
 
     @Test
