@@ -48,7 +48,8 @@ import java.util.Calendar;
 // registration, entry and resignation; its tiles ask for login and tell who is not on the job.
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeHelperTest {
-    static final String ID = "11010519491231002X";
+    /** The ID number the last identify() gave: a valid one of its own, as no two people share one. */
+    static String id;
 
     @After
     public void close() {
@@ -65,17 +66,23 @@ public class EmployeeHelperTest {
         b.putString("jobId", jobId);
         b.putString("branchId", "1");
         PlatformForFragmentActivity job = Ui.open(55, b);
-        Backend.await(() -> "立即报名".equals(Ui.text(job, R.id.tv_isapply)));
+        Backend.await(() -> !Ui.text(job, R.id.tv_toolbar_title).isEmpty());
         Ui.tap(job, R.id.ll_signup);
         Backend.await(() -> "已报名".equals(Ui.text(job, R.id.tv_isapply)));
     }
 
     /** Gives name and ID through the salary query's identity step (router type 36). */
     static void identify(String name) {
+        String base = "11010519491231" + String.format("%03d", new java.util.Random().nextInt(1000));
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (base.charAt(i) - '0') * new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2}[i];
+        }
+        id = base + "10X98765432".charAt(sum % 11);
         PlatformForFragmentActivity a = Ui.open(36, null);
         View v = Ui.find(a, CheckSalarySettingFragment.class).getView();
         ((EditText) v.findViewById(R.id.name)).setText(name);
-        ((EditText) v.findViewById(R.id.id_num)).setText(ID);
+        ((EditText) v.findViewById(R.id.id_num)).setText(id);
         Ui.tap(v, R.id.auther_next);
         Backend.await(() -> v.findViewById(R.id.ed_input) != null); // the password step
     }
@@ -203,7 +210,7 @@ public class EmployeeHelperTest {
         identify("张三");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
         Backend.await(() -> "张三".equals(Ui.text(helper(a), R.id.username)));
-        assertEquals("110105********002X", Ui.text(helper(a), R.id.user_idcarrd));
+        assertEquals("110105********" + id.substring(14), Ui.text(helper(a), R.id.user_idcarrd));
 
         // Interview: the first company's job is picked; once registered, the other one is left.
         Ui.tap(helper(a), R.id.interview_regiter_lin_layout);

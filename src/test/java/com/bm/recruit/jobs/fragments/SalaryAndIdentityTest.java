@@ -157,13 +157,13 @@ public class SalaryAndIdentityTest {
         card.dismiss();
 
         Ui.putPref("full_name", "李四"); // what the profile stored: another name
-        Ui.putPref("id_card", ID);
+        Ui.putPref("id_card", EmployeeHelperTest.id);
         Ui.tap(ResumeFormsTest.row(grid, 2)); // 查工资
         ConfirmCheckSalaryFragment f = Ui.find(a, ConfirmCheckSalaryFragment.class);
         TextView name = f.getView().findViewById(R.id.tv_confirm_name);
         TextView id = f.getView().findViewById(R.id.tv_confirm_id);
         assertEquals("李四", name.getText().toString());
-        assertEquals(ID, id.getText().toString());
+        assertEquals(EmployeeHelperTest.id, id.getText().toString());
         name.setText("Li Si");
         Ui.tap(f.getView(), R.id.tv_check_salary);
         assertEquals("请填写正确的姓名", Ui.toast());
@@ -171,7 +171,7 @@ public class SalaryAndIdentityTest {
         id.setText("1101051949123100");
         Ui.tap(f.getView(), R.id.tv_check_salary);
         assertEquals("请填写正确的身份证号", Ui.toast());
-        id.setText(ID);
+        id.setText(EmployeeHelperTest.id);
         Ui.tap(f.getView(), R.id.tv_check_salary);
         Backend.await(() -> Ui.toasted("获取工资单失败")); // not the employee's name
         name.setText("张三");
@@ -190,10 +190,11 @@ public class SalaryAndIdentityTest {
         id.setText("1101 0519 4912 3100 21");
         Ui.tap(f, R.id.btn_locale_signin_sure);
         assertEquals(a.getString(R.string.id_card_No_error), Ui.toast());
-        id.setText("1101 0519 4912 3100 2X");
+        String own = EmployeeHelperTest.id;
+        id.setText(own.substring(0, 4) + " " + own.substring(4, 8) + " " + own.substring(8, 12) + " " + own.substring(12, 16) + " " + own.substring(16));
         Ui.tap(f, R.id.btn_locale_signin_sure);
         Backend.await(() -> Ui.find(a, UserInterviewListFragment.class) != null);
-        assertEquals(ID, Ui.pref("id_card"));
+        assertEquals(own, Ui.pref("id_card"));
         ViewGroup list = Ui.find(a, UserInterviewListFragment.class).getView().findViewById(R.id.rv_list);
         Backend.await(() -> ResumeFormsTest.row(list, 1) != null);
         assertEquals("仓库分拣员", Ui.text(ResumeFormsTest.row(list, 1), R.id.tv_position));
