@@ -1,15 +1,10 @@
 package com.bm.recruit.jobs.fragments;
 
-import static com.bm.recruit.jobs.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +13,6 @@ import android.widget.TextView;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
-import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.EmployeeServicesActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
@@ -33,19 +27,16 @@ import com.bm.recruit.mvp.view.fragment.UserInterviewerSigninResultFragment;
 import com.bm.recruit.mvp.view.fragment.UserLocaleSigninSystemFragment;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.util.AbSharedUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// Jobs 11, 12, 13, 15 and 28: the salary and sign-in forms check name and ID card before anything
-// is sent, a valid form ends in the screen's own network error, and support and the password reset
-// go through login first.
+// Jobs 10-13, 15 and 28: the salary password after name and ID; the enterprise's services and the
+// payslip for the employee's own name and ID; the no-salary page's jobs and support; the interview
+// sign-in of today's interview.
 @RunWith(RobolectricTestRunner.class)
 public class SalaryAndIdentityTest {
     private static final String ID = "11010519491231002X";
@@ -121,23 +112,27 @@ public class SalaryAndIdentityTest {
     }
 
     @Test
-    public void noSalaryPageLeadsToJobsAndToSupportAfterLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle b = new Bundle();
-        b.putInt("type", 39);
-        PlatformForFragmentActivity a = platform(b);
-        assertEquals(a.getString(R.string.nrtwork_erro), awaitToast()); // no recommended jobs
-        View v = find(a, CheckSalaryNoSalaryInfoFragment.class).getView();
-        click(v.findViewById(R.id.find_job));
-        assertEquals(67, shadowOf(app).getNextStartedActivity().getIntExtra("type", 0));
-        click(v.findViewById(R.id.tv_consulting_service));
-        Intent login = shadowOf(app).getNextStartedActivity();
+    public void noSalaryPageRecommendsTheCitysJobsAndLeadsToSupportAfterLogin() {
+        Ui.putPref("cityCodeSecond", "1");
+        PlatformForFragmentActivity a = Ui.open(39, null);
+        View v = Ui.find(a, CheckSalaryNoSalaryInfoFragment.class).getView();
+        ViewGroup jobs = v.findViewById(R.id.recycleview);
+        Backend.await(() -> ResumeFormsTest.row(jobs, 2) != null);
+        assertEquals("普工", Ui.text(ResumeFormsTest.row(jobs, 0), R.id.tv_company_name));
+        assertEquals("质检员", Ui.text(ResumeFormsTest.row(jobs, 2), R.id.tv_company_name));
+        assertEquals(null, ResumeFormsTest.row(jobs, 3)); // three at most
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(ResumeFormsTest.row(jobs, 2));
+        Intent job = Ui.nextStarted();
+        assertEquals(55, job.getIntExtra("type", 0));
+        assertEquals("3", job.getStringExtra("jobId"));
+        Ui.tap(v, R.id.find_job);
+        assertEquals(67, Ui.nextStarted().getIntExtra("type", 0));
+        Ui.tap(v, R.id.tv_consulting_service);
+        Intent login = Ui.nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
-        AbSharedUtil.putString(app, "token", "t1");
-        AbSharedUtil.putString(app, "securityMobile", "13800000000");
-        EventBus.getDefault().post(new RefreshUrl(login.getIntExtra("tologin", 0)));
-        idle();
-        Intent chat = shadowOf(app).getNextStartedActivity();
+        Backend.signIn(login);
+        Intent chat = Ui.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("kefuchannelimid_000000", chat.getStringExtra("userId"));
     }
