@@ -65,6 +65,47 @@ class Fragments {
                 : Server.store.find("users", "idCard", r.p("idCardValue").toUpperCase())));
         on("applyReport/findApplyByMobile", r -> interviews(r.p("mobile").isEmpty() ? null : Accounts.userByMobile(r.p("mobile"))));
         on("applyReport/updateApplyByYl", Fragments::signInInterview);
+        on("api/v8/resume/defaultResume", Fragments::legacyResume);
+        on("api/platform/v2.1.4/resume/saveResumeInfo", Fragments::savePersonal);
+        on("api/v7/resume/saveResumeInfo", Fragments::savePersonal);
+        on("api/v7/resume/modifyResumeAvatarByWeb", r -> {
+            resumeOf(r.user()).addProperty("avatar", r.p("avatar"));
+            return Server.status("success", "头像修改成功");
+        });
+        on("api/v7/resume/saveResumeIntentionSalary", r -> {
+            JsonObject resume = resumeOf(r.user());
+            resume.addProperty("salaryFrom", r.p("salary_from"));
+            resume.addProperty("salaryTo", r.p("salary_to"));
+            return Server.status("success", "保存成功");
+        });
+        on("api/v7/resume/saveResumeIntentionPosition", r -> {
+            if (photos(r.p("position_name")).size() == 0) {
+                return Server.status("error", "请选择期望岗位");
+            }
+            resumeOf(r.user()).add("expectFunc", photos(r.p("position_name")));
+            return Server.status("success", "保存成功");
+        });
+        on("api/v8/resume/modifyResumeIntentionCity", r -> {
+            JsonObject resume = resumeOf(r.user());
+            resume.addProperty("provinceName", r.p("province_name"));
+            resume.addProperty("cityName", r.p("city_name"));
+            return Server.status("success", "保存成功");
+        });
+        on("api/v7/resume/exp/saveEduExp", r -> {
+            JsonObject edu = obj("id", s(resumeOf(r.user()), "id") + "-e");
+            for (String[] k : new String[][]{{"schoolName", "school_name"}, {"major", "major"}, {"degreeName", "degree_name"},
+                    {"dateFrom", "date_from"}, {"dateTo", "date_to"}}) {
+                edu.addProperty(k[0], r.p(k[1]));
+            }
+            resumeOf(r.user()).add("lastEducation", edu);
+            return Server.status("success", "保存成功");
+        });
+        on("api/v7/resume/skill/saveSkillRelName", Fragments::saveSkillTag);
+        on("api/v7/resume/skill/saveSkillWorkExp", r -> {
+            Object saved = saveWork(r);
+            return "success".equals(s((JsonObject) saved, "status")) ? obj("status", "success", "msg", "保存成功",
+                    "data", obj("id", s(((JsonObject) saved).getAsJsonObject("data"), "id"))) : saved;
+        });
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -482,6 +523,7 @@ class Fragments {
             resume.getAsJsonArray("works").add(w);
         }
         w.addProperty("companyName", r.p("company_name"));
+        w.addProperty("skillRealId", r.p("skill_real_id"));
         w.addProperty("dateFrom", r.p("date_from"));
         w.addProperty("dateTo", r.p("date_to"));
         w.add("relPhotos", photos(r.p("rel_photostr")));
@@ -627,5 +669,73 @@ class Fragments {
         return obj("status", "success", "data", obj("status", 1, "id", s(e, "id"), "cardName", "员工服务卡",
                 "enterprise", obj("enterpriseName", s(e, "companyName")), "salaryMenus", new JsonArray(), "staffMenus", staff,
                 "otherMenus", new JsonArray()));
+    }
+
+    /** The personal info of the resume (ID, work years, nation, marital status, addresses as JSON). */
+    static Object savePersonal(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        if (!r.has("full_name")) {
+            return Server.status("error", "请输入姓名");
+        }
+        for (String[] k : new String[][]{{"fullName", "full_name"}, {"startWorkingYear", "work_years"}, {"nation", "nation"},
+                {"maritalStatus", "marital_status"}, {"specialMatter", "special_matter"}}) {
+            if (r.params.containsKey(k[1])) {
+                resume.addProperty(k[0], r.p(k[1]));
+            }
+        }
+        if (r.has("id_card")) {
+            resume.addProperty("idCard", r.p("id_card").toUpperCase());
+        }
+        for (String place : new String[]{"registeredPlace", "presentPlace"}) {
+            if (r.has(place)) {
+                resume.add(place, com.google.gson.JsonParser.parseString(r.p(place)));
+            }
+        }
+        return Server.status("success", "保存成功");
+    }
+
+    static Object saveSkillTag(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        if (!resume.has("skillTags")) {
+            resume.add("skillTags", new JsonArray());
+        }
+        for (int i = 0; i < resume.getAsJsonArray("skillTags").size(); i++) {
+            JsonObject tag = resume.getAsJsonArray("skillTags").get(i).getAsJsonObject();
+            if (s(tag, "skillName").equals(r.p("skill_name"))) {
+                return obj("status", "success", "data", tag);
+            }
+        }
+        JsonObject tag = obj("id", s(resume, "id") + "-t" + resume.getAsJsonArray("skillTags").size(), "skillName", r.p("skill_name"));
+        resume.getAsJsonArray("skillTags").add(tag);
+        return obj("status", "success", "msg", "保存成功", "data", tag);
+    }
+
+    /** The resume in the shape of the older pages (UserResumeInfos): personal info, intention, skill tags and their experiences. */
+    static Object legacyResume(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        JsonArray tags = new JsonArray();
+        JsonArray photos = new JsonArray();
+        for (com.google.gson.JsonElement t : resume.has("skillTags") ? resume.getAsJsonArray("skillTags") : new JsonArray()) {
+            JsonArray exps = new JsonArray();
+            for (com.google.gson.JsonElement e : resume.getAsJsonArray("works")) {
+                JsonObject w = e.getAsJsonObject();
+                if (s(w, "skillRealId").equals(s(t.getAsJsonObject(), "id"))) {
+                    exps.add(obj("id", s(w, "id"), "resumeInfoId", s(resume, "id"), "dateFrom", s(w, "dateFrom"), "dateTo", s(w, "dateTo"),
+                            "enterprise", obj("enterpriseName", s(w, "companyName")), "relPhotos", w.get("relPhotos")));
+                    photos.addAll(w.getAsJsonArray("relPhotos"));
+                }
+            }
+            tags.add(obj("id", s(t.getAsJsonObject(), "id"), "skillName", s(t.getAsJsonObject(), "skillName"), "workExpList", exps));
+        }
+        JsonObject info = obj("id", s(resume, "id"), "ylUserId", s(r.user(), "id"), "fullName", s(resume, "fullName"),
+                "gender", s(resume, "gender"), "birthYear", s(resume, "birthYear"), "idCard", s(resume, "idCard"),
+                "nation", s(resume, "nation"), "maritalStatus", s(resume, "maritalStatus"), "specialMatter", s(resume, "specialMatter"),
+                "startWorkingYear", s(resume, "startWorkingYear"), "avatar", s(resume, "avatar"),
+                "registeredPlace", resume.get("registeredPlace"), "presentPlace", resume.get("presentPlace"),
+                "lastEducation", resume.get("lastEducation"), "skillList", resume.get("skills"),
+                "intention", obj("resumeInfoId", s(resume, "id"), "salaryType", "月薪", "salaryFrom", s(resume, "salaryFrom"),
+                        "salaryTo", s(resume, "salaryTo"), "expectFunc", resume.get("expectFunc"),
+                        "workingPlace", obj("provinceName", s(resume, "provinceName"), "cityName", s(resume, "cityName"))));
+        return obj("status", "success", "msg", "成功", "resume", info, "skillList", tags, "data", photos);
     }
 }

@@ -1,6 +1,5 @@
 package com.bm.recruit.jobs.fragments;
 
-import static com.bm.recruit.jobs.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,66 +10,113 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.MyResumeBaseInfoActivity;
 import com.bm.recruit.mvp.view.activity.UserExpJobActivity;
 import com.bm.recruit.mvp.view.fragment.EditUserResumeFragment;
+import com.bm.recruit.mvp.view.fragment.MyResumeBaseInfoFragment;
 import com.bm.recruit.mvp.view.fragment.UserExpJobFragment;
+import com.bm.recruit.mvp.view.fragment.UserExpMoneyFragmet;
+import com.bm.recruit.mvp.view.fragment.UserExpectCityFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 22 and 27: a work experience under a skill tag needs company, start and a later end; the
-// intention wizard's first step needs at least one job before it saves.
+// Jobs 22 and 27: a work experience under a picked skill tag needs company, start and a later end,
+// and lands on the resume; the intention wizard saves jobs, salary and city in turn, and the resume
+// shows them.
 @RunWith(RobolectricTestRunner.class)
 public class ResumeStepsTest {
 
-    @Test
-    public void skillExperienceNeedsCompanyAndOrderedDates() throws Exception {
-        Bundle b = new Bundle(); // as the skill list's "add" row passes it
-        b.putInt("type", 94);
-        b.putString("resumeId", "r1");
-        b.putString("userLabelId", "l1");
-        b.putString("skillName", "电工");
-        b.putString("selfId", "");
-        b.putBoolean("isNeed", false);
-        PlatformForFragmentActivity a = platform(b);
-        View v = find(a, EditUserResumeFragment.class).getView();
-        assertEquals("电工", ((TextView) v.findViewById(R.id.tv_job_name)).getText().toString());
-        View save = v.findViewById(R.id.img_save);
-        TextView to = v.findViewById(R.id.tv_select_worketime_two);
-        click(save);
-        assertEquals(a.getString(R.string.please_input_comoany_join_name), toast());
-        ((EditText) v.findViewById(R.id.edt_conpany_name)).setText(" 示例厂 ");
-        click(save);
-        assertEquals("请选择入职时间", toast());
-        click(v.findViewById(R.id.tv_select_worketime_one));
-        pick(2020, 5);
-        click(save);
-        assertEquals("请选择离职时间", toast());
-        click(to);
-        pick(2020, 3);
-        assertEquals(a.getString(R.string.mosts), toast());
-        assertEquals("", to.getText().toString());
-        click(to);
-        pick(2021, 1);
-        assertEquals("2021.1", to.getText().toString());
-        assertEquals(a.getString(R.string.nrtwork_erro), send(save));
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    private static View resume() {
+        MyResumeBaseInfoActivity a = Ui.start(MyResumeBaseInfoActivity.class, new Intent());
+        return Ui.find(a, MyResumeBaseInfoFragment.class).getView();
     }
 
     @Test
-    public void intentionWizardNeedsAJobBeforeSaving() throws Exception {
-        UserExpJobActivity a = open(UserExpJobActivity.class, new Intent().putExtra("RESUMEID", "r1"));
-        View v = find(a, UserExpJobFragment.class).getView();
+    public void skillExperienceNeedsCompanyAndOrderedDatesAndIsSaved() {
+        Backend.signIn();
+        Bundle b = new Bundle(); // as the tag picker passes a picked work-experience tag
+        b.putString("resumeId", "");
+        b.putString("userLabelId", "");
+        b.putString("skillName", "电工");
+        b.putString("selfId", "");
+        b.putBoolean("isNeed", true);
+        PlatformForFragmentActivity a = Ui.open(94, b);
+        View v = Ui.find(a, EditUserResumeFragment.class).getView();
+        assertEquals("电工", Ui.text(v, R.id.tv_job_name));
+        View save = v.findViewById(R.id.img_save);
+        TextView to = v.findViewById(R.id.tv_select_worketime_two);
+        Ui.tap(save);
+        assertEquals(a.getString(R.string.please_input_comoany_join_name), Ui.toast());
+        ((EditText) v.findViewById(R.id.edt_conpany_name)).setText(" 示例厂 ");
+        Ui.tap(save);
+        assertEquals("请选择入职时间", Ui.toast());
+        Ui.tap(v, R.id.tv_select_worketime_one);
+        Ui.pick(2020, 5);
+        Ui.tap(save);
+        assertEquals("请选择离职时间", Ui.toast());
+        Ui.tap(to);
+        Ui.pick(2020, 3);
+        assertEquals(a.getString(R.string.mosts), Ui.toast());
+        assertEquals("", to.getText().toString());
+        Ui.tap(to);
+        Ui.pick(2021, 1);
+        assertEquals("2021.1", to.getText().toString());
+        Ui.tap(save);
+        Backend.await(() -> Ui.find(a, EditUserResumeFragment.class) == null || a.isFinishing());
+
+        View page = resume();
+        ViewGroup list = page.findViewById(R.id.rv_user_expreience);
+        Backend.await(() -> ResumeFormsTest.row(list, 1) != null);
+        assertEquals("示例厂", Ui.text(ResumeFormsTest.row(list, 0), R.id.company_name_tv));
+        assertEquals("2020.5-2021.1", Ui.text(ResumeFormsTest.row(list, 0), R.id.tv_job_time));
+    }
+
+    @Test
+    public void intentionWizardSavesJobsSalaryAndCityInTurn() {
+        Backend.signIn();
+        resume(); // the resume is made on first sight
+        UserExpJobActivity a = Ui.start(UserExpJobActivity.class, new Intent().putExtra("RESUMEID", Ui.pref("resume_id")));
+        View v = Ui.find(a, UserExpJobFragment.class).getView();
         View next = v.findViewById(R.id.tv_next);
-        click(next);
-        assertEquals(a.getString(R.string.plese_select_next), toast());
+        Ui.tap(next);
+        assertEquals(a.getString(R.string.plese_select_next), Ui.toast());
         ViewGroup tags = v.findViewById(R.id.flow_layout);
-        click(tags.getChildAt(0));
-        click(tags.getChildAt(0)); // taken back
-        click(next);
-        assertEquals(a.getString(R.string.plese_select_next), toast());
-        click(tags.getChildAt(1));
-        assertEquals(a.getString(R.string.networkfailure), send(next));
+        Ui.tap(tags.getChildAt(0));
+        Ui.tap(tags.getChildAt(0)); // taken back
+        Ui.tap(next);
+        assertEquals(a.getString(R.string.plese_select_next), Ui.toast());
+        Ui.tap(tags.getChildAt(1));
+        Ui.tap(tags.getChildAt(2));
+        Ui.tap(next);
+        Backend.await(() -> Ui.find(a, UserExpMoneyFragmet.class) != null);
+        View money = Ui.find(a, UserExpMoneyFragmet.class).getView();
+        Ui.tap(ResumeFormsTest.row(money.findViewById(R.id.rv_user_exp_money), 3)); // 3000-4000
+        Ui.tap(money, R.id.tv_save);
+        Backend.await(() -> Ui.find(a, UserExpectCityFragment.class) != null);
+        Backend.await(() -> ((ViewGroup) Ui.find(a, UserExpectCityFragment.class).getView().findViewById(R.id.flow_layout)).getChildCount() > 1);
+        Ui.tap(((ViewGroup) Ui.find(a, UserExpectCityFragment.class).getView().findViewById(R.id.flow_layout)).getChildAt(1)); // 天津
+        View city = Ui.find(a, UserExpectCityFragment.class).getView();
+        Ui.tap(city, R.id.img_save);
+        assertEquals(a.getString(R.string.toast_please_selce_city), Ui.toast());
+        Backend.await(() -> ((ViewGroup) city.findViewById(R.id.flow_layout)).getChildCount() > 0);
+        Ui.tap(((ViewGroup) city.findViewById(R.id.flow_layout)).getChildAt(0));
+        Ui.tap(city, R.id.img_save);
+        Backend.await(() -> Ui.find(a, UserExpectCityFragment.class) == null || a.isFinishing());
+
+        View page = resume();
+        Backend.await(() -> "天津, 天津".equals(Ui.text(page, R.id.intent_city_tv)));
+        assertEquals("3000-4000元", Ui.text(page, R.id.sal_tv));
+        assertEquals(2, Ui.text(page, R.id.job_label_tv).split("、").length);
     }
 }
