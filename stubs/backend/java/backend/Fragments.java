@@ -106,6 +106,7 @@ class Fragments {
             return "success".equals(s((JsonObject) saved, "status")) ? obj("status", "success", "msg", "保存成功",
                     "data", obj("id", s(((JsonObject) saved).getAsJsonObject("data"), "id"))) : saved;
         });
+        on("api/v5/interview/findInterviewInfoByUser", Fragments::schedule);
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -737,5 +738,38 @@ class Fragments {
                         "salaryTo", s(resume, "salaryTo"), "expectFunc", resume.get("expectFunc"),
                         "workingPlace", obj("provinceName", s(resume, "provinceName"), "cityName", s(resume, "cityName"))));
         return obj("status", "success", "msg", "成功", "resume", info, "skillList", tags, "data", photos);
+    }
+
+    /** An application's interview stage: 12 to be interviewed, 27 interviewed and waiting for entry, 28 entered. */
+    static String stage(JsonObject apply) {
+        return Server.store.find("entries", "applyId", s(apply, "id")) != null ? "28"
+                : Server.store.find("interviewRegs", "applyId", s(apply, "id")) != null ? "27" : "12";
+    }
+
+    /** The schedule tab's applications (12 to interview, 28 interviewed, 27 to comment, 22 closed) and each tab's count. */
+    static Object schedule(Req r) {
+        JsonObject u = r.user();
+        Map<String, List<JsonObject>> tabs = new LinkedHashMap<>();
+        for (String t : new String[]{"12", "28", "27", "22"}) {
+            tabs.put(t, new ArrayList<JsonObject>());
+        }
+        for (JsonObject a : Server.store.where("applications", "userId", s(u, "id"))) {
+            String stage = stage(a);
+            JsonObject job = Joins.job(s(a, "jobId"));
+            String day = interviewDay(a);
+            JsonObject row = obj("interviewId", s(a, "id"), "jobApplyId", s(a, "id"), "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"),
+                    "jobName", s(job, "title"), "enterpriseId", s(a, "companyId"), "enterpriseName", s(job, "companyName"),
+                    "abbreviation", s(job, "abbreviation"), "interviewAddress", s(job, "workAddress"), "interviewDate", day,
+                    "interviewDatetime", "09:00", "interviewStatus", stage, "latitude", s(job, "latitude"), "longitude", s(job, "longitude"),
+                    "salaryFromAndTo", s(job, "salaryStr"), "jobLabel", s(job, "jobLabel"));
+            tabs.get(stage.equals("12") ? "12" : "28").add(row);
+            if (!stage.equals("12")) {
+                tabs.get(stage.equals("27") ? "27" : "22").add(row);
+            }
+        }
+        List<JsonObject> rows = tabs.containsKey(r.p("type")) ? tabs.get(r.p("type")) : new ArrayList<JsonObject>();
+        return obj("status", "success", "msg", "成功", "reward_coin", "10", "interviewCount", String.valueOf(tabs.get("12").size()),
+                "entryCount", String.valueOf(tabs.get("28").size()), "commentCount", String.valueOf(tabs.get("27").size()),
+                "overCount", String.valueOf(tabs.get("22").size()), "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
     }
 }
