@@ -32,6 +32,8 @@ import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
 import com.bm.recruit.mvp.view.fragment.EmploInterviewRegiterFragment;
 import com.bm.recruit.mvp.view.fragment.EmploIntoCompanyFragment;
 import com.bm.recruit.mvp.view.fragment.EmployeeEntryinfoFragment;
+import com.bm.recruit.mvp.view.fragment.EmployeeSalaryCardFragment;
+import com.bm.recruit.mvp.view.fragment.EmployeeServiceFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.witgets.EmployeeItemView;
 
@@ -44,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-// Jobs 1-5, 7 and 8: the employee helper follows the user's applications through interview
+// Jobs 1-5, 7, 8 and 9: the employee helper follows the user's applications through interview
 // registration, entry and resignation; its tiles ask for login and tell who is not on the job.
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeHelperTest {
@@ -297,5 +299,33 @@ public class EmployeeHelperTest {
         Ui.tap(helper(again), R.id.emplo_leave_company); // the saved plan date comes back
         Backend.await(() -> Ui.find(again, AutoJobFragment.class) != null && (year + 1 + "年01月15日").equals(
                 Ui.text(Ui.find(again, AutoJobFragment.class).getView(), R.id.plan_apply_tv)));
+    }
+
+    @Test
+    public void employeeServiceHubShowsTheEmploymentAndItsSalaryCard() {
+        Backend.signIn(); // not employed: the blank card leads to the jobs
+        EmploHelperActivity fresh = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(fresh, EmploHelperFragement.class).start(EmployeeServiceFragment.newInstance());
+        Ui.idle();
+        View blank = Ui.find(fresh, EmployeeServiceFragment.class).getView();
+        Backend.await(() -> blank.findViewById(R.id.blank_layout).getVisibility() == View.VISIBLE);
+        Ui.tap(blank, R.id.card_layout);
+        assertEquals("您还没有入职哦~", Ui.toast());
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(blank, R.id.bt_findjob);
+        assertEquals(67, Ui.nextStarted().getIntExtra("type", 0));
+
+        employ();
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(EmployeeServiceFragment.newInstance());
+        Ui.idle();
+        View v = Ui.find(a, EmployeeServiceFragment.class).getView();
+        Backend.await(() -> Ui.text(v, R.id.tv_job).contains("质检员"));
+        assertEquals("张三", Ui.text(v, R.id.tv_name));
+        assertTrue(Ui.text(v, R.id.tv_company).contains("星河电子（上海）有限公司"));
+        Ui.tap(v, R.id.card_layout);
+        View card = Ui.find(a, EmployeeSalaryCardFragment.class).getView();
+        Backend.await(() -> row(card, R.id.ihll_card_num).equals("6222021000000000"));
+        assertEquals("中国工商银行", row(card, R.id.ihll_card_bank));
     }
 }
