@@ -107,6 +107,7 @@ class Fragments {
                     "data", obj("id", s(((JsonObject) saved).getAsJsonObject("data"), "id"))) : saved;
         });
         on("api/v5/interview/findInterviewInfoByUser", Fragments::schedule);
+        on("api/v5/adv/life/findTogether", Fragments::lifeAds);
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -771,5 +772,23 @@ class Fragments {
         return obj("status", "success", "msg", "成功", "reward_coin", "10", "interviewCount", String.valueOf(tabs.get("12").size()),
                 "entryCount", String.valueOf(tabs.get("28").size()), "commentCount", String.valueOf(tabs.get("27").size()),
                 "overCount", String.valueOf(tabs.get("22").size()), "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** The life tab's ad groups: the seeded banners whose position is "life.<group>", each group with its title. */
+    static Object lifeAds(Req r) {
+        JsonObject o = obj("status", "success", "msg", "成功");
+        for (JsonObject b : Server.store.all("adBanners")) {
+            String code = s(b, "positionCode");
+            if (code.startsWith("life.")) {
+                String group = code.substring(5);
+                if (!o.has(group)) {
+                    o.add(group, new JsonArray());
+                    o.addProperty(group + "_title", s(b, "groupTitle"));
+                }
+                o.getAsJsonArray(group).add(obj("id", s(b, "positionCode") + o.getAsJsonArray(group).size(), "resource",
+                        obj("title", s(b, "title"), "thumbImageUrl", s(b, "thumbnailPath"), "linkUrl", s(b, "linkUrl"))));
+            }
+        }
+        return o;
     }
 }

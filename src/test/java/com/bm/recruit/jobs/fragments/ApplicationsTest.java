@@ -28,6 +28,22 @@ public class ApplicationsTest {
         Ui.closeAll();
     }
 
+    /** The view with the id, or the text view showing the text, anywhere under the view (lists included), or null. */
+    static View find(View v, Object idOrText) {
+        if (idOrText instanceof Integer ? v.getId() == (Integer) idOrText
+                : v instanceof android.widget.TextView && idOrText.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i) instanceof android.support.v7.widget.RecyclerView
+                    ? ResumeFormsTest.laidOut((ViewGroup) ((ViewGroup) v).getChildAt(i)) : ((ViewGroup) v).getChildAt(i), idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The schedule's list of the tab (its status type). */
     static ViewGroup page(InterviewScheduleActivity a, int type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -51,10 +51,14 @@ public class ResumeFormsTest {
 
     /** The list's row; the list, wrapping its content in a scroll view, is laid out at a fixed height first. */
     static View row(ViewGroup list, int i) {
+        return laidOut(list).getChildAt(i);
+    }
+
+    static ViewGroup laidOut(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, list.getWidth(), 2000);
-        return list.getChildAt(i);
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getWidth(), list.getTop() + 2000);
+        return list;
     }
 
     private View page() {
