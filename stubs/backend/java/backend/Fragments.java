@@ -108,6 +108,8 @@ class Fragments {
         });
         on("api/v5/interview/findInterviewInfoByUser", Fragments::schedule);
         on("api/v5/adv/life/findTogether", Fragments::lifeAds);
+        on("rest/v5/jobApply/detail", Fragments::applyDetail);
+        on("api/v7/notice/applyListFull", Fragments::applyList);
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -790,5 +792,59 @@ class Fragments {
             }
         }
         return o;
+    }
+
+    /** An application's progress node: 21 interview arranged, 33 interviewed and waiting for entry, 41 entered. */
+    static String flowNode(JsonObject apply) {
+        String stage = stage(apply);
+        return stage.equals("12") ? "21" : stage.equals("27") ? "33" : "41";
+    }
+
+    /** The application as a notice row of the apply lists: its job, company and progress. */
+    static JsonObject applyNotice(JsonObject apply) {
+        JsonObject job = Joins.job(s(apply, "jobId"));
+        return obj("id", s(apply, "id"), "title", s(job, "title"), "content", s(job, "companyName"), "linkEntityId", s(apply, "id"),
+                "weburl", s(apply, "jobId"), "publishTime", s(apply, "createTime"), "omsNodeStatus", flowNode(apply),
+                "interViewCompany", s(job, "companyName"), "interViewAddress", s(job, "workAddress"), "interViewDate", interviewDay(apply));
+    }
+
+    /** The user's applications, finished (entered) ones or the others, newest first. */
+    static Object applyList(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.where("applications", "userId", s(r.user(), "id"))) {
+            if (flowNode(a).equals("41") == "true".equals(r.p("finish"))) {
+                rows.add(0, applyNotice(a));
+            }
+        }
+        return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** One application of the user: its notices and its progress, with what the next step needs. */
+    static Object applyDetail(Req r) {
+        JsonObject u = r.user();
+        JsonObject a = Server.store.find("applications", "id", r.p("jobApplyId"));
+        if (a == null || !s(a, "userId").equals(s(u, "id"))) {
+            return code(10001, "该报名不存在", null);
+        }
+        JsonObject job = Joins.job(s(a, "jobId"));
+        JsonObject agent = Joins.agentOf(job);
+        JsonObject reg = Server.store.find("interviewRegs", "applyId", s(a, "id"));
+        JsonObject entry = Server.store.find("entries", "applyId", s(a, "id"));
+        JsonArray notices = new JsonArray();
+        notices.add(applyNotice(a));
+        for (JsonObject n : Server.store.where("notices", "sourceId", s(a, "id"))) {
+            notices.add(obj("id", s(n, "id"), "title", s(n, "title"), "content", s(n, "content"), "linkEntityId", s(a, "id"),
+                    "publishTime", s(n, "createTime")));
+        }
+        JsonObject info = obj("title", s(job, "title"), "companyName", s(job, "companyName"), "corpName", s(job, "companyName"),
+                "companyId", s(a, "companyId"), "jobBaseId", s(a, "jobId"), "abbreviation", s(job, "abbreviation"),
+                "logoImgPath", s(job, "companyLogo"), "recentFlowNode", flowNode(a), "cooperationType", "10", "jobType", s(job, "jobType"),
+                "siteInterviewRegistrationSnapshot", reg == null ? "" : s(reg, "id"), "interviewRegistrationSnapshotId", reg == null ? "" : s(reg, "id"),
+                "entryFormSnapshotId", entry == null ? "" : s(entry, "id"), "whetherToEvaluate", "0",
+                "agentName", s(agent, "userName"), "agentAccountId", s(agent, "ylStaffId"), "staffImg", s(agent, "staffImg"),
+                "cropnameANdAgentName", s(job, "abbreviation") + " " + s(agent, "userName"),
+                "interviewReportAddressLongitude", s(job, "longitude"), "interviewReportAddressLatitudes", s(job, "latitude"),
+                "entryLongitude", s(job, "longitude"), "entryLatitudes", s(job, "latitude"));
+        return obj("code", "10000", "msg", "成功", "data", obj("jobdetail", notices, "InterviewDetailsInfo", info));
     }
 }

@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,7 +11,14 @@ import android.view.ViewGroup;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.adapter.PagerAdapter;
+import com.bm.recruit.mvp.model.enties.OmsInterviewInfo;
+import com.bm.recruit.mvp.model.enties.userresume.JobDetail;
+import com.bm.recruit.mvp.model.enties.userresume.UserNoticeCenter;
 import com.bm.recruit.mvp.view.activity.InterviewScheduleActivity;
+import com.bm.recruit.mvp.view.activity.UserOrderDetailActivity;
+import com.bm.recruit.mvp.view.fragment.EmploInterviewRegiterFragment;
+import com.bm.recruit.mvp.view.fragment.UserMessageDetails;
 import com.bm.recruit.mvp.view.fragment.PagerChildFragment;
 
 import org.junit.After;
@@ -19,7 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-// Job 30: the interview schedule sorts the user's applications by stage and counts each tab.
+// Jobs 29 and 30: the interview schedule sorts the user's applications by stage and counts each tab;
+// one application's page registers its interview, then offers the entry.
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 
@@ -42,6 +51,10 @@ public class ApplicationsTest {
             }
         }
         return null;
+    }
+
+    static String str(View v) {
+        return ((android.widget.TextView) v).getText().toString();
     }
 
     /** The schedule's list of the tab (its status type). */
@@ -74,5 +87,40 @@ public class ApplicationsTest {
         assertEquals("仓库分拣员", Ui.text(ResumeFormsTest.row(waiting, 0), R.id.tv_title));
         assertEquals("等待面试", Ui.text(ResumeFormsTest.row(waiting, 0), R.id.tv_job_stutas));
         assertEquals("质检员", Ui.text(ResumeFormsTest.row(interviewed, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void applicationDetailRegistersTheInterviewThenTheEntryOfThatApplication() throws Exception {
+        EmployeeHelperTest.interviewed("3", "7");
+        InterviewScheduleActivity schedule = Ui.start(InterviewScheduleActivity.class, new Intent());
+        Backend.await(() -> ResumeFormsTest.row(page(schedule, 12), 0) != null);
+        // The application the schedule's row stands for, as a notice about it carries it.
+        java.lang.reflect.Field adapter = PagerChildFragment.class.getDeclaredField("mPageAdapter");
+        adapter.setAccessible(true);
+        OmsInterviewInfo row = null;
+        for (Fragment f : schedule.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PagerChildFragment && f.getArguments().getInt("arg_from") == 12) {
+                row = ((PagerAdapter) adapter.get(f)).getData().get(0);
+            }
+        }
+        UserNoticeCenter notice = new UserNoticeCenter();
+        notice.setLinkEntityId(row.getJobApplyId());
+        notice.setWeburl(row.getJobId());
+        notice.setJobDetail(new JobDetail());
+        UserOrderDetailActivity a = Ui.start(UserOrderDetailActivity.class, new Intent().putExtra("notice", notice));
+        View v = Ui.find(a, UserMessageDetails.class).getView();
+        Backend.await(() -> "等待面试".equals(str(find(v, R.id.tv_interview_tip))));
+        assertEquals("远航物流股份有限公司", str(find(v, R.id.tv_title)));
+        View register = find(v, R.id.btn_dengji);
+        assertEquals("面试登记", str(register));
+        Ui.tap(register); // identified: the interview form for this application
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null);
+        View form = Ui.find(a, EmploInterviewRegiterFragment.class).getView();
+        Backend.await(() -> "仓库分拣员".equals(EmployeeHelperTest.value(form, R.id.interview_job)));
+        Ui.tap(form, R.id.ok_submit);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) == null);
+        assertTrue(Ui.toasted("面试登记成功"));
+        Backend.await(() -> "面试成功/等待入职".equals(str(find(v, R.id.tv_interview_tip))));
+        assertEquals("入职登记", str(find(v, R.id.btn_ruzhi)));
     }
 }
