@@ -15,20 +15,29 @@ import com.bm.recruit.adapter.PagerAdapter;
 import com.bm.recruit.mvp.model.enties.OmsInterviewInfo;
 import com.bm.recruit.mvp.model.enties.userresume.JobDetail;
 import com.bm.recruit.mvp.model.enties.userresume.UserNoticeCenter;
+import com.bm.recruit.mvp.data.StartBrotherEvent;
+import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
 import com.bm.recruit.mvp.view.activity.InterviewScheduleActivity;
 import com.bm.recruit.mvp.view.activity.UserOrderDetailActivity;
+import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
 import com.bm.recruit.mvp.view.fragment.EmploInterviewRegiterFragment;
+import com.bm.recruit.mvp.view.fragment.UserResumeHaveOverInterViewFragment;
 import com.bm.recruit.mvp.view.fragment.UserMessageDetails;
 import com.bm.recruit.mvp.view.fragment.PagerChildFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 
 // Jobs 29 and 30: the interview schedule sorts the user's applications by stage and counts each tab;
-// one application's page registers its interview, then offers the entry.
+// one application's page registers its interview, then offers the entry. Job 31: the finished
+// applications list the entered job and open its page.
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 
@@ -122,5 +131,36 @@ public class ApplicationsTest {
         assertTrue(Ui.toasted("面试登记成功"));
         Backend.await(() -> "面试成功/等待入职".equals(str(find(v, R.id.tv_interview_tip))));
         assertEquals("入职登记", str(find(v, R.id.btn_ruzhi)));
+    }
+
+    public static class Opened {
+        SupportFragment page;
+
+        @Subscribe
+        public void on(StartBrotherEvent event) {
+            page = event.targetFragment;
+        }
+    }
+
+    @Test
+    public void finishedApplicationsListTheEnteredJobAndOpenItsPage() {
+        EmployeeHelperTest.employ();
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(UserResumeHaveOverInterViewFragment.newInstance());
+        Ui.idle();
+        ViewGroup list = Ui.find(a, UserResumeHaveOverInterViewFragment.class).getView().findViewById(R.id.rv_content);
+        Backend.await(() -> find(list, "质检员") != null);
+        Opened opened = new Opened();
+        EventBus.getDefault().register(opened);
+        try {
+            View row = find(list, "质检员");
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            Ui.tap(row);
+            assertTrue(opened.page instanceof UserMessageDetails);
+        } finally {
+            EventBus.getDefault().unregister(opened);
+        }
     }
 }

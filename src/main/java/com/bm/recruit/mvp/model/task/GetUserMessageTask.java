@@ -9,7 +9,6 @@ import com.bm.recruit.http.volley.RequestJsonListener;
 import com.bm.recruit.mvp.RequestHandle;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
 import com.bm.recruit.mvp.model.enties.userresume.UserNoticeCenter;
-import com.bm.recruit.mvp.model.enties.userresume.UserNoticeCenterList;
 import com.bm.recruit.mvp.task.IAsyncTask;
 import com.bm.recruit.mvp.task.ProgressSender;
 import com.bm.recruit.mvp.task.ResponseSender;
@@ -36,9 +35,7 @@ public class GetUserMessageTask implements IAsyncTask<List<UserNoticeCenter>,Str
     }
     @Override
     public RequestHandle execute(final ResponseSender<List<UserNoticeCenter>, String> sender, ProgressSender progressSender) throws Exception {
-        // The request is parsed as UserNoticeCenterList but the success callback casts to
-        // UserNoticeCenterListNew; the two classes must stay compatible for the cast to succeed.
-        MyVolley.onObjectRequsst(context, builder, method, tag, UserNoticeCenterList.class, new RequestJsonListener() {
+        MyVolley.onObjectRequsst(context, builder, method, tag, UserNoticeCenterListNew.class, new RequestJsonListener() {
             @Override
             public void requestSuccess(Object json) {
 
