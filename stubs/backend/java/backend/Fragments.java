@@ -110,6 +110,37 @@ class Fragments {
         on("api/v5/adv/life/findTogether", Fragments::lifeAds);
         on("rest/v5/jobApply/detail", Fragments::applyDetail);
         on("api/v7/notice/applyListFull", Fragments::applyList);
+        on("api/v2/circle/mycircle", r -> obj("status", "success", "msg", "成功", "data", arr(Store.page(myCircles(r.user()),
+                r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/circle/category", r -> obj("status", "success", "data", arr(Server.store.all("circleCategories"))));
+        on("api/v1/circle/list", Fragments::circles);
+        on("api/v1/circle/canOpenCircle", r -> Server.status("success", "可以创建圈子"));
+        on("api/v1/article/hotRamble", Fragments::hotRamble);
+        on("api/v1/circle/articlelist", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : Server.store.where("articles", "circleId", r.p("id"))) {
+                rows.add(0, post(a));
+            }
+            return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
+        });
+        on("api/v1/circle/service/menu", r -> {
+            JsonObject c = Server.store.find("circles", "id", r.p("id"));
+            JsonArray menu = new JsonArray();
+            if (c != null) {
+                menu.add(obj("title", "圈子规则", "description", s(c, "description"), "icon", s(c, "icon"),
+                        "link", "https://h5.recruit.example/app/circleRule.html?id=" + s(c, "id")));
+            }
+            return obj("status", "success", "msg", "成功", "menu", menu);
+        });
+        on("api/v1/circle/members", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : Server.store.where("circleMembers", "circleId", r.p("id"))) {
+                JsonObject u = Server.store.find("users", "id", s(m, "userId"));
+                rows.add(obj("isAdmin", "false", "member", obj("id", s(u, "id"), "name", s(u, "nickname").isEmpty() ? s(u, "full_name") : s(u, "nickname"),
+                        "icon", s(u, "avatar"), "gender", genderText(u), "easemobName", s(u, "easemobUserName"))));
+            }
+            return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), 15)));
+        });
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -846,5 +877,66 @@ class Fragments {
                 "interviewReportAddressLongitude", s(job, "longitude"), "interviewReportAddressLatitudes", s(job, "latitude"),
                 "entryLongitude", s(job, "longitude"), "entryLatitudes", s(job, "latitude"));
         return obj("code", "10000", "msg", "成功", "data", obj("jobdetail", notices, "InterviewDetailsInfo", info));
+    }
+
+    /** A circle in the shape of the circle lists, with whether the user belongs to it. */
+    static JsonObject circle(JsonObject c, JsonObject u) {
+        boolean member = false;
+        for (JsonObject m : Server.store.where("circleMembers", "circleId", s(c, "id"))) {
+            member |= s(m, "userId").equals(s(u, "id"));
+        }
+        List<JsonObject> posts = Server.store.where("articles", "circleId", s(c, "id"));
+        return obj("id", s(c, "id"), "name", s(c, "name"), "description", s(c, "description"), "icon", s(c, "icon"),
+                "thumbImage", s(c, "icon"), "createUserId", s(c, "userId"), "isMember", member, "validate", true,
+                "memberCount", String.valueOf(Server.store.where("circleMembers", "circleId", s(c, "id")).size()),
+                "articleCount", String.valueOf(posts.size()),
+                "newContent", obj("title", posts.isEmpty() ? "" : s(posts.get(posts.size() - 1), "content")));
+    }
+
+    static List<JsonObject> myCircles(JsonObject u) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : Server.store.where("circleMembers", "userId", s(u, "id"))) {
+            JsonObject c = Server.store.find("circles", "id", s(m, "circleId"));
+            if (c != null) {
+                rows.add(circle(c, u));
+            }
+        }
+        return rows;
+    }
+
+    /** The circles of a category (all when none is asked). */
+    static Object circles(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.all("circles")) {
+            if (!r.has("category_id") || s(c, "categoryId").equals(r.p("category_id"))) {
+                rows.add(circle(c, r.userOrNull()));
+            }
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** A post in the shape of the article lists: its circle and author. */
+    static JsonObject post(JsonObject a) {
+        JsonObject c = Server.store.find("circles", "id", s(a, "circleId"));
+        JsonObject u = Server.store.find("users", "id", s(a, "userId"));
+        String praises = String.valueOf(Server.store.where("articlePraises", "articleId", s(a, "id")).size());
+        return obj("id", s(a, "id"), "title", s(a, "title"), "content", s(a, "content"), "createTime", s(a, "createTime"),
+                "publishTime", s(a, "createTime"), "largeImage", s(a, "largeImage"), "thumbImage", s(a, "largeImage"),
+                "praiseCount", praises, "commentCount", String.valueOf(Server.store.where("articleComments", "articleId", s(a, "id")).size()),
+                "shareCount", "0", "isPraise", false, "articleType", "1", "linkEntityId", s(a, "id"),
+                "circle", obj("id", s(c, "id"), "name", s(c, "name"), "description", s(c, "description"), "thumbImage", s(c, "icon")),
+                "createUser", obj("id", s(a, "userId"), "name", u == null ? s(a, "authorName") : s(u, "nickname"), "icon", s(u, "avatar"),
+                        "gender", u == null ? "" : genderText(u)));
+    }
+
+    /** The hot posts of all circles, most praised first, newest among equals. */
+    static Object hotRamble(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.all("articles")) {
+            rows.add(0, post(a));
+        }
+        rows.sort((x, y) -> Integer.parseInt(s(y, "praiseCount")) - Integer.parseInt(s(x, "praiseCount")));
+        List<JsonObject> page = Store.page(rows, r.i("page", 1), r.i("limit", 15));
+        return obj("status", "success", "msg", "成功", "data", arr(page), "ramble", obj("data", arr(page)));
     }
 }
