@@ -141,6 +141,13 @@ class Fragments {
             }
             return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), 15)));
         });
+        on("api/v3/account/changeWorkingLife", r -> {
+            if (!r.p("status").equals("1") && !r.p("status").equals("-1")) {
+                return Server.status("error", "状态不正确");
+            }
+            r.user().addProperty("workingLife", r.p("status"));
+            return Server.status("success", "设置成功");
+        });
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
