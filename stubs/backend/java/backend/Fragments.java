@@ -101,6 +101,13 @@ class Fragments {
             return Server.status("success", "保存成功");
         });
         on("api/v7/resume/skill/saveSkillRelName", Fragments::saveSkillTag);
+        on("api/v7/resume/exp/resumeWorkExpRelPhoto", r -> {
+            JsonArray photos = new JsonArray();
+            for (com.google.gson.JsonElement w : resumeOf(r.user()).getAsJsonArray("works")) {
+                photos.addAll(w.getAsJsonObject().getAsJsonArray("relPhotos"));
+            }
+            return obj("status", "success", "msg", "成功", "data", photos);
+        });
         on("api/v7/resume/skill/saveSkillWorkExp", r -> {
             Object saved = saveWork(r);
             return "success".equals(s((JsonObject) saved, "status")) ? obj("status", "success", "msg", "保存成功",

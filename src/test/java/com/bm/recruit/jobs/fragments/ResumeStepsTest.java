@@ -18,6 +18,8 @@ import com.bm.recruit.mvp.view.fragment.EditUserResumeFragment;
 import com.bm.recruit.mvp.view.fragment.MyResumeBaseInfoFragment;
 import com.bm.recruit.mvp.view.fragment.UserExpJobFragment;
 import com.bm.recruit.mvp.view.fragment.UserExpMoneyFragmet;
+import com.bm.recruit.mvp.view.fragment.UserResumeFragment;
+import com.bm.recruit.mvp.view.fragment.UserResumeHighEducationFragment;
 import com.bm.recruit.mvp.view.fragment.UserExpectCityFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
@@ -26,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 22 and 27: a work experience under a picked skill tag needs company, start and a later end,
+// Jobs 22, 25 and 27: a work experience under a picked skill tag needs company, start and a later end,
 // and lands on the resume; the intention wizard saves jobs, salary and city in turn, and the resume
 // shows them.
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +120,47 @@ public class ResumeStepsTest {
         Backend.await(() -> "天津, 天津".equals(Ui.text(page, R.id.intent_city_tv)));
         assertEquals("3000-4000元", Ui.text(page, R.id.sal_tv));
         assertEquals(2, Ui.text(page, R.id.job_label_tv).split("、").length);
+    }
+
+    @Test
+    public void highestEducationNeedsItsFourFieldsAndIsSaved() {
+        Backend.signIn();
+        MyResumeBaseInfoActivity a = Ui.start(MyResumeBaseInfoActivity.class, new Intent());
+        Ui.find(a, MyResumeBaseInfoFragment.class).start(UserResumeFragment.newInstance()); // the older resume page
+        Backend.await(() -> { // once the resume has loaded
+            Ui.tap(Ui.find(a, UserResumeFragment.class).getView(), R.id.lin_user_education);
+            return Ui.find(a, UserResumeHighEducationFragment.class) != null;
+        });
+        View v = Ui.find(a, UserResumeHighEducationFragment.class).getView();
+        View save = v.findViewById(R.id.img_save_info);
+        Ui.tap(save);
+        assertEquals(a.getString(R.string.select_you_school), Ui.toast());
+        ((EditText) v.findViewById(R.id.edit_user_university)).setText("第一中学");
+        ((EditText) v.findViewById(R.id.edit_user_skill)).setText("机电");
+        Ui.tap(save);
+        assertEquals(a.getString(R.string.input_user_high_education), Ui.toast());
+        Ui.tap(v, R.id.tv_user_education_lever);
+        Ui.pick(2);
+        Ui.tap(save);
+        assertEquals(a.getString(R.string.plese_select_dataone), Ui.toast());
+        Ui.tap(v, R.id.tv_one);
+        Ui.pick(2015, 9);
+        Ui.tap(v, R.id.tv_two);
+        Ui.pick(2015, 6); // before the start
+        assertEquals(a.getString(R.string.mosts), Ui.toast());
+        Ui.tap(v, R.id.tv_two);
+        Ui.pick(2018, 6);
+        Ui.tap(save);
+        Backend.await(() -> Ui.find(a, UserResumeHighEducationFragment.class) == null);
+        assertEquals("保存成功", Ui.toast());
+
+        Ui.find(a, MyResumeBaseInfoFragment.class).start(UserResumeFragment.newInstance()); // read again from the server
+        Ui.idle();
+        Backend.await(() -> {
+            Ui.tap(Ui.find(a, UserResumeFragment.class).getView(), R.id.lin_user_education);
+            return Ui.find(a, UserResumeHighEducationFragment.class) != null && "第一中学".equals(((EditText) Ui.find(a,
+                    UserResumeHighEducationFragment.class).getView().findViewById(R.id.edit_user_university)).getText().toString());
+        });
+        assertEquals("2015.9", Ui.text(Ui.find(a, UserResumeHighEducationFragment.class).getView(), R.id.tv_one));
     }
 }
