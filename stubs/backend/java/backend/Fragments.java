@@ -723,12 +723,12 @@ class Fragments {
     /** The personal info of the resume (ID, work years, nation, marital status, addresses as JSON). */
     static Object savePersonal(Req r) {
         JsonObject resume = resumeOf(r.user());
-        if (!r.has("full_name")) {
+        if (!r.has("full_name") && r.path.contains("v2.1.4")) {
             return Server.status("error", "请输入姓名");
         }
         for (String[] k : new String[][]{{"fullName", "full_name"}, {"startWorkingYear", "work_years"}, {"nation", "nation"},
                 {"maritalStatus", "marital_status"}, {"specialMatter", "special_matter"}}) {
-            if (r.params.containsKey(k[1])) {
+            if (r.has(k[1]) || r.params.containsKey(k[1]) && r.path.contains("v2.1.4")) {
                 resume.addProperty(k[0], r.p(k[1]));
             }
         }

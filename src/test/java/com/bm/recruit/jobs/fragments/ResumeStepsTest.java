@@ -18,6 +18,7 @@ import com.bm.recruit.mvp.view.fragment.EditUserResumeFragment;
 import com.bm.recruit.mvp.view.fragment.MyResumeBaseInfoFragment;
 import com.bm.recruit.mvp.view.fragment.UserExpJobFragment;
 import com.bm.recruit.mvp.view.fragment.UserExpMoneyFragmet;
+import com.bm.recruit.mvp.view.fragment.UserExpectJobFragment;
 import com.bm.recruit.mvp.view.fragment.UserResumeFragment;
 import com.bm.recruit.mvp.view.fragment.UserResumeHighEducationFragment;
 import com.bm.recruit.mvp.view.fragment.UserExpectCityFragment;
@@ -28,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 22, 25 and 27: a work experience under a picked skill tag needs company, start and a later end,
+// Jobs 22, 24-27: a work experience under a picked skill tag needs company, start and a later end,
 // and lands on the resume; the intention wizard saves jobs, salary and city in turn, and the resume
 // shows them.
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +163,31 @@ public class ResumeStepsTest {
                     UserResumeHighEducationFragment.class).getView().findViewById(R.id.edit_user_university)).getText().toString());
         });
         assertEquals("2015.9", Ui.text(Ui.find(a, UserResumeHighEducationFragment.class).getView(), R.id.tv_one));
+    }
+
+    @Test
+    public void olderResumePageSavesWorkYearsAndExpectedJobs() {
+        Backend.signIn();
+        MyResumeBaseInfoActivity a = Ui.start(MyResumeBaseInfoActivity.class, new Intent());
+        Ui.find(a, MyResumeBaseInfoFragment.class).start(UserResumeFragment.newInstance());
+        Backend.await(() -> { // once the resume has loaded
+            Ui.tap(Ui.find(a, UserResumeFragment.class).getView(), R.id.tv_user_want_job);
+            return Ui.find(a, UserExpectJobFragment.class) != null;
+        });
+        View v = Ui.find(a, UserExpectJobFragment.class).getView();
+        Ui.tap(v, R.id.img_save);
+        assertEquals(a.getString(R.string.plese_select_next), Ui.toast());
+        ViewGroup tags = v.findViewById(R.id.flow_layout);
+        Ui.tap(tags.getChildAt(0));
+        Ui.tap(tags.getChildAt(3));
+        Ui.tap(v, R.id.img_save);
+        Backend.await(() -> Ui.find(a, UserExpectJobFragment.class) == null);
+        assertEquals(a.getString(R.string.savesucess), Ui.toast());
+
+        View page = Ui.find(a, UserResumeFragment.class).getView();
+        Ui.tap(page, R.id.tv_user_worktimes);
+        Ui.pick(2);
+        assertEquals("1-3年", Ui.text(page, R.id.tv_user_worktimes));
+        Backend.await(() -> Ui.toasted(a.getString(R.string.save_success)));
     }
 }
