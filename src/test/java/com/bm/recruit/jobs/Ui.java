@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
@@ -120,6 +121,11 @@ public final class Ui {
         try {
             set(CommonUtil.class, "sLastClickTime", Long.MIN_VALUE / 2);
             set(CommonUtils.class, "lastClickTime", 0);
+            // ButterKnife's guard is let go by a task posted on the tapped view; one posted on a
+            // view that left its window never runs.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

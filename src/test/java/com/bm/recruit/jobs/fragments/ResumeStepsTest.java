@@ -59,15 +59,15 @@ public class ResumeStepsTest {
         assertEquals("电工", Ui.text(v, R.id.tv_job_name));
         View save = v.findViewById(R.id.img_save);
         TextView to = v.findViewById(R.id.tv_select_worketime_two);
-        Ui.tap(save);
-        assertEquals(a.getString(R.string.please_input_comoany_join_name), Ui.toast());
+        Ui.tap(save); // each save first asks the server for the tag's id
+        Backend.await(() -> a.getString(R.string.please_input_comoany_join_name).equals(Ui.toast()));
         ((EditText) v.findViewById(R.id.edt_conpany_name)).setText(" 示例厂 ");
         Ui.tap(save);
-        assertEquals("请选择入职时间", Ui.toast());
+        Backend.await(() -> "请选择入职时间".equals(Ui.toast()));
         Ui.tap(v, R.id.tv_select_worketime_one);
         Ui.pick(2020, 5);
         Ui.tap(save);
-        assertEquals("请选择离职时间", Ui.toast());
+        Backend.await(() -> "请选择离职时间".equals(Ui.toast()));
         Ui.tap(to);
         Ui.pick(2020, 3);
         assertEquals(a.getString(R.string.mosts), Ui.toast());
