@@ -2,8 +2,14 @@ package com.bm.recruit.jobs.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +25,7 @@ import com.bm.recruit.mvp.data.StartBrotherEvent;
 import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
 import com.bm.recruit.mvp.view.activity.InterviewScheduleActivity;
 import com.bm.recruit.mvp.view.activity.UserOrderDetailActivity;
+import com.bm.recruit.mvp.view.fragment.CareerCounselorFragment;
 import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
 import com.bm.recruit.mvp.view.fragment.EmploInterviewRegiterFragment;
 import com.bm.recruit.mvp.view.fragment.UserResumeHaveOverInterViewFragment;
@@ -31,12 +38,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 
 // Jobs 29 and 30: the interview schedule sorts the user's applications by stage and counts each tab;
-// one application's page registers its interview, then offers the entry. Job 31: the finished
+// one application's page registers its interview, then offers the entry; its consultant (job 34)
+// is called. Job 31: the finished
 // applications list the entered job and open its page.
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
@@ -131,6 +141,19 @@ public class ApplicationsTest {
         assertTrue(Ui.toasted("面试登记成功"));
         Backend.await(() -> "面试成功/等待入职".equals(str(find(v, R.id.tv_interview_tip))));
         assertEquals("入职登记", str(find(v, R.id.btn_ruzhi)));
+
+        // Job 34: the consultant's page calls its fixed number once the call is allowed.
+        Ui.tap(find(v, R.id.tv_occupation_name_one));
+        View counselor = Ui.find(a, CareerCounselorFragment.class).getView();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+        Ui.tap(counselor, R.id.tv_contact);
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent call = Ui.nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:1111", call.getDataString());
     }
 
     public static class Opened {
