@@ -155,6 +155,7 @@ class Fragments {
             r.user().addProperty("workingLife", r.p("status"));
             return Server.status("success", "设置成功");
         });
+        on("api/v5/enterprise/findByLocation", Fragments::nearCompanies);
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -952,5 +953,22 @@ class Fragments {
         rows.sort((x, y) -> Integer.parseInt(s(y, "praiseCount")) - Integer.parseInt(s(x, "praiseCount")));
         List<JsonObject> page = Store.page(rows, r.i("page", 1), r.i("limit", 15));
         return obj("status", "success", "msg", "成功", "data", arr(page), "ramble", obj("data", arr(page)));
+    }
+
+    /** The companies nearest the given point first; none without a point. */
+    static Object nearCompanies(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        try {
+            double lat = Double.parseDouble(r.p("latitude")), lng = Double.parseDouble(r.p("longitude"));
+            List<JsonObject> companies = Server.store.all("companies");
+            companies.sort((a, b) -> Double.compare(Math.hypot(Double.parseDouble(s(a, "latitude")) - lat, Double.parseDouble(s(a, "longitude")) - lng),
+                    Math.hypot(Double.parseDouble(s(b, "latitude")) - lat, Double.parseDouble(s(b, "longitude")) - lng)));
+            for (JsonObject c : companies) {
+                rows.add(Activities.enterprise(c));
+            }
+        } catch (NumberFormatException e) {
+            // no location: no companies near it
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
     }
 }

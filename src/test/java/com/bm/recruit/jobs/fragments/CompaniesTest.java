@@ -1,0 +1,45 @@
+package com.bm.recruit.jobs.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
+import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
+import com.bm.recruit.mvp.view.fragment.NearCompanyListFragemnt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Job 38: companies near the user's last known place, nearest first; locating anew fails here (no
+// location service) and says so.
+@RunWith(RobolectricTestRunner.class)
+public class CompaniesTest {
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    @Test
+    public void nearCompaniesComeNearestFirstAndAFailedLocationIsTold() throws Exception {
+        Ui.putPref("USERLATITUDE", "31.14"); // near 远航物流 in 上海
+        Ui.putPref("USERLONGITUDE", "121.33");
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(NearCompanyListFragemnt.newInstance("", ""));
+        Ui.idle();
+        android.view.View v = Ui.find(a, NearCompanyListFragemnt.class).getView();
+        java.lang.reflect.Field bound = NearCompanyListFragemnt.class.getDeclaredField("mRecyclerView"); // its list, which the refresh helper wraps
+        bound.setAccessible(true);
+        android.view.ViewGroup list = (android.view.ViewGroup) bound.get(Ui.find(a, NearCompanyListFragemnt.class));
+        Backend.await(() -> ResumeFormsTest.row(list, 1) != null);
+        assertEquals("远航物流", ApplicationsTest.str(ApplicationsTest.find(ResumeFormsTest.row(list, 0), "远航物流"))); // the nearest
+        assertEquals("申城电器", ApplicationsTest.str(ApplicationsTest.find(ResumeFormsTest.row(list, 1), "申城电器")));
+        assertEquals(a.getString(R.string.location_failue), Ui.text(v, R.id.tv_user_address));
+    }
+}
