@@ -3,9 +3,13 @@ package com.bm.recruit.jobs.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,11 +30,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Calendar;
 
-// Jobs 17, 19, 20 and 21: the resume page shows what the profile, intention and work-experience
+import javax.imageio.ImageIO;
+
+// Jobs 17, 19, 20, 21 and 23: the resume page shows what the profile, intention and work-experience
 // forms saved on the server; the forms check their fields first; an incomplete resume asks before
 // it is left.
 @RunWith(RobolectricTestRunner.class)
@@ -184,5 +193,24 @@ public class ResumeFormsTest {
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.save_exit));
         Backend.await(edit::isFinishing);
         Backend.await(() -> row(list, 1) == null);
+    }
+
+    @Test
+    public void certificatePhotoIsUploadedShownAndDeleted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ViewGroup grid = page().findViewById(R.id.rv_user_garlly);
+        Backend.await(() -> row(grid, 0) != null); // the "add" footer once the resume loaded
+        Ui.tap(row(grid, 0));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("cert", ".jpg");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Backend.await(() -> row(grid, 1) != null); // uploaded, saved, shown before the footer
+
+        row(grid, 0).performLongClick();
+        Ui.idle();
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.save_exit));
+        Backend.await(() -> row(grid, 1) == null);
     }
 }
