@@ -15,7 +15,6 @@ import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.mvp.view.popularplatform.WebViewForIntroInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 8, 9 and 24: the real-name SMS step (opened by the ID form with the name and number it read),
- * its result page telling its caller, the verified ID card, and the salary page it opens.
+ * its result page telling its caller, the verified ID card, and the salary page asked for with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
@@ -57,7 +56,7 @@ public class RealNameTest {
     /** Verifies the signed-in user; returns the result page's intent. */
     static Intent verify(String mobile, String name) {
         smsStep(mobile, idForm(name, ID, 21), null);
-        return SalaryHubTest.started();
+        return Backend.started();
     }
 
     private static String right(Activity a, int id) {
@@ -71,14 +70,14 @@ public class RealNameTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_readd) != null);
         Dialog fail = ShadowDialog.getLatestDialog();
         fail.findViewById(R.id.tv_readd).performClick(); // 再次添加: back to the ID form
-        assertEquals(72, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(72, Backend.started().getIntExtra("type", 0));
 
         Intent result = verify(mobile, "张三");
         assertEquals(101, result.getIntExtra("type", 0));
         assertEquals(21, result.getIntExtra("from_type", 0));
         PlatformForFragmentActivity done = Ui.start(PlatformForFragmentActivity.class, result);
         Ui.tap(done, R.id.tv_finish); // from the subsidy claim: on to the head photo
-        assertEquals(109, SalaryHubTest.started().getIntExtra("type", 0));
+        assertEquals(109, Backend.started().getIntExtra("type", 0));
         assertTrue(done.isFinishing());
 
         PlatformForFragmentActivity card = Ui.open(102, null);
@@ -88,10 +87,7 @@ public class RealNameTest {
         assertEquals("1101011990****1233", right(card, R.id.item_num));
 
         View hub = SalaryHubTest.hub();
-        Ui.tap(hub, R.id.rl_payroll);
-        Intent page = SalaryHubTest.started();
-        assertEquals(WebViewForIntroInfoActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("工资详情", page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("weburl").startsWith("https://h5.example/lanbei/salary?userId="));
+        Ui.tap(hub, R.id.rl_payroll); // a real name, but no entry registered: no salary page yet
+        Backend.await(() -> Ui.toasted("没有访问权限！"));
     }
 }
