@@ -156,6 +156,13 @@ class Fragments {
             return Server.status("success", "设置成功");
         });
         on("api/v5/enterprise/findByLocation", Fragments::nearCompanies);
+        on("api/v5/interview/getInterviewInfoCount", r -> {
+            int waiting = 0;
+            for (JsonObject a : Server.store.where("applications", "userId", s(r.user(), "id"))) {
+                waiting += stage(a).equals("12") ? 1 : 0;
+            }
+            return obj("status", "success", "msg", "成功", "interviewCount", String.valueOf(waiting));
+        });
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
