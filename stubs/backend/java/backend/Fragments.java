@@ -163,6 +163,13 @@ class Fragments {
             }
             return obj("status", "success", "msg", "成功", "interviewCount", String.valueOf(waiting));
         });
+        on("api/v4/branch/findCityByBranch", r -> {
+            Map<String, JsonObject> districts = new LinkedHashMap<>();
+            for (JsonObject c : Server.store.where("companies", "cityId", r.has("branch_id") ? r.p("branch_id") : "1")) {
+                districts.put(s(c, "countyId"), obj("divisionsNo", s(c, "countyId"), "divisionsName", s(c, "countyText")));
+            }
+            return obj("status", "success", "msg", "成功", "data", arr(districts.values()));
+        });
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {

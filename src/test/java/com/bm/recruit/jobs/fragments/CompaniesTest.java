@@ -8,6 +8,7 @@ import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
+import com.bm.recruit.mvp.view.fragment.AlljobListFragment;
 import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
 import com.bm.recruit.mvp.view.fragment.NearCompanyListFragemnt;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 38: companies near the user's last known place, nearest first; locating anew fails here (no
+// Job 37: the company list shows the server's companies. Job 38: companies near the user's last known place, nearest first; locating anew fails here (no
 // location service) and says so.
 @RunWith(RobolectricTestRunner.class)
 public class CompaniesTest {
@@ -41,5 +42,14 @@ public class CompaniesTest {
         assertEquals("远航物流", ApplicationsTest.str(ApplicationsTest.find(ResumeFormsTest.row(list, 0), "远航物流"))); // the nearest
         assertEquals("申城电器", ApplicationsTest.str(ApplicationsTest.find(ResumeFormsTest.row(list, 1), "申城电器")));
         assertEquals(a.getString(R.string.location_failue), Ui.text(v, R.id.tv_user_address));
+    }
+
+    @Test
+    public void companyListShowsTheServersCompanies() {
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(new AlljobListFragment());
+        Ui.idle();
+        android.view.View v = Ui.find(a, AlljobListFragment.class).getView();
+        Backend.await(() -> ApplicationsTest.find(v, "星河电子") != null && ApplicationsTest.find(v, "远航物流") != null);
     }
 }
