@@ -170,6 +170,7 @@ class Fragments {
             }
             return obj("status", "success", "msg", "成功", "data", arr(districts.values()));
         });
+        on("api/v8.1/job/findHomePageJobs", Fragments::homeJobs);
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -984,5 +985,20 @@ class Fragments {
             // no location: no companies near it
         }
         return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** The branch's jobs for the older home list, filtered by job type and label, in the list rows' shape. */
+    static Object homeJobs(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject j : Server.store.where("jobs", "branchId", r.has("branch_id") ? r.p("branch_id") : "1")) {
+            boolean anyType = !r.has("job_type") || "不限".equals(r.p("job_type")) || "0".equals(r.p("job_type"));
+            boolean anyLabel = !r.has("label") || "不限".equals(r.p("label"));
+            if ((anyType || s(j, "jobType").equals(r.p("job_type"))) && (anyLabel || s(j, "jobLabel").contains(r.p("label")))) {
+                rows.add(obj("id", s(j, "jobId"), "baseId", s(j, "jobId"), "title", s(j, "title"), "totalsalary", s(j, "salaryStr"),
+                        "decodeArea", s(j, "countyText"), "jobLabel", s(j, "jobLabel"), "isUrgency", "1".equals(s(j, "isUrgency")) ? "3" : "0",
+                        "cooperationType", "1", "thumbnailPath", s(j, "companyLogo")));
+            }
+        }
+        return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("size", 20))));
     }
 }

@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
 import com.bm.recruit.mvp.view.fragment.AlljobListFragment;
 import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
+import com.bm.recruit.mvp.view.fragment.HomeJobClassificationFragment;
 import com.bm.recruit.mvp.view.fragment.NearCompanyListFragemnt;
 
 import org.junit.After;
@@ -17,7 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 37: the company list shows the server's companies. Job 38: companies near the user's last known place, nearest first; locating anew fails here (no
+// Job 35: the older home list shows the city's jobs. Job 37: the company list shows
+// the server's companies. Job 38: companies near the user's last known place, nearest first; locating anew fails here (no
 // location service) and says so.
 @RunWith(RobolectricTestRunner.class)
 public class CompaniesTest {
@@ -51,5 +54,17 @@ public class CompaniesTest {
         Ui.idle();
         android.view.View v = Ui.find(a, AlljobListFragment.class).getView();
         Backend.await(() -> ApplicationsTest.find(v, "星河电子") != null && ApplicationsTest.find(v, "远航物流") != null);
+    }
+
+    @Test
+    public void olderHomeListShowsTheCitysJobs() {
+        Ui.putPref("cityCodeSecond", "1");
+        Ui.putPref("cityName", "上海");
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(new HomeJobClassificationFragment());
+        Ui.idle();
+        android.view.View v = Ui.find(a, HomeJobClassificationFragment.class).getView();
+        Backend.await(() -> ApplicationsTest.find(v, "质检员") != null);
+        assertTrue(ApplicationsTest.find(v, "普工") != null); // the city's other jobs too
     }
 }
