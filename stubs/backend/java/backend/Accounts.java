@@ -205,7 +205,7 @@ class Accounts {
         }
         return obj("status", s(u, "enterpriseId").isEmpty() ? "-1" : "1", "entity", entity,
                 "profile", obj("integral", s(u, "integral").isEmpty() ? "0" : s(u, "integral"), "mobile", mobile, "userId", s(u, "id")),
-                "resume", obj("avatar", s(u, "avatar"), "fullName", s(u, "full_name"), "gender", s(u, "gender"), "idCard", s(u, "idCard")),
+                "resume", obj("avatar", s(u, "avatar"), "fullName", s(u, "full_name"), "gender", s(u, "gender"), "idCard", s(u, "id_card")),
                 "sign", obj("status", false));
     }
 

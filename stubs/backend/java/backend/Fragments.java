@@ -34,6 +34,7 @@ class Fragments {
         on("rest/v1/entryDimissionInfo/getEntryInfo", r -> obj("data", Server.store.find("entryForms", "userId", s(r.user(), "id"))));
         on("rest/v1/entryDimissionInfo/saveEntryInfo", Fragments::saveEntryForm);
         on("rest/v1/company/findDispatchCompanyByLike", Fragments::companiesLike);
+        on("api/v1/account/salaryquery/lanbei/getSalaryUrl", Fragments::salaryUrl);
         on("api/platform/v6/index/findCompanyWelfareBanner", Fragments::welfare);
         on("api/hro/employeeserver/employeeServerHome", Fragments::serverHome);
         on("api/hro/employeeserver/employeeRecord", r -> hro(r, "record"));
@@ -52,17 +53,17 @@ class Fragments {
         });
         on("api/v8.1/account/salaryquery/getQueryUrl", r -> {
             JsonObject u = r.user();
-            boolean own = realName(u) && s(u, "full_name").equals(r.p("full_name")) && s(u, "idCard").equalsIgnoreCase(r.p("id_card"));
+            boolean own = realName(u) && s(u, "full_name").equals(r.p("full_name")) && s(u, "id_card").equalsIgnoreCase(r.p("id_card"));
             return obj("status", "success", "data", own && entryOf(u) != null ? "https://h5.recruit.example/app/payslip.html?token=" + s(u, "token") : "");
         });
         on("api/v8.1/account/servercard/getMyServerCard", Fragments::serverCard);
         on("api/v5/account/getMyPayrollUrl", r -> obj("status", "success", "url", "https://h5.recruit.example/app/payroll.html?appSource=android"));
         on("api/v8/resume/modifyIdcardByResumeId", r -> {
-            r.user().addProperty("idCard", r.p("id_card").toUpperCase());
+            r.user().addProperty("id_card", r.p("id_card").toUpperCase());
             return Server.status("success", "保存成功");
         });
         on("applyReport/findApplyByIdcard", r -> interviews(r.p("idCardValue").isEmpty() ? null
-                : Server.store.find("users", "idCard", r.p("idCardValue").toUpperCase())));
+                : Server.store.find("users", "id_card", r.p("idCardValue").toUpperCase())));
         on("applyReport/findApplyByMobile", r -> interviews(r.p("mobile").isEmpty() ? null : Accounts.userByMobile(r.p("mobile"))));
         on("applyReport/updateApplyByYl", Fragments::signInInterview);
         on("api/v8/resume/defaultResume", Fragments::legacyResume);
@@ -213,7 +214,7 @@ class Fragments {
 
     /** Whether the user has given name and ID number (real-name verification or the salary query's identity step). */
     static boolean realName(JsonObject u) {
-        return !s(u, "full_name").isEmpty() && !s(u, "idCard").isEmpty();
+        return !s(u, "full_name").isEmpty() && !s(u, "id_card").isEmpty();
     }
 
     static boolean resumeDone(JsonObject u) {
@@ -263,7 +264,7 @@ class Fragments {
     static Object staffAssistant(Req r) {
         JsonObject u = r.user();
         JsonObject e = entryOf(u);
-        JsonObject vo = obj("fullName", s(u, "full_name"), "idCards", s(u, "idCard"), "checkStatus", e == null ? 0 : 1);
+        JsonObject vo = obj("fullName", s(u, "full_name"), "idCards", s(u, "id_card"), "checkStatus", e == null ? 0 : 1);
         if (e != null) {
             JsonObject company = Server.store.find("companies", "companyId", s(e, "companyId"));
             vo.addProperty("companyId", s(e, "companyId"));
@@ -277,7 +278,7 @@ class Fragments {
     static Object interviewForm(Req r) {
         JsonObject u = r.user();
         List<JsonObject> open = applications(u, false);
-        JsonObject snapshot = obj("mobile", s(u, "mobile"), "fullName", s(u, "full_name"), "idCard", s(u, "idCard"),
+        JsonObject snapshot = obj("mobile", s(u, "mobile"), "fullName", s(u, "full_name"), "idCard", s(u, "id_card"),
                 "gender", "女".equals(genderText(u)) ? 2 : 1);
         return code(10000, "成功", obj("allowStatus", open.isEmpty() ? 2 : 1, "interviewRegistrationSnapshot", snapshot,
                 "interviewInfoList", byCompany(open)));
@@ -302,7 +303,7 @@ class Fragments {
     static Object entryForm(Req r) {
         JsonObject u = r.user();
         List<JsonObject> open = applications(u, true);
-        JsonObject vo = obj("mobile", s(u, "mobile"), "fullName", s(u, "full_name"), "idCard", s(u, "idCard"),
+        JsonObject vo = obj("mobile", s(u, "mobile"), "fullName", s(u, "full_name"), "idCard", s(u, "id_card"),
                 "gender", genderText(u), "salaryBankCard", s(u, "salaryBankCard"), "salaryBankName", s(u, "salaryBankName"),
                 "emergencyContact", s(u, "emergencyContact"), "emergencyContactPhone", s(u, "emergencyContactPhone"),
                 "interviewInfoList", byCompany(open));
@@ -391,6 +392,14 @@ class Fragments {
         return code(10000, "成功", arr(rows));
     }
 
+    /** The salary page: 100 without name and ID, 102 for a user not employed through the app, else 200 and its URL. */
+    static Object salaryUrl(Req r) {
+        JsonObject u = r.user();
+        String status = !realName(u) ? "100" : entryOf(u) == null ? "102" : "200";
+        return obj("code", "10000", "data", obj("status", status, "lanBeiSalaryUrl", "200".equals(status)
+                ? "https://h5.recruit.example/app/salary.html?token=" + s(u, "token") : ""));
+    }
+
     static Object welfare(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : Server.store.where("adBanners", "positionCode", "companyWelfare")) {
@@ -419,7 +428,7 @@ class Fragments {
             return obj("status", "notEntry", "msg", "您还没有入职哦~");
         }
         JsonObject form = Server.store.find("entryForms", "userId", s(u, "id"));
-        String id = s(u, "idCard");
+        String id = s(u, "id_card");
         String entry = day(Long.parseLong(s(e, "entryTime")));
         JsonObject d;
         switch (kind) {
@@ -460,7 +469,7 @@ class Fragments {
             return Server.status("mobileNotFound", "该手机号未查询到工资信息");
         }
         u.addProperty("full_name", r.p("full_name"));
-        u.addProperty("idCard", r.p("id_card").toUpperCase());
+        u.addProperty("id_card", r.p("id_card").toUpperCase());
         return Server.status("success", "验证成功");
     }
 
@@ -700,7 +709,7 @@ class Fragments {
                 JsonObject job = Joins.job(s(a, "jobId"));
                 String date = interviewDay(a);
                 rows.add(obj("applyId", s(a, "id"), "corpId", s(a, "companyId"), "corpName", s(job, "companyName"),
-                        "demandName", s(job, "title"), "interviewAdress", s(job, "workAddress"), "idCardValue", s(u, "idCard"),
+                        "demandName", s(job, "title"), "interviewAdress", s(job, "workAddress"), "idCardValue", s(u, "id_card"),
                         "interviewDate", date, "interviewStartTime", date + " 09:00:00", "interviewEndTime", date + " 11:00:00",
                         "isCurrentDay", date.equals(day(System.currentTimeMillis()))));
             }
