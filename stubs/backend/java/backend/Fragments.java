@@ -172,6 +172,15 @@ class Fragments {
             return obj("status", "success", "msg", "成功", "data", arr(districts.values()));
         });
         on("api/v8.1/job/findHomePageJobs", Fragments::homeJobs);
+        on("api/v5/adv/homePageByBranchId", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject j : Server.store.where("jobs", "branchId", r.has("branch_id") ? r.p("branch_id") : "1")) {
+                rows.add(obj("id", s(j, "jobId"), "baseId", s(j, "jobId"), "title", s(j, "title"), "resource", obj("id", s(j, "jobId"),
+                        "title", s(j, "title"), "subtitle", s(j, "companyName"), "description", s(j, "salaryStr"), "resourceType", "1",
+                        "resourceValue", s(j, "jobId"), "thumbImageUrl", s(j, "companyLogo"))));
+            }
+            return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 25))));
+        });
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
