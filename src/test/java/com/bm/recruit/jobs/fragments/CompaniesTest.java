@@ -11,6 +11,7 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.EmploHelperActivity;
 import com.bm.recruit.mvp.view.fragment.AlljobListFragment;
 import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
+import com.bm.recruit.mvp.view.fragment.HomeFindJobFragment;
 import com.bm.recruit.mvp.view.fragment.HomeJobClassificationFragment;
 import com.bm.recruit.mvp.view.fragment.NearCompanyListFragemnt;
 
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 35: the older home list shows the city's jobs. Job 37: the company list shows
+// Jobs 35 and 36: the older home list and home feed show the city's jobs. Job 37: the company list shows
 // the server's companies. Job 38: companies near the user's last known place, nearest first; locating anew fails here (no
 // location service) and says so.
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,16 @@ public class CompaniesTest {
         android.view.View v = Ui.find(a, HomeJobClassificationFragment.class).getView();
         Backend.await(() -> ApplicationsTest.find(v, "质检员") != null);
         assertTrue(ApplicationsTest.find(v, "普工") != null); // the city's other jobs too
+    }
+
+    @Test
+    public void olderHomeFeedShowsTheCitysJobs() {
+        Ui.putPref("cityCodeSecond", "1");
+        Ui.putPref("cityName", "上海");
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(new HomeFindJobFragment());
+        Ui.idle();
+        android.view.View v = Ui.find(a, HomeFindJobFragment.class).getView();
+        Backend.await(() -> ApplicationsTest.find(v, "普工") != null); // the first of the city's jobs
     }
 }
