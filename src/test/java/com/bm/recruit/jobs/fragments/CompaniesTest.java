@@ -71,6 +71,7 @@ public class CompaniesTest {
 
     @Test
     public void olderHomeFeedShowsTheCitysJobs() {
+        Backend.signIn(); // its interview badge asks for the session's count
         Ui.putPref("cityCodeSecond", "1");
         Ui.putPref("cityName", "上海");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
@@ -78,5 +79,6 @@ public class CompaniesTest {
         Ui.idle();
         android.view.View v = Ui.find(a, HomeFindJobFragment.class).getView();
         Backend.await(() -> ApplicationsTest.find(v, "普工") != null); // the first of the city's jobs
+        Ui.idle(); // its other answers land while it is open
     }
 }
