@@ -56,7 +56,131 @@ class Fragments {
             boolean own = realName(u) && s(u, "full_name").equals(r.p("full_name")) && s(u, "id_card").equalsIgnoreCase(r.p("id_card"));
             return obj("status", "success", "data", own && entryOf(u) != null ? "https://h5.recruit.example/app/payslip.html?token=" + s(u, "token") : "");
         });
+        on("api/v8.1/account/servercard/getMyServerCard", Fragments::serverCard);
         on("api/v5/account/getMyPayrollUrl", r -> obj("status", "success", "url", "https://h5.recruit.example/app/payroll.html?appSource=android"));
+        on("api/v8/resume/modifyIdcardByResumeId", r -> {
+            r.user().addProperty("id_card", r.p("id_card").toUpperCase());
+            return Server.status("success", "保存成功");
+        });
+        on("applyReport/findApplyByIdcard", r -> interviews(r.p("idCardValue").isEmpty() ? null
+                : Server.store.find("users", "id_card", r.p("idCardValue").toUpperCase())));
+        on("applyReport/findApplyByMobile", r -> interviews(r.p("mobile").isEmpty() ? null : Accounts.userByMobile(r.p("mobile"))));
+        on("applyReport/updateApplyByYl", Fragments::signInInterview);
+        on("api/v8/resume/defaultResume", Fragments::legacyResume);
+        on("api/platform/v2.1.4/resume/saveResumeInfo", Fragments::savePersonal);
+        on("api/v7/resume/saveResumeInfo", Fragments::savePersonal);
+        on("api/v7/resume/modifyResumeAvatarByWeb", r -> {
+            resumeOf(r.user()).addProperty("avatar", r.p("avatar"));
+            return Server.status("success", "头像修改成功");
+        });
+        on("api/v7/resume/saveResumeIntentionSalary", r -> {
+            JsonObject resume = resumeOf(r.user());
+            resume.addProperty("salaryFrom", r.p("salary_from"));
+            resume.addProperty("salaryTo", r.p("salary_to"));
+            return Server.status("success", "保存成功");
+        });
+        on("api/v7/resume/saveResumeIntentionPosition", r -> {
+            if (photos(r.p("position_name")).size() == 0) {
+                return Server.status("error", "请选择期望岗位");
+            }
+            resumeOf(r.user()).add("expectFunc", photos(r.p("position_name")));
+            return Server.status("success", "保存成功");
+        });
+        on("api/v8/resume/modifyResumeIntentionCity", r -> {
+            JsonObject resume = resumeOf(r.user());
+            resume.addProperty("provinceName", r.p("province_name"));
+            resume.addProperty("cityName", r.p("city_name"));
+            return Server.status("success", "保存成功");
+        });
+        on("api/v7/resume/exp/saveEduExp", r -> {
+            JsonObject edu = obj("id", s(resumeOf(r.user()), "id") + "-e");
+            for (String[] k : new String[][]{{"schoolName", "school_name"}, {"major", "major"}, {"degreeName", "degree_name"},
+                    {"dateFrom", "date_from"}, {"dateTo", "date_to"}}) {
+                edu.addProperty(k[0], r.p(k[1]));
+            }
+            resumeOf(r.user()).add("lastEducation", edu);
+            return Server.status("success", "保存成功");
+        });
+        on("api/v7/resume/skill/saveSkillRelName", Fragments::saveSkillTag);
+        on("api/v7/resume/exp/resumeWorkExpRelPhoto", r -> {
+            JsonArray photos = new JsonArray();
+            for (com.google.gson.JsonElement w : resumeOf(r.user()).getAsJsonArray("works")) {
+                photos.addAll(w.getAsJsonObject().getAsJsonArray("relPhotos"));
+            }
+            return obj("status", "success", "msg", "成功", "data", photos);
+        });
+        on("api/v7/resume/skill/saveSkillWorkExp", r -> {
+            Object saved = saveWork(r);
+            return "success".equals(s((JsonObject) saved, "status")) ? obj("status", "success", "msg", "保存成功",
+                    "data", obj("id", s(((JsonObject) saved).getAsJsonObject("data"), "id"))) : saved;
+        });
+        on("api/v5/interview/findInterviewInfoByUser", Fragments::schedule);
+        on("api/v5/adv/life/findTogether", Fragments::lifeAds);
+        on("rest/v5/jobApply/detail", Fragments::applyDetail);
+        on("api/v7/notice/applyListFull", Fragments::applyList);
+        on("api/v2/circle/mycircle", r -> obj("status", "success", "msg", "成功", "data", arr(Store.page(myCircles(r.user()),
+                r.i("page", 1), r.i("limit", 15)))));
+        on("api/v1/circle/category", r -> obj("status", "success", "data", arr(Server.store.all("circleCategories"))));
+        on("api/v1/circle/list", Fragments::circles);
+        on("api/v1/circle/canOpenCircle", r -> Server.status("success", "可以创建圈子"));
+        on("api/v1/article/hotRamble", Fragments::hotRamble);
+        on("api/v1/circle/articlelist", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : Server.store.where("articles", "circleId", r.p("id"))) {
+                rows.add(0, post(a));
+            }
+            return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
+        });
+        on("api/v1/circle/service/menu", r -> {
+            JsonObject c = Server.store.find("circles", "id", r.p("id"));
+            JsonArray menu = new JsonArray();
+            if (c != null) {
+                menu.add(obj("title", "圈子规则", "description", s(c, "description"), "icon", s(c, "icon"),
+                        "link", "https://h5.recruit.example/app/circleRule.html?id=" + s(c, "id")));
+            }
+            return obj("status", "success", "msg", "成功", "menu", menu);
+        });
+        on("api/v1/circle/members", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : Server.store.where("circleMembers", "circleId", r.p("id"))) {
+                JsonObject u = Server.store.find("users", "id", s(m, "userId"));
+                rows.add(obj("isAdmin", "false", "member", obj("id", s(u, "id"), "name", s(u, "nickname").isEmpty() ? s(u, "full_name") : s(u, "nickname"),
+                        "icon", s(u, "avatar"), "gender", genderText(u), "easemobName", s(u, "easemobUserName"))));
+            }
+            return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), 15)));
+        });
+        on("api/v3/account/changeWorkingLife", r -> {
+            if (!r.p("status").equals("1") && !r.p("status").equals("-1")) {
+                return Server.status("error", "状态不正确");
+            }
+            r.user().addProperty("workingLife", r.p("status"));
+            return Server.status("success", "设置成功");
+        });
+        on("api/v5/enterprise/findByLocation", Fragments::nearCompanies);
+        on("api/v5/interview/getInterviewInfoCount", r -> {
+            int waiting = 0;
+            for (JsonObject a : Server.store.where("applications", "userId", s(r.user(), "id"))) {
+                waiting += stage(a).equals("12") ? 1 : 0;
+            }
+            return obj("status", "success", "msg", "成功", "interviewCount", String.valueOf(waiting));
+        });
+        on("api/v4/branch/findCityByBranch", r -> {
+            Map<String, JsonObject> districts = new LinkedHashMap<>();
+            for (JsonObject c : Server.store.where("companies", "cityId", r.has("branch_id") ? r.p("branch_id") : "1")) {
+                districts.put(s(c, "countyId"), obj("divisionsNo", s(c, "countyId"), "divisionsName", s(c, "countyText")));
+            }
+            return obj("status", "success", "msg", "成功", "data", arr(districts.values()));
+        });
+        on("api/v8.1/job/findHomePageJobs", Fragments::homeJobs);
+        on("api/v5/adv/homePageByBranchId", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject j : Server.store.where("jobs", "branchId", r.has("branch_id") ? r.p("branch_id") : "1")) {
+                rows.add(obj("id", s(j, "jobId"), "baseId", s(j, "jobId"), "title", s(j, "title"), "resource", obj("id", s(j, "jobId"),
+                        "title", s(j, "title"), "subtitle", s(j, "companyName"), "description", s(j, "salaryStr"), "resourceType", "1",
+                        "resourceValue", s(j, "jobId"), "thumbImageUrl", s(j, "companyLogo"))));
+            }
+            return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 25))));
+        });
         on("rest/v3/resumeInfo/findMicroResume", Fragments::microResume);
         on("rest/v3/resumeInfo/saveMicroResume", Fragments::saveMicroResume);
         on("rest/v3/resumeInfo/saveAvatar", r -> {
@@ -97,7 +221,7 @@ class Fragments {
         }
     }
 
-    /** Whether the user has given name and ID number (the salary query's identity step stores them). */
+    /** Whether the user has given name and ID number (real-name verification or the salary query's identity step). */
     static boolean realName(JsonObject u) {
         return !s(u, "full_name").isEmpty() && !s(u, "id_card").isEmpty();
     }
@@ -482,6 +606,7 @@ class Fragments {
             resume.getAsJsonArray("works").add(w);
         }
         w.addProperty("companyName", r.p("company_name"));
+        w.addProperty("skillRealId", r.p("skill_real_id"));
         w.addProperty("dateFrom", r.p("date_from"));
         w.addProperty("dateTo", r.p("date_to"));
         w.add("relPhotos", photos(r.p("rel_photostr")));
@@ -576,5 +701,322 @@ class Fragments {
         }
         return obj("status", "success", "nowYear", String.valueOf(year), "salarys", arr(months), "maxRange", arr(range),
                 "sum", String.format("%.2f", sum), "average", String.format("%.2f", paid == 0 ? 0 : sum / paid));
+    }
+
+    /** The day of an application's interview: the day its interview was registered, else the day after it was made. */
+    static String interviewDay(JsonObject apply) {
+        JsonObject reg = Server.store.find("interviewRegs", "applyId", s(apply, "id"));
+        long at = Long.parseLong(reg != null ? s(reg, "createTime") : s(apply, "createTime")) + (reg != null ? 0 : 86400000L);
+        return day(at);
+    }
+
+    /** The user's interviews not signed in yet, for the interview sign-in list. */
+    static Object interviews(JsonObject u) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.where("applications", "userId", s(u, "id"))) {
+            if (u != null && !"1".equals(s(a, "signedIn"))) {
+                JsonObject job = Joins.job(s(a, "jobId"));
+                String date = interviewDay(a);
+                rows.add(obj("applyId", s(a, "id"), "corpId", s(a, "companyId"), "corpName", s(job, "companyName"),
+                        "demandName", s(job, "title"), "interviewAdress", s(job, "workAddress"), "idCardValue", s(u, "id_card"),
+                        "interviewDate", date, "interviewStartTime", date + " 09:00:00", "interviewEndTime", date + " 11:00:00",
+                        "isCurrentDay", date.equals(day(System.currentTimeMillis()))));
+            }
+        }
+        return obj("isSuccess", true, "message", "成功", "applyList", arr(rows));
+    }
+
+    static Object signInInterview(Req r) {
+        JsonObject u = Accounts.userByMobile(r.p("mobile"));
+        JsonObject a = Server.store.find("applications", "id", r.p("applyId"));
+        if (u == null || a == null || !s(a, "userId").equals(s(u, "id"))) {
+            return obj("isSuccess", false, "message", "未找到该面试");
+        }
+        if (!interviewDay(a).equals(day(System.currentTimeMillis()))) {
+            return obj("isSuccess", false, "message", "这场面试日期不是今天哦~~");
+        }
+        a.addProperty("signedIn", "1");
+        return obj("isSuccess", true, "message", "签到成功");
+    }
+
+    /** The enterprise's service card of the user: open (status 1) to its employees, with their team leader to call. */
+    static Object serverCard(Req r) {
+        JsonObject u = r.user();
+        JsonObject e = entryOf(u);
+        if (e == null || !s(e, "companyId").equals(r.p("enterprise_id"))) {
+            return obj("status", "success", "data", obj("status", 0));
+        }
+        JsonObject agent = Joins.agentOf(Joins.job(s(e, "jobId")));
+        JsonArray staff = new JsonArray();
+        staff.add(obj("title", "联系班长", "description", "班长：" + s(agent, "userName"), "link", s(agent, "mobile"), "icon", ""));
+        return obj("status", "success", "data", obj("status", 1, "id", s(e, "id"), "cardName", "员工服务卡",
+                "enterprise", obj("enterpriseName", s(e, "companyName")), "salaryMenus", new JsonArray(), "staffMenus", staff,
+                "otherMenus", new JsonArray()));
+    }
+
+    /** The personal info of the resume (ID, work years, nation, marital status, addresses as JSON). */
+    static Object savePersonal(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        if (!r.has("full_name") && r.path.contains("v2.1.4")) {
+            return Server.status("error", "请输入姓名");
+        }
+        for (String[] k : new String[][]{{"fullName", "full_name"}, {"startWorkingYear", "work_years"}, {"nation", "nation"},
+                {"maritalStatus", "marital_status"}, {"specialMatter", "special_matter"}}) {
+            if (r.has(k[1]) || r.params.containsKey(k[1]) && r.path.contains("v2.1.4")) {
+                resume.addProperty(k[0], r.p(k[1]));
+            }
+        }
+        if (r.has("id_card")) {
+            resume.addProperty("idCard", r.p("id_card").toUpperCase());
+        }
+        for (String place : new String[]{"registeredPlace", "presentPlace"}) {
+            if (r.has(place)) {
+                resume.add(place, com.google.gson.JsonParser.parseString(r.p(place)));
+            }
+        }
+        return Server.status("success", "保存成功");
+    }
+
+    static Object saveSkillTag(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        if (!resume.has("skillTags")) {
+            resume.add("skillTags", new JsonArray());
+        }
+        for (int i = 0; i < resume.getAsJsonArray("skillTags").size(); i++) {
+            JsonObject tag = resume.getAsJsonArray("skillTags").get(i).getAsJsonObject();
+            if (s(tag, "skillName").equals(r.p("skill_name"))) {
+                return obj("status", "success", "data", tag);
+            }
+        }
+        JsonObject tag = obj("id", s(resume, "id") + "-t" + resume.getAsJsonArray("skillTags").size(), "skillName", r.p("skill_name"));
+        resume.getAsJsonArray("skillTags").add(tag);
+        return obj("status", "success", "msg", "保存成功", "data", tag);
+    }
+
+    /** The resume in the shape of the older pages (UserResumeInfos): personal info, intention, skill tags and their experiences. */
+    static Object legacyResume(Req r) {
+        JsonObject resume = resumeOf(r.user());
+        JsonArray tags = new JsonArray();
+        JsonArray photos = new JsonArray();
+        for (com.google.gson.JsonElement t : resume.has("skillTags") ? resume.getAsJsonArray("skillTags") : new JsonArray()) {
+            JsonArray exps = new JsonArray();
+            for (com.google.gson.JsonElement e : resume.getAsJsonArray("works")) {
+                JsonObject w = e.getAsJsonObject();
+                if (s(w, "skillRealId").equals(s(t.getAsJsonObject(), "id"))) {
+                    exps.add(obj("id", s(w, "id"), "resumeInfoId", s(resume, "id"), "dateFrom", s(w, "dateFrom"), "dateTo", s(w, "dateTo"),
+                            "enterprise", obj("enterpriseName", s(w, "companyName")), "relPhotos", w.get("relPhotos")));
+                    photos.addAll(w.getAsJsonArray("relPhotos"));
+                }
+            }
+            tags.add(obj("id", s(t.getAsJsonObject(), "id"), "skillName", s(t.getAsJsonObject(), "skillName"), "workExpList", exps));
+        }
+        JsonObject info = obj("id", s(resume, "id"), "ylUserId", s(r.user(), "id"), "fullName", s(resume, "fullName"),
+                "gender", s(resume, "gender"), "birthYear", s(resume, "birthYear"), "idCard", s(resume, "idCard"),
+                "nation", s(resume, "nation"), "maritalStatus", s(resume, "maritalStatus"), "specialMatter", s(resume, "specialMatter"),
+                "startWorkingYear", s(resume, "startWorkingYear"), "avatar", s(resume, "avatar"),
+                "registeredPlace", resume.get("registeredPlace"), "presentPlace", resume.get("presentPlace"),
+                "lastEducation", resume.get("lastEducation"), "skillList", resume.get("skills"),
+                "intention", obj("resumeInfoId", s(resume, "id"), "salaryType", "月薪", "salaryFrom", s(resume, "salaryFrom"),
+                        "salaryTo", s(resume, "salaryTo"), "expectFunc", resume.get("expectFunc"),
+                        "workingPlace", obj("provinceName", s(resume, "provinceName"), "cityName", s(resume, "cityName"))));
+        return obj("status", "success", "msg", "成功", "resume", info, "skillList", tags, "data", photos);
+    }
+
+    /** An application's interview stage: 12 to be interviewed, 27 interviewed and waiting for entry, 28 entered. */
+    static String stage(JsonObject apply) {
+        return Server.store.find("entries", "applyId", s(apply, "id")) != null ? "28"
+                : Server.store.find("interviewRegs", "applyId", s(apply, "id")) != null ? "27" : "12";
+    }
+
+    /** The schedule tab's applications (12 to interview, 28 interviewed, 27 to comment, 22 closed) and each tab's count. */
+    static Object schedule(Req r) {
+        JsonObject u = r.user();
+        Map<String, List<JsonObject>> tabs = new LinkedHashMap<>();
+        for (String t : new String[]{"12", "28", "27", "22"}) {
+            tabs.put(t, new ArrayList<JsonObject>());
+        }
+        for (JsonObject a : Server.store.where("applications", "userId", s(u, "id"))) {
+            String stage = stage(a);
+            JsonObject job = Joins.job(s(a, "jobId"));
+            String day = interviewDay(a);
+            JsonObject row = obj("interviewId", s(a, "id"), "jobApplyId", s(a, "id"), "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"),
+                    "jobName", s(job, "title"), "enterpriseId", s(a, "companyId"), "enterpriseName", s(job, "companyName"),
+                    "abbreviation", s(job, "abbreviation"), "interviewAddress", s(job, "workAddress"), "interviewDate", day,
+                    "interviewDatetime", "09:00", "interviewStatus", stage, "latitude", s(job, "latitude"), "longitude", s(job, "longitude"),
+                    "salaryFromAndTo", s(job, "salaryStr"), "jobLabel", s(job, "jobLabel"));
+            tabs.get(stage.equals("12") ? "12" : "28").add(row);
+            if (!stage.equals("12")) {
+                tabs.get(stage.equals("27") ? "27" : "22").add(row);
+            }
+        }
+        List<JsonObject> rows = tabs.containsKey(r.p("type")) ? tabs.get(r.p("type")) : new ArrayList<JsonObject>();
+        return obj("status", "success", "msg", "成功", "reward_coin", "10", "interviewCount", String.valueOf(tabs.get("12").size()),
+                "entryCount", String.valueOf(tabs.get("28").size()), "commentCount", String.valueOf(tabs.get("27").size()),
+                "overCount", String.valueOf(tabs.get("22").size()), "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** The life tab's ad groups: the seeded banners whose position is "life.<group>", each group with its title. */
+    static Object lifeAds(Req r) {
+        JsonObject o = obj("status", "success", "msg", "成功");
+        for (JsonObject b : Server.store.all("adBanners")) {
+            String code = s(b, "positionCode");
+            if (code.startsWith("life.")) {
+                String group = code.substring(5);
+                if (!o.has(group)) {
+                    o.add(group, new JsonArray());
+                    o.addProperty(group + "_title", s(b, "groupTitle"));
+                }
+                o.getAsJsonArray(group).add(obj("id", s(b, "positionCode") + o.getAsJsonArray(group).size(), "resource",
+                        obj("title", s(b, "title"), "thumbImageUrl", s(b, "thumbnailPath"), "linkUrl", s(b, "linkUrl"))));
+            }
+        }
+        return o;
+    }
+
+    /** An application's progress node: 21 interview arranged, 33 interviewed and waiting for entry, 41 entered. */
+    static String flowNode(JsonObject apply) {
+        String stage = stage(apply);
+        return stage.equals("12") ? "21" : stage.equals("27") ? "33" : "41";
+    }
+
+    /** The application as a notice row of the apply lists: its job, company and progress. */
+    static JsonObject applyNotice(JsonObject apply) {
+        JsonObject job = Joins.job(s(apply, "jobId"));
+        return obj("id", s(apply, "id"), "title", s(job, "title"), "content", s(job, "companyName"), "linkEntityId", s(apply, "id"),
+                "weburl", s(apply, "jobId"), "publishTime", s(apply, "createTime"), "omsNodeStatus", flowNode(apply),
+                "interViewCompany", s(job, "companyName"), "interViewAddress", s(job, "workAddress"), "interViewDate", interviewDay(apply));
+    }
+
+    /** The user's applications, finished (entered) ones or the others, newest first. */
+    static Object applyList(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.where("applications", "userId", s(r.user(), "id"))) {
+            if (flowNode(a).equals("41") == "true".equals(r.p("finish"))) {
+                rows.add(0, applyNotice(a));
+            }
+        }
+        return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** One application of the user: its notices and its progress, with what the next step needs. */
+    static Object applyDetail(Req r) {
+        JsonObject u = r.user();
+        JsonObject a = Server.store.find("applications", "id", r.p("jobApplyId"));
+        if (a == null || !s(a, "userId").equals(s(u, "id"))) {
+            return code(10001, "该报名不存在", null);
+        }
+        JsonObject job = Joins.job(s(a, "jobId"));
+        JsonObject agent = Joins.agentOf(job);
+        JsonObject reg = Server.store.find("interviewRegs", "applyId", s(a, "id"));
+        JsonObject entry = Server.store.find("entries", "applyId", s(a, "id"));
+        JsonArray notices = new JsonArray();
+        notices.add(applyNotice(a));
+        for (JsonObject n : Server.store.where("notices", "sourceId", s(a, "id"))) {
+            notices.add(obj("id", s(n, "id"), "title", s(n, "title"), "content", s(n, "content"), "linkEntityId", s(a, "id"),
+                    "publishTime", s(n, "createTime")));
+        }
+        JsonObject info = obj("title", s(job, "title"), "companyName", s(job, "companyName"), "corpName", s(job, "companyName"),
+                "companyId", s(a, "companyId"), "jobBaseId", s(a, "jobId"), "abbreviation", s(job, "abbreviation"),
+                "logoImgPath", s(job, "companyLogo"), "recentFlowNode", flowNode(a), "cooperationType", "10", "jobType", s(job, "jobType"),
+                "siteInterviewRegistrationSnapshot", reg == null ? "" : s(reg, "id"), "interviewRegistrationSnapshotId", reg == null ? "" : s(reg, "id"),
+                "entryFormSnapshotId", entry == null ? "" : s(entry, "id"), "whetherToEvaluate", "0",
+                "agentName", s(agent, "userName"), "agentAccountId", s(agent, "ylStaffId"), "staffImg", s(agent, "staffImg"),
+                "cropnameANdAgentName", s(job, "abbreviation") + " " + s(agent, "userName"),
+                "interviewReportAddressLongitude", s(job, "longitude"), "interviewReportAddressLatitudes", s(job, "latitude"),
+                "entryLongitude", s(job, "longitude"), "entryLatitudes", s(job, "latitude"));
+        return obj("code", "10000", "msg", "成功", "data", obj("jobdetail", notices, "InterviewDetailsInfo", info));
+    }
+
+    /** A circle in the shape of the circle lists, with whether the user belongs to it. */
+    static JsonObject circle(JsonObject c, JsonObject u) {
+        boolean member = false;
+        for (JsonObject m : Server.store.where("circleMembers", "circleId", s(c, "id"))) {
+            member |= s(m, "userId").equals(s(u, "id"));
+        }
+        List<JsonObject> posts = Server.store.where("articles", "circleId", s(c, "id"));
+        return obj("id", s(c, "id"), "name", s(c, "name"), "description", s(c, "description"), "icon", s(c, "icon"),
+                "thumbImage", s(c, "icon"), "createUserId", s(c, "userId"), "isMember", member, "validate", true,
+                "memberCount", String.valueOf(Server.store.where("circleMembers", "circleId", s(c, "id")).size()),
+                "articleCount", String.valueOf(posts.size()),
+                "newContent", obj("title", posts.isEmpty() ? "" : s(posts.get(posts.size() - 1), "content")));
+    }
+
+    static List<JsonObject> myCircles(JsonObject u) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : Server.store.where("circleMembers", "userId", s(u, "id"))) {
+            JsonObject c = Server.store.find("circles", "id", s(m, "circleId"));
+            if (c != null) {
+                rows.add(circle(c, u));
+            }
+        }
+        return rows;
+    }
+
+    /** The circles of a category (all when none is asked). */
+    static Object circles(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Server.store.all("circles")) {
+            if (!r.has("category_id") || s(c, "categoryId").equals(r.p("category_id"))) {
+                rows.add(circle(c, r.userOrNull()));
+            }
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** A post in the shape of the article lists: its circle and author. */
+    static JsonObject post(JsonObject a) {
+        JsonObject c = Server.store.find("circles", "id", s(a, "circleId"));
+        JsonObject u = Server.store.find("users", "id", s(a, "userId"));
+        String praises = String.valueOf(Server.store.where("articlePraises", "articleId", s(a, "id")).size());
+        return obj("id", s(a, "id"), "title", s(a, "title"), "content", s(a, "content"), "createTime", s(a, "createTime"),
+                "publishTime", s(a, "createTime"), "largeImage", s(a, "largeImage"), "thumbImage", s(a, "largeImage"),
+                "praiseCount", praises, "commentCount", String.valueOf(Server.store.where("articleComments", "articleId", s(a, "id")).size()),
+                "shareCount", "0", "isPraise", false, "articleType", "1", "linkEntityId", s(a, "id"),
+                "circle", obj("id", s(c, "id"), "name", s(c, "name"), "description", s(c, "description"), "thumbImage", s(c, "icon")),
+                "createUser", obj("id", s(a, "userId"), "name", u == null ? s(a, "authorName") : s(u, "nickname"), "icon", s(u, "avatar"),
+                        "gender", u == null ? "" : genderText(u)));
+    }
+
+    /** The hot posts of all circles, most praised first, newest among equals. */
+    static Object hotRamble(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Server.store.all("articles")) {
+            rows.add(0, post(a));
+        }
+        rows.sort((x, y) -> Integer.parseInt(s(y, "praiseCount")) - Integer.parseInt(s(x, "praiseCount")));
+        List<JsonObject> page = Store.page(rows, r.i("page", 1), r.i("limit", 15));
+        return obj("status", "success", "msg", "成功", "data", arr(page), "ramble", obj("data", arr(page)));
+    }
+
+    /** The companies nearest the given point first; none without a point. */
+    static Object nearCompanies(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        try {
+            double lat = Double.parseDouble(r.p("latitude")), lng = Double.parseDouble(r.p("longitude"));
+            List<JsonObject> companies = Server.store.all("companies");
+            companies.sort((a, b) -> Double.compare(Math.hypot(Double.parseDouble(s(a, "latitude")) - lat, Double.parseDouble(s(a, "longitude")) - lng),
+                    Math.hypot(Double.parseDouble(s(b, "latitude")) - lat, Double.parseDouble(s(b, "longitude")) - lng)));
+            for (JsonObject c : companies) {
+                rows.add(Activities.enterprise(c));
+            }
+        } catch (NumberFormatException e) {
+            // no location: no companies near it
+        }
+        return obj("status", "success", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 15))));
+    }
+
+    /** The branch's jobs for the older home list, filtered by job type and label, in the list rows' shape. */
+    static Object homeJobs(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject j : Server.store.where("jobs", "branchId", r.has("branch_id") ? r.p("branch_id") : "1")) {
+            boolean anyType = !r.has("job_type") || "不限".equals(r.p("job_type")) || "0".equals(r.p("job_type"));
+            boolean anyLabel = !r.has("label") || "不限".equals(r.p("label"));
+            if ((anyType || s(j, "jobType").equals(r.p("job_type"))) && (anyLabel || s(j, "jobLabel").contains(r.p("label")))) {
+                rows.add(obj("id", s(j, "jobId"), "baseId", s(j, "jobId"), "title", s(j, "title"), "totalsalary", s(j, "salaryStr"),
+                        "decodeArea", s(j, "countyText"), "jobLabel", s(j, "jobLabel"), "isUrgency", "1".equals(s(j, "isUrgency")) ? "3" : "0",
+                        "cooperationType", "1", "thumbnailPath", s(j, "companyLogo")));
+            }
+        }
+        return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("size", 20))));
     }
 }

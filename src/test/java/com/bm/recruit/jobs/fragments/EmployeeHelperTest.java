@@ -32,6 +32,8 @@ import com.bm.recruit.mvp.view.fragment.EmploHelperFragement;
 import com.bm.recruit.mvp.view.fragment.EmploInterviewRegiterFragment;
 import com.bm.recruit.mvp.view.fragment.EmploIntoCompanyFragment;
 import com.bm.recruit.mvp.view.fragment.EmployeeEntryinfoFragment;
+import com.bm.recruit.mvp.view.fragment.EmployeeSalaryCardFragment;
+import com.bm.recruit.mvp.view.fragment.EmployeeServiceFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.witgets.EmployeeItemView;
 
@@ -44,11 +46,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-// Jobs 1-5, 7 and 8: the employee helper follows the user's applications through interview
+// Jobs 1-5, 7, 8 and 9: the employee helper follows the user's applications through interview
 // registration, entry and resignation; its tiles ask for login and tell who is not on the job.
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeHelperTest {
-    static final String ID = "11010519491231002X";
+    /** The ID number the last identify() gave: a valid one of its own, as no two people share one. */
+    static String id;
 
     @After
     public void close() {
@@ -65,32 +68,46 @@ public class EmployeeHelperTest {
         b.putString("jobId", jobId);
         b.putString("branchId", "1");
         PlatformForFragmentActivity job = Ui.open(55, b);
-        Backend.await(() -> "立即报名".equals(Ui.text(job, R.id.tv_isapply)));
+        Backend.await(() -> !Ui.text(job, R.id.tv_toolbar_title).isEmpty());
         Ui.tap(job, R.id.ll_signup);
         Backend.await(() -> "已报名".equals(Ui.text(job, R.id.tv_isapply)));
     }
 
     /** Gives name and ID through the salary query's identity step (router type 36). */
     static void identify(String name) {
+        String base = "11010519491231" + String.format("%03d", new java.util.Random().nextInt(1000));
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (base.charAt(i) - '0') * new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2}[i];
+        }
+        id = base + "10X98765432".charAt(sum % 11);
         PlatformForFragmentActivity a = Ui.open(36, null);
         View v = Ui.find(a, CheckSalarySettingFragment.class).getView();
         ((EditText) v.findViewById(R.id.name)).setText(name);
-        ((EditText) v.findViewById(R.id.id_num)).setText(ID);
+        ((EditText) v.findViewById(R.id.id_num)).setText(id);
         Ui.tap(v, R.id.auther_next);
         Backend.await(() -> v.findViewById(R.id.ed_input) != null); // the password step
     }
 
-    /** A new user employed through the helper at job 3 (质检员, 4500 a month): signs up, registers interview and entry. */
-    static String employ() {
-        String mobile = Backend.signIn();
-        signUp("3");
+    /** A new user who applied for the jobs, gave name and ID, and registered the first job's interview in the helper. */
+    static EmploHelperActivity interviewed(String... jobs) {
+        Backend.signIn();
+        for (String job : jobs) {
+            signUp(job);
+        }
         identify("张三");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
         Ui.tap(helper(a), R.id.interview_regiter_lin_layout);
         Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null
-                && value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).equals("质检员"));
+                && !value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).startsWith("请"));
         Ui.tap(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.ok_submit);
         Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) == null);
+        return a;
+    }
+
+    /** A new user employed through the helper at job 3 (质检员, 4500 a month): applied, interviewed, entered. */
+    static void employ() {
+        EmploHelperActivity a = interviewed("3");
         Ui.tap(helper(a), R.id.emplo_into_company);
         Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) != null
                 && value(Ui.find(a, EmploIntoCompanyFragment.class).getView(), R.id.entry_job).equals("质检员"));
@@ -104,7 +121,6 @@ public class EmployeeHelperTest {
         edit(a, "13900000001");
         Ui.tap(entry, R.id.entry_submit);
         Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) == null);
-        return mobile;
     }
 
     static String value(View v, int id) {
@@ -196,7 +212,7 @@ public class EmployeeHelperTest {
         identify("张三");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
         Backend.await(() -> "张三".equals(Ui.text(helper(a), R.id.username)));
-        assertEquals("110105********002X", Ui.text(helper(a), R.id.user_idcarrd));
+        assertEquals("110105********" + id.substring(14), Ui.text(helper(a), R.id.user_idcarrd));
 
         // Interview: the first company's job is picked; once registered, the other one is left.
         Ui.tap(helper(a), R.id.interview_regiter_lin_layout);
@@ -283,5 +299,33 @@ public class EmployeeHelperTest {
         Ui.tap(helper(again), R.id.emplo_leave_company); // the saved plan date comes back
         Backend.await(() -> Ui.find(again, AutoJobFragment.class) != null && (year + 1 + "年01月15日").equals(
                 Ui.text(Ui.find(again, AutoJobFragment.class).getView(), R.id.plan_apply_tv)));
+    }
+
+    @Test
+    public void employeeServiceHubShowsTheEmploymentAndItsSalaryCard() {
+        Backend.signIn(); // not employed: the blank card leads to the jobs
+        EmploHelperActivity fresh = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(fresh, EmploHelperFragement.class).start(EmployeeServiceFragment.newInstance());
+        Ui.idle();
+        View blank = Ui.find(fresh, EmployeeServiceFragment.class).getView();
+        Backend.await(() -> blank.findViewById(R.id.blank_layout).getVisibility() == View.VISIBLE);
+        Ui.tap(blank, R.id.card_layout);
+        assertEquals("您还没有入职哦~", Ui.toast());
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(blank, R.id.bt_findjob);
+        assertEquals(67, Ui.nextStarted().getIntExtra("type", 0));
+
+        employ();
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(EmployeeServiceFragment.newInstance());
+        Ui.idle();
+        View v = Ui.find(a, EmployeeServiceFragment.class).getView();
+        Backend.await(() -> Ui.text(v, R.id.tv_job).contains("质检员"));
+        assertEquals("张三", Ui.text(v, R.id.tv_name));
+        assertTrue(Ui.text(v, R.id.tv_company).contains("星河电子（上海）有限公司"));
+        Ui.tap(v, R.id.card_layout);
+        View card = Ui.find(a, EmployeeSalaryCardFragment.class).getView();
+        Backend.await(() -> row(card, R.id.ihll_card_num).equals("6222021000000000"));
+        assertEquals("中国工商银行", row(card, R.id.ihll_card_bank));
     }
 }
