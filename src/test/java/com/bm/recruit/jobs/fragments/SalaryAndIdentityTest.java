@@ -1,14 +1,10 @@
 package com.bm.recruit.jobs.fragments;
 
-import static com.bm.recruit.jobs.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +13,6 @@ import android.widget.TextView;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
-import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.EmployeeServicesActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
@@ -27,20 +22,21 @@ import com.bm.recruit.mvp.view.fragment.CheckSalaryNoSalaryInfoFragment;
 import com.bm.recruit.mvp.view.fragment.CheckSalarySettingFragment;
 import com.bm.recruit.mvp.view.fragment.ConfirmCheckSalaryFragment;
 import com.bm.recruit.mvp.view.fragment.EmployeeServicesFragment;
+import com.bm.recruit.mvp.view.fragment.UserInterviewListFragment;
+import com.bm.recruit.mvp.view.fragment.UserInterviewerSigninResultFragment;
 import com.bm.recruit.mvp.view.fragment.UserLocaleSigninSystemFragment;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.util.AbSharedUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-// Jobs 11, 12, 13, 15 and 28: the salary and sign-in forms check name and ID card before anything
-// is sent, a valid form ends in the screen's own network error, and support and the password reset
-// go through login first.
+// Jobs 10-13, 15 and 28: the salary password after name and ID; the enterprise's services and the
+// payslip for the employee's own name and ID; the no-salary page's jobs and support; the interview
+// sign-in of today's interview.
 @RunWith(RobolectricTestRunner.class)
 public class SalaryAndIdentityTest {
     private static final String ID = "11010519491231002X";
@@ -116,64 +112,93 @@ public class SalaryAndIdentityTest {
     }
 
     @Test
-    public void noSalaryPageLeadsToJobsAndToSupportAfterLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle b = new Bundle();
-        b.putInt("type", 39);
-        PlatformForFragmentActivity a = platform(b);
-        assertEquals(a.getString(R.string.nrtwork_erro), awaitToast()); // no recommended jobs
-        View v = find(a, CheckSalaryNoSalaryInfoFragment.class).getView();
-        click(v.findViewById(R.id.find_job));
-        assertEquals(67, shadowOf(app).getNextStartedActivity().getIntExtra("type", 0));
-        click(v.findViewById(R.id.tv_consulting_service));
-        Intent login = shadowOf(app).getNextStartedActivity();
+    public void noSalaryPageRecommendsTheCitysJobsAndLeadsToSupportAfterLogin() {
+        Ui.putPref("cityCodeSecond", "1");
+        PlatformForFragmentActivity a = Ui.open(39, null);
+        View v = Ui.find(a, CheckSalaryNoSalaryInfoFragment.class).getView();
+        ViewGroup jobs = v.findViewById(R.id.recycleview);
+        Backend.await(() -> ResumeFormsTest.row(jobs, 2) != null);
+        assertEquals("普工", Ui.text(ResumeFormsTest.row(jobs, 0), R.id.tv_company_name));
+        assertEquals("质检员", Ui.text(ResumeFormsTest.row(jobs, 2), R.id.tv_company_name));
+        assertEquals(null, ResumeFormsTest.row(jobs, 3)); // three at most
+        while (Ui.nextStarted() != null) ;
+        Ui.tap(ResumeFormsTest.row(jobs, 2));
+        Intent job = Ui.nextStarted();
+        assertEquals(55, job.getIntExtra("type", 0));
+        assertEquals("3", job.getStringExtra("jobId"));
+        Ui.tap(v, R.id.find_job);
+        assertEquals(67, Ui.nextStarted().getIntExtra("type", 0));
+        Ui.tap(v, R.id.tv_consulting_service);
+        Intent login = Ui.nextStarted();
         assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
-        AbSharedUtil.putString(app, "token", "t1");
-        AbSharedUtil.putString(app, "securityMobile", "13800000000");
-        EventBus.getDefault().post(new RefreshUrl(login.getIntExtra("tologin", 0)));
-        idle();
-        Intent chat = shadowOf(app).getNextStartedActivity();
+        Backend.signIn(login);
+        Intent chat = Ui.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("kefuchannelimid_000000", chat.getStringExtra("userId"));
     }
 
     @Test
-    public void payslipFormIsPrefilledAndChecked() throws Exception {
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "full_name", "李四");
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "id_card", ID);
-        EmployeeServicesActivity a = open(EmployeeServicesActivity.class, new Intent()
-                .putExtra("enterprise_id", "7").putExtra("enterprise_name", "示例公司"));
-        assertEquals(a.getString(R.string.error_network), awaitToast()); // the service grid does not load
-        find(a, EmployeeServicesFragment.class).start(ConfirmCheckSalaryFragment.newInstance("个人资料"));
-        idle();
-        ConfirmCheckSalaryFragment f = find(a, ConfirmCheckSalaryFragment.class);
+    public void enterpriseServicesCallTheLeaderAndOpenThePayslipForTheRightNameAndId() {
+        EmployeeHelperTest.employ();
+        EmployeeServicesActivity a = Ui.start(EmployeeServicesActivity.class, new Intent()
+                .putExtra("enterprise_id", "1").putExtra("enterprise_name", "星河电子"));
+        ViewGroup grid = Ui.find(a, EmployeeServicesFragment.class).getView().findViewById(R.id.rv_employee_services);
+        Backend.await(() -> ResumeFormsTest.row(grid, 5) != null); // salary: header and 3 tiles; staff: header and the leader
+        assertEquals("星河电子（上海）有限公司", Ui.text(a, R.id.tv_enterprise_name));
+        assertEquals("联系班长", Ui.text(ResumeFormsTest.row(grid, 5), R.id.tv_employee_service_name));
+        Ui.tap(ResumeFormsTest.row(grid, 5));
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("13611110001", ((TextView) card.findViewById(R.id.tv_leader_phone)).getText().toString());
+        card.dismiss();
+
+        Ui.putPref("full_name", "李四"); // what the profile stored: another name
+        Ui.putPref("id_card", EmployeeHelperTest.id);
+        Ui.tap(ResumeFormsTest.row(grid, 2)); // 查工资
+        ConfirmCheckSalaryFragment f = Ui.find(a, ConfirmCheckSalaryFragment.class);
         TextView name = f.getView().findViewById(R.id.tv_confirm_name);
         TextView id = f.getView().findViewById(R.id.tv_confirm_id);
-        assertEquals("个人资料", ((TextView) f.getView().findViewById(R.id.tv_center_title)).getText().toString());
         assertEquals("李四", name.getText().toString());
-        assertEquals(ID, id.getText().toString());
-        TextView check = f.getView().findViewById(R.id.tv_check_salary);
+        assertEquals(EmployeeHelperTest.id, id.getText().toString());
         name.setText("Li Si");
-        click(check);
-        assertEquals("请填写正确的姓名", toast());
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        assertEquals("请填写正确的姓名", Ui.toast());
         name.setText(" 李四 ");
         id.setText("1101051949123100");
-        click(check);
-        assertEquals("请填写正确的身份证号", toast());
-        id.setText("110105491231002");
-        assertEquals(a.getString(R.string.error_network), send(check));
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        assertEquals("请填写正确的身份证号", Ui.toast());
+        id.setText(EmployeeHelperTest.id);
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        Backend.await(() -> Ui.toasted("获取工资单失败")); // not the employee's name
+        name.setText("张三");
+        Ui.tap(f.getView(), R.id.tv_check_salary);
+        Intent[] page = new Intent[1];
+        Backend.await(() -> (page[0] = Ui.nextStarted()) != null && page[0].getComponent() != null);
+        assertEquals(WebViewWithTitleActivity.class.getName(), page[0].getComponent().getClassName());
     }
 
     @Test
-    public void interviewSignInChecksTheIdCardBeforeSavingIt() throws Exception {
-        UserInterviewSignInActivity a = open(UserInterviewSignInActivity.class, new Intent().putExtra("resume_id", ""));
-        UserLocaleSigninSystemFragment f = find(a, UserLocaleSigninSystemFragment.class);
-        EditText id = f.getView().findViewById(R.id.et_locale_signin_id);
+    public void interviewSignInTakesTheIdCardAndSignsInOnlyTodaysInterview() {
+        EmployeeHelperTest.interviewed("3", "7"); // job 3's interview is today, job 7's tomorrow
+        UserInterviewSignInActivity a = Ui.start(UserInterviewSignInActivity.class, new Intent().putExtra("resume_id", Ui.pref("resume_id")));
+        View f = Ui.find(a, UserLocaleSigninSystemFragment.class).getView();
+        EditText id = f.findViewById(R.id.et_locale_signin_id);
         id.setText("1101 0519 4912 3100 21");
-        click(f.getView().findViewById(R.id.btn_locale_signin_sure));
-        assertEquals(a.getString(R.string.id_card_No_error), toast());
-        id.setText("1101 0519 4912 3100 2X");
-        assertEquals(a.getString(R.string.error_network), send(f.getView().findViewById(R.id.btn_locale_signin_sure)));
-        assertEquals("", AbSharedUtil.getString(a, "id_card"));
+        Ui.tap(f, R.id.btn_locale_signin_sure);
+        assertEquals(a.getString(R.string.id_card_No_error), Ui.toast());
+        String own = EmployeeHelperTest.id;
+        id.setText(own.substring(0, 4) + " " + own.substring(4, 8) + " " + own.substring(8, 12) + " " + own.substring(12, 16) + " " + own.substring(16));
+        Ui.tap(f, R.id.btn_locale_signin_sure);
+        Backend.await(() -> Ui.find(a, UserInterviewListFragment.class) != null);
+        assertEquals(own, Ui.pref("id_card"));
+        ViewGroup list = Ui.find(a, UserInterviewListFragment.class).getView().findViewById(R.id.rv_list);
+        Backend.await(() -> ResumeFormsTest.row(list, 1) != null);
+        assertEquals("仓库分拣员", Ui.text(ResumeFormsTest.row(list, 1), R.id.tv_position));
+        Ui.tap(ResumeFormsTest.row(list, 1));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("这场面试日期不是今天哦~~", Ui.toast());
+        Ui.tap(ResumeFormsTest.row(list, 0));
+        assertEquals("质检员", Ui.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_position));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Backend.await(() -> Ui.find(a, UserInterviewerSigninResultFragment.class) != null);
     }
 }
