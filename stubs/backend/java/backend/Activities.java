@@ -20,8 +20,8 @@ import java.util.List;
  * The settings rows, the blacklist, announcements, the notice centre and the message centre's previews;
  * company search, the employer, followed companies and recommendations by industry label; the salary loan
  * (products, application, borrower information, orders); gold (check-in card, log, tasks, gift codes, mall
- * link, invitations); interviews by stage and reviews; the job robot; the resume's wishes; the community's
- * circles and topics over the tables of PlatformTwo (details, lists, posts, reports, interaction notices).
+ * link, invitations); reviews; the job robot; the community's circles and topics over the tables of
+ * PlatformTwo (details, posts, reports, interaction notices; Fragments answers the circle lists).
  */
 class Activities {
     static void register() {
@@ -39,25 +39,7 @@ class Activities {
         });
         on("api/v1/notice/list", r -> obj("status", "success", "data", arr(page(newestFirst(Server.store.all("announcements")), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/notice/myList", Activities::myNotices);
-        // The resume's wished jobs and salary, kept where the resume screens (Fragments) read them.
-        on("api/v7/resume/saveResumeIntentionPosition", r -> {
-            com.google.gson.JsonArray jobs = new com.google.gson.JsonArray();
-            for (String job : r.p("position_name").split(",")) {
-                if (!job.trim().isEmpty()) {
-                    jobs.add(job.trim());
-                }
-            }
-            Fragments.resumeOf(r.user()).add("expectFunc", jobs);
-            return jobs.size() == 0 ? status("error", "请选择期望职位") : Server.ok();
-        });
-        on("api/v7/resume/saveResumeIntentionSalary", r -> {
-            JsonObject resume = Fragments.resumeOf(r.user());
-            resume.addProperty("salaryFrom", r.p("salary_from"));
-            resume.addProperty("salaryTo", r.p("salary_to"));
-            return Server.ok();
-        });
         on("api/v5/ai/chatList", Activities::robot);
-        on("api/v5/interview/findInterviewInfoByUser", Activities::interviews);
         on("api/v5/enterprise/comment/comment", Activities::review);
         on("api/push/setPushOpenStatus", r -> {
             Server.store.add("pushOpens", obj("appUserId", r.p("appUserId"), "jobOrArticleId", r.p("jobOrArticleId"),
@@ -84,7 +66,6 @@ class Activities {
         on("api/v5/enterprise/findByKeyword", Activities::findByKeyword);
         on("api/v5/loan/findLoanEnterprise", Activities::findByKeyword);
         on("api/v8.1/account/servercard/bindEnterprise", Activities::bindEnterprise);
-        on("api/v3/account/changeWorkingLife", Activities::workingLife);
         on("api/v3/loan/productList", r -> obj("status", "success", "data", arr(Server.store.all("loanProducts"))));
         on("api/v3/loan/checkPermission", Activities::checkLoan);
         on("api/v3/loan/apply", Activities::applyLoan);
@@ -99,19 +80,12 @@ class Activities {
         on("api/v1/reward/findWelfareByCode", r -> obj("status", "success", "entity", received(r.user(), r.p("code").toUpperCase())));
         on("api/v1/reward/findPackageCode", r -> obj("status", "success",
                 "data", arr(page(newestFirst(Server.store.where("giftsReceived", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
-        // The community's circles and topics, over the tables of PlatformTwo.
-        on("api/v1/article/hotRamble", r -> obj("status", "success", "ramble", obj("data", arr(page(hot(r.userOrNull()), r.i("page", 1), r.i("limit", 15))))));
         on("api/v1/circle/detail", Activities::circleDetail);
         on("api/v1/circle/memberhonor", r -> {
             JsonObject c = Server.store.find("circles", "id", r.p("id"));
             JsonObject u = r.userOrNull();
             return obj("status", "success", "isAdmin", c != null && u != null && s(c, "userId").equals(s(u, "id")));
         });
-        on("api/v1/circle/service/menu", r -> {
-            JsonObject c = Server.store.find("circles", "id", r.p("id"));
-            return obj("status", "success", "menu", c == null || !c.has("services") ? arr(new ArrayList<>()) : c.get("services"));
-        });
-        on("api/v1/circle/articlelist", r -> obj("status", "success", "data", arr(page(topics("circleId", r.p("id"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
         on("api/v1/circle/join", r -> joined(r, true));
         on("api/v1/circle/quitCircle", r -> joined(r, false));
         on("api/platform/v1/post", Activities::postTopic);
@@ -125,15 +99,11 @@ class Activities {
             return status("success", "举报成功");
         });
         on("api/v1/article/delete", Activities::deleteTopic);
-        on("api/v1/circle/category", r -> obj("status", "success", "data", arr(Server.store.all("circleCategories"))));
         on("api/v1/circle/categoryDetail", r -> {
             JsonObject c = Server.store.find("circleCategories", "id", r.p("id"));
             return obj("status", "success", "entity", c == null ? null : obj("name", s(c, "name"), "icon", s(c, "icon"), "banner", "",
                     "articleCount", String.valueOf(categoryTopics(s(c, "id"), null).size())));
         });
-        on("api/v1/circle/list", r -> obj("status", "success",
-                "data", arr(page(circles(Server.store.where("circles", "categoryId", r.has("categoryId") ? r.p("categoryId") : r.p("category_id")), r.userOrNull()),
-                        r.i("page", 1), r.i("limit", 15)))));
         on("api/v2/circle/search", r -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : Server.store.all("circles")) {
@@ -143,9 +113,6 @@ class Activities {
             }
             return obj("status", "success", "data", arr(circles(found, r.userOrNull())));
         });
-        on("api/v2/circle/mycircle", Activities::myCircles);
-        on("api/v1/circle/canOpenCircle", r -> Server.store.find("circles", "userId", s(r.user(), "id")) == null
-                ? Server.ok() : status("failure", "用户已有圈子"));
         on("api/v1/circle/open", Activities::openCircle);
         on("api/v1/circle/profile", r -> ownCircle(r, c -> {
             String name = r.p("circle_name").trim();
@@ -164,16 +131,6 @@ class Activities {
             c.addProperty("icon", r.p("avatar"));
             return Server.ok();
         }));
-        on("api/v1/circle/members", r -> {
-            JsonObject c = Server.store.find("circles", "id", r.p("id"));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : Server.store.where("circleMembers", "circleId", r.p("id"))) {
-                JsonObject u = Server.store.find("users", "id", s(m, "userId"));
-                rows.add(obj("isAdmin", s(m, "userId").equals(s(c, "userId")) ? "1" : "0",
-                        "member", obj("id", s(u, "id"), "name", PlatformTwo.name(u), "nickName", s(u, "nickname"), "icon", s(u, "avatar"), "gender", s(u, "gender"))));
-            }
-            return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
-        });
         on("api/v1/article/list", r -> obj("status", "success",
                 "data", arr(page(categoryTopics(r.p("circle_category_id"), r.userOrNull()), r.i("page", 1), r.i("limit", 15)))));
         // Saved topics (SaveCircleTopicItem); nothing in the app saves one yet, the list is the user's marks.
@@ -311,17 +268,6 @@ class Activities {
         return rows;
     }
 
-    /** The topics most liked and commented on first. */
-    static List<JsonObject> hot(JsonObject reader) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : newestFirst(Server.store.all("articles"))) {
-            rows.add(topic(a, reader));
-        }
-        rows.sort((x, y) -> y.get("praiseCount").getAsInt() + y.get("commentCount").getAsInt()
-                - x.get("praiseCount").getAsInt() - x.get("commentCount").getAsInt());
-        return rows;
-    }
-
     /** Circles in the shape of SearchSubclass / UserAddCircleLItem, for the user who reads them. */
     static List<JsonObject> circles(List<JsonObject> rows, JsonObject reader) {
         List<JsonObject> out = new ArrayList<>();
@@ -342,20 +288,6 @@ class Activities {
             rows.addAll(topics("circleId", s(c, "id"), reader));
         }
         return rows;
-    }
-
-    /** The circles the user joined, or (is_admin=true) created. */
-    static JsonObject myCircles(Req r) {
-        String uid = r.has("uid") ? r.p("uid") : s(r.user(), "id");
-        List<JsonObject> rows = new ArrayList<>();
-        if ("true".equals(r.p("is_admin"))) {
-            rows.addAll(Server.store.where("circles", "userId", uid));
-        } else {
-            for (JsonObject m : newestFirst(Server.store.where("circleMembers", "userId", uid))) {
-                rows.add(Server.store.find("circles", "id", s(m, "circleId")));
-            }
-        }
-        return obj("status", "success", "data", arr(page(circles(rows, r.userOrNull()), r.i("page", 1), r.i("limit", 15))));
     }
 
     /** A new circle: one a user, its name unique; its creator is its first member. */
@@ -489,45 +421,6 @@ class Activities {
             }
         }
         return rows;
-    }
-
-    /** The stage of an application as the interview tabs name it: waiting 12, interviewed 27, to review 28, closed 22. */
-    static String stage(JsonObject application) {
-        switch (s(application, "flowNode")) {
-            case "11":
-            case "21":
-                return "12";
-            case "12":
-            case "33":
-                return "27";
-            case "41":
-            case "51":
-                return "28";
-            default:
-                return "22";
-        }
-    }
-
-    static JsonObject interviews(Req r) {
-        List<JsonObject> rows = new ArrayList<>();
-        int[] counts = new int[4];
-        for (JsonObject a : newestFirst(Server.store.where("applications", "userId", s(r.user(), "id")))) {
-            counts[Arrays.asList("12", "27", "28", "22").indexOf(stage(a))]++;
-            if (stage(a).equals(r.p("type"))) {
-                JsonObject job = Joins.job(s(a, "jobId"));
-                rows.add(obj("interviewId", s(a, "id"), "jobApplyId", s(a, "id"), "linkEntityId", s(a, "id"), "jobId", s(a, "jobId"),
-                        "jobName", s(job, "title"), "enterpriseName", s(job, "companyName"), "abbreviation", s(job, "abbreviation"),
-                        "enterpriseId", s(job, "companyId"), "interviewAddress", s(job, "workAddress"), "interviewDate", s(a, "date"),
-                        "cityName", s(job, "cityText"), "districtName", s(job, "countyText"), "logoImgPath", s(job, "companyLogo"),
-                        "salaryfrom", s(job, "salaryFrom"), "salaryto", s(job, "salaryTo"), "interviewStatus", r.p("type")));
-            }
-        }
-        JsonObject answer = obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
-        answer.addProperty("interviewCount", String.valueOf(counts[0]));
-        answer.addProperty("entryCount", String.valueOf(counts[1]));
-        answer.addProperty("commentCount", String.valueOf(counts[2]));
-        answer.addProperty("overCount", String.valueOf(counts[3]));
-        return answer;
     }
 
     /** A review of a company (and the job): kept with the job's reviews, rewarded with gold. */
@@ -690,17 +583,6 @@ class Activities {
         u.addProperty("enterpriseId", s(c, "companyId"));
         u.addProperty("enterpriseName", s(c, "companyName"));
         u.addProperty("workingStatus", "1");
-        return Server.ok();
-    }
-
-    /** Seeking a job (-1) leaves the employer; working (1) keeps it. */
-    static JsonObject workingLife(Req r) {
-        JsonObject u = r.user();
-        u.addProperty("workingStatus", r.p("status"));
-        if ("-1".equals(r.p("status"))) {
-            u.addProperty("enterpriseId", "");
-            u.addProperty("enterpriseName", "");
-        }
         return Server.ok();
     }
 

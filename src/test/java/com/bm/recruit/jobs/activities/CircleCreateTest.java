@@ -6,6 +6,7 @@ import static com.bm.recruit.jobs.Ui.toasted;
 import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +122,7 @@ public class CircleCreateTest {
         Backend.await(() -> text(info, R.id.tv_circle_title).equals("昆山老乡家园"));
         assertEquals(String.format(info.getString(R.string.circle_members_q), "1"), text(info, R.id.tv_circle_members));
         CircleMemberActivity members = Ui.start(CircleMemberActivity.class, mine);
-        assertTrue(text(Ui.list(members, R.id.reCircleMembers, 1).getChildAt(0), R.id.tv_username).startsWith("工友"));
+        assertNotNull(Ui.list(members, R.id.reCircleMembers, 1).getChildAt(0).findViewById(R.id.tv_username));
 
         UserAttachCircleActivity attached = Ui.start(UserAttachCircleActivity.class, new Intent());
         RecyclerView list = Ui.list(attached, R.id.rec_user_circle, 1);

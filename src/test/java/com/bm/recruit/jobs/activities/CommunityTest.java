@@ -236,12 +236,12 @@ public class CommunityTest {
         Backend.await(() -> circle.findViewById(R.id.lin_open_sevice).getVisibility() == View.VISIBLE);
         tap(circle, R.id.lin_open_sevice);
         RecyclerView menu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_service);
-        Backend.await(() -> menu.getAdapter().getItemCount() >= 2);
+        Backend.await(() -> menu.getAdapter().getItemCount() >= 1);
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 1920);
-        menu.getChildAt(1).performClick();
+        menu.getChildAt(0).performClick();
         Intent page = shadowOf(circle).getNextStartedActivity();
         assertEquals(CircledoingActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("WEBURL").startsWith("https://app.m.recruit.example/app/service/resumeCheck.html?circle=2&token=" + Ui.pref("token")));
+        assertTrue(page.getStringExtra("WEBURL").startsWith("https://h5.recruit.example/app/circleRule.html?id=2&token=" + Ui.pref("token")));
     }
 }

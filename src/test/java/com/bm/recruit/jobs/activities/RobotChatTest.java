@@ -7,6 +7,7 @@ import static com.bm.recruit.jobs.Ui.tap;
 import static com.bm.recruit.jobs.Ui.text;
 import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.ResumeGuidanceActivity;
 import com.bm.recruit.mvp.view.activity.SystemSettingsActivitys;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
+import com.bm.recruit.mvp.view.fragment.UserResumeDialogFragment;
 import com.bm.recruit.util.MyApplication;
 import com.google.gson.Gson;
 
@@ -126,7 +128,8 @@ public class RobotChatTest {
         assertTrue(saved.get(0).isChekOn());
         assertEquals("普工", saved.get(1).getmSend().get(0).getOptionText());
         assertEquals(0, saved.get(1).getmType());
-        assertTrue(a.isFinishing());
+        // the server's resume tells no update time, which the screen takes as a week old: it offers to update it
+        assertNotNull(Ui.find(a, UserResumeDialogFragment.class));
     }
 
     private static Dialog codeDialog() {
