@@ -131,6 +131,10 @@ class Fragments {
             }
             return obj("status", "success", "msg", "成功", "data", arr(Store.page(rows, r.i("page", 1), r.i("limit", 10))));
         });
+        on("api/v1/circle/detail", r -> {
+            JsonObject c = Server.store.find("circles", "id", r.p("id"));
+            return obj("status", "success", "entity", c == null ? null : circle(c, r.userOrNull()));
+        });
         on("api/v1/circle/service/menu", r -> {
             JsonObject c = Server.store.find("circles", "id", r.p("id"));
             JsonArray menu = new JsonArray();

@@ -126,9 +126,8 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
     @Override
     public void onBindViewHolderHF(RecyclerView.ViewHolder holder, int position) {
         final TopicViewHolde topicViewHodle = (TopicViewHolde) holder;
-        // The data list sits one row behind the adapter rows, so adapter row 1 shows item 0. Using
-        // the holder's layout position keeps this correct after rows move.
-        final CircleArticleListItem circleArticleListItem = this.circleArticleListItems.get(topicViewHodle.getLayoutPosition() - 1);
+        // position already leaves out the header rows, which only some screens add.
+        final CircleArticleListItem circleArticleListItem = this.circleArticleListItems.get(position);
         // Integer.parseInt throws on a null or non-numeric action. The value is read once and
         // captured for the activity click handler below.
         final int action = Integer.parseInt(circleArticleListItem.getAction());
@@ -301,7 +300,7 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
                     // The data index is stored in a shared field because the praise callback reads
                     // it to update the item. With several taps in flight, the callback uses
                     // whichever index was stored last.
-                    mPage = topicViewHodle.getLayoutPosition() - 1;
+                    mPage = position;
                     // Without a token the request is not sent here. The context must then be a
                     // CircleHomeCircleListActivity, or the cast throws ClassCastException.
                     if (!TextUtils.isEmpty(AbSharedUtil.getString(context, "token"))) {
@@ -342,7 +341,7 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
                 if (CommonUtils.isFastDoubleClick()) return;
                 MobclickAgent.onEvent(context, "topic_detail_fenxiang");
                 // The index is recorded here too, but sharing itself reads only the captured item.
-                mPage = topicViewHodle.getLayoutPosition() - 1;
+                mPage = position;
                 // Plain posts always share as "self". Activity cards depend on the action value: 1
                 // shares at once, and 2 first fetches circle details. Other actions do nothing.
                 if (type == 1) {
