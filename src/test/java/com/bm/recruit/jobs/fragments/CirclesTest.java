@@ -57,7 +57,7 @@ public class CirclesTest {
         Ui.tap(a, R.id.tab_me_circle);
         View mine = a.findViewById(R.id.rec_user_circle);
         Backend.await(() -> ApplicationsTest.find(mine, "上海工友圈") != null && ApplicationsTest.find(mine, "面试经验") != null);
-        assertEquals(null, ApplicationsTest.find(mine, "周末逛吃")); // a circle not followed
+        assertEquals(null, ApplicationsTest.find(mine, "下班去哪儿")); // a circle not followed
     }
 
     @Test
