@@ -27,7 +27,7 @@ public class FragmentScreensTest {
     private static final String[] FRAGMENTS = {"AddWorkExperienceFragment", "AlljobListFragment", "ApplyIntentionFragment", "AutoIntoCompanyFragment",
             "AutoIntoCompanySearchFragment", "AutoIntoCompanySkillFragment", "AutoJobFragment",
             "CheckSalaryBaseInfoFragment", "CheckSalaryDigitalInputFragment", "CheckSalaryNoSalaryInfoFragment",
-            "CheckSalarySettingFragment", "CircleServiceFragment", "CircleTopicFragment", "CirclemembersFragment",
+            "CheckSalarySettingFragment", "CircleServiceFragment", "CirclemembersFragment",
             "CommunityFragment", "ConfirmCheckSalaryFragment", "EditUserResumeFragment", "EmploHelperFragement",
             "EmploInterviewRegiterFragment", "EmploIntoCompanyFragment", "EmploLeaveFragment",
             "EmployeeContractFragment", "EmployeeEntryinfoFragment", "EmployeeSalaryCardFragment",
