@@ -80,7 +80,6 @@ class Activities {
         on("api/v1/reward/findWelfareByCode", r -> obj("status", "success", "entity", received(r.user(), r.p("code").toUpperCase())));
         on("api/v1/reward/findPackageCode", r -> obj("status", "success",
                 "data", arr(page(newestFirst(Server.store.where("giftsReceived", "userId", s(r.user(), "id"))), r.i("page", 1), r.i("limit", 15)))));
-        on("api/v1/circle/detail", Activities::circleDetail);
         on("api/v1/circle/memberhonor", r -> {
             JsonObject c = Server.store.find("circles", "id", r.p("id"));
             JsonObject u = r.userOrNull();
@@ -312,23 +311,6 @@ class Activities {
     static JsonObject ownCircle(Req r, java.util.function.Function<JsonObject, JsonObject> change) {
         JsonObject c = Server.store.find("circles", "id", r.p("id"));
         return c == null || !s(c, "userId").equals(s(r.user(), "id")) ? status("error", "只有圈主可以修改圈子") : change.apply(c);
-    }
-
-    static JsonObject circleDetail(Req r) {
-        JsonObject c = Server.store.find("circles", "id", r.p("id"));
-        if (c == null) {
-            return obj("status", "success");
-        }
-        JsonObject u = r.userOrNull();
-        JsonObject category = Server.store.find("circleCategories", "id", s(c, "categoryId"));
-        JsonObject e = PlatformTwo.circle(c, null);
-        e.addProperty("isMember", u != null && PlatformTwo.member(s(c, "id"), s(u, "id")) != null);
-        e.addProperty("createUserId", s(c, "userId"));
-        e.addProperty("circleType", s(c, "circleType").isEmpty() ? "1" : s(c, "circleType")); // 1: talk only, else a service circle
-        e.addProperty("level", "1");
-        e.addProperty("status", "1");
-        e.add("category", obj("id", s(category, "id"), "name", s(category, "name")));
-        return obj("status", "success", "entity", e);
     }
 
     static JsonObject joined(Req r, boolean join) {

@@ -942,7 +942,10 @@ class Fragments {
                 "thumbImage", s(c, "icon"), "createUserId", s(c, "userId"), "isMember", member, "validate", true,
                 "memberCount", String.valueOf(Server.store.where("circleMembers", "circleId", s(c, "id")).size()),
                 "articleCount", String.valueOf(posts.size()),
-                "newContent", obj("title", posts.isEmpty() ? "" : s(posts.get(posts.size() - 1), "content")));
+                "newContent", obj("title", posts.isEmpty() ? "" : s(posts.get(posts.size() - 1), "content")),
+                // what the circle's page reads: open (status 1), talk only (type 1) or a service circle, level, category
+                "status", "1", "circleType", s(c, "circleType").isEmpty() ? "1" : s(c, "circleType"), "level", "1",
+                "category", obj("id", s(c, "categoryId"), "name", s(Server.store.find("circleCategories", "id", s(c, "categoryId")), "name")));
     }
 
     static List<JsonObject> myCircles(JsonObject u) {
