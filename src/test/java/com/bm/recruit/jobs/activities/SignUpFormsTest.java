@@ -1,17 +1,18 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.pref;
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.toasted;
-import static com.bm.recruit.jobs.activities.Ui.type;
+import static com.bm.recruit.jobs.Ui.pref;
+import static com.bm.recruit.jobs.Ui.putPref;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.toasted;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.BindMobileActivity;
 import com.bm.recruit.mvp.view.activity.LandActivity;
 import com.bm.recruit.mvp.view.activity.ResettingPasswordActivity;
