@@ -1,39 +1,88 @@
 package com.bm.recruit.jobs.activities;
 
-import static com.bm.recruit.jobs.activities.Ui.putPref;
-import static com.bm.recruit.jobs.activities.Ui.started;
-import static com.bm.recruit.jobs.activities.Ui.tap;
-import static com.bm.recruit.jobs.activities.Ui.toasted;
-import static com.bm.recruit.jobs.activities.Ui.type;
+import static com.bm.recruit.jobs.Ui.started;
+import static com.bm.recruit.jobs.Ui.tap;
+import static com.bm.recruit.jobs.Ui.text;
+import static com.bm.recruit.jobs.Ui.toasted;
+import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.jobs.Backend;
+import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.CandidateForumActivity;
+import com.bm.recruit.mvp.view.activity.ChatActivity;
+import com.bm.recruit.mvp.view.activity.CircleChoiceActivity;
+import com.bm.recruit.mvp.view.activity.CircledoingActivity;
 import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
+import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
+import com.bm.recruit.mvp.view.activity.CommunityActivity;
+import com.bm.recruit.mvp.view.activity.CreatCircleActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.activity.MeSavaCircleTopicListActivity;
+import com.bm.recruit.mvp.view.activity.MeTopicListActivity;
+import com.bm.recruit.mvp.view.activity.MessageTopicActivity;
+import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
+import com.bm.recruit.mvp.view.activity.UserHomeActivity;
+import com.bm.recruit.mvp.model.enties.UserInfo;
+import com.bm.recruit.witgets.CustomShareBoardTest;
+import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
+import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J37 post a topic and J39 comment on one: the 5-character rule and the login gate. */
+/**
+ * The community: J32 a circle's page (join), J37 post a topic to it, J38 read, J41 share and like a topic, J39 comment on
+ * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub; J45 my topics and saved topics; J33 a service circle's pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    @Test
+    public void hotTopicsShowAsCards() {
+        CircleChoiceActivity a = Ui.start(CircleChoiceActivity.class, new Intent());
+        RecyclerView cards = ((WanRecycleView) a.findViewById(R.id.re_find_circle)).getRefreshableView();
+        Backend.await(() -> cards.getAdapter().getItemCount() >= 3);
+        a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        assertTrue(cards.getChildCount() > 0);
+    }
+
     @Test
     public void casualTopicGoesToTheFixedCircleAndNeedsFiveCharactersWithoutAPhoto() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostTopicActivity.class).putExtra(PostTopicActivity.TYPE, "2");
-        PostTopicActivity a = Robolectric.buildActivity(PostTopicActivity.class, intent).setup().get();
-        assertEquals("打工生活随便谈", Ui.text(a, R.id.tv_circle_title));
+        PostTopicActivity a = Ui.start(PostTopicActivity.class, new Intent().putExtra(PostTopicActivity.TYPE, "2"));
+        assertEquals("打工生活随便谈", text(a, R.id.tv_circle_title));
         assertFalse(a.findViewById(R.id.tv_user_post).hasOnClickListeners());
 
         type(a, R.id.edit_input_content_c, " 四个字啊 ");
@@ -48,18 +97,151 @@ public class CommunityTest {
     }
 
     @Test
-    public void commentNeedsLoginThenFiveCharacters() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleFindTpoicDetailActivity.class)
-                .putExtra(CircleFindTpoicDetailActivity.ARTICLEID, "a1");
-        CircleFindTpoicDetailActivity a = Robolectric.buildActivity(CircleFindTpoicDetailActivity.class, intent).setup().get();
+    public void joinedCircleTakesATopicThatIsLikedCommentedAndDeleted() {
+        String author = Backend.signIn();
+        CircleHomeCircleListActivity circle = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "1"));
+        Backend.await(() -> circle.findViewById(R.id.tv_title) != null && text(circle, R.id.tv_title).equals("上海工友圈"));
+        Ui.list(circle, R.id.rec_circlehome_list, 2);
+        tap(circle, R.id.img_add_circle);
+
+        tap(circle, R.id.fab_post_topic);
+        PostTopicActivity post = Ui.start(PostTopicActivity.class, shadowOf(circle).getNextStartedActivity());
+        type(post, R.id.edit_input_content_c, "浦东哪里租房便宜？求推荐");
+        Ui.idle();
+        tap(post, R.id.tv_user_post);
+        Backend.await(post::isFinishing);
+        Intent article = shadowOf(post).getNextStartedActivity();
+        assertEquals(21, article.getIntExtra("type", 0));
+
+        CircleHomeCircleListActivity again = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "1"));
+        RecyclerView topics = Ui.list(again, R.id.rec_circlehome_list, 2);
+        Backend.await(() -> text(topics.getChildAt(1), R.id.tv_content).equals("浦东哪里租房便宜？求推荐"));
+        tap(topics.getChildAt(1), R.id.rl_circle_topci);
+        Intent detail = shadowOf(again).getNextStartedActivity();
+        assertEquals(article.getStringExtra("article_id"), detail.getStringExtra(CircleFindTpoicDetailActivity.ARTICLEID));
+
+        CircleFindTpoicDetailActivity topic = Ui.start(CircleFindTpoicDetailActivity.class, detail);
+        Ui.list(topic, R.id.re_circle_comments, 1);
+        Backend.await(() -> text(topic, R.id.tv_topic_content).equals("浦东哪里租房便宜？求推荐"));
+        tap(topic, R.id.img_share_whit);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof CustomShareBoardTest);
+        assertEquals("https://app.m.jobshare.example/app/appShare/articleShare.html?id=" + detail.getStringExtra(CircleFindTpoicDetailActivity.ARTICLEID)
+                + "&status=1", ReflectionHelpers.getField(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "targetUrl"));
+        tap(topic, R.id.rl_like);
+        Backend.await(() -> text(topic, R.id.tv_user_cricle_prise).equals("1"));
+        type(topic, R.id.edt_send_content, "短");
+        tap(topic, R.id.btn_send);
+        assertTrue(toasted(topic.getString(R.string.you_shoulde_five_text)));
+        type(topic, R.id.edt_send_content, "金桥那边合租一千五左右");
+        tap(topic, R.id.btn_send);
+        Backend.await(() -> topic.findViewById(R.id.re_circle_comments) != null
+                && ((RecyclerView) topic.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 2);
+        assertEquals("", started(topic));
+
+        Backend.signIn();
+        CircleFindTpoicDetailActivity other = Ui.start(CircleFindTpoicDetailActivity.class, detail);
+        type(other, R.id.edt_send_content, "我也在金桥，可以一起合租");
+        tap(other, R.id.btn_send);
+        Backend.await(() -> other.findViewById(R.id.re_circle_comments) != null
+                && ((RecyclerView) other.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 3);
+        Backend.signIn(author);
+        MessageTopicActivity box = Ui.start(MessageTopicActivity.class, new Intent());
+        assertEquals("我也在金桥，可以一起合租", text(Ui.list(box, R.id.recyclerView, 1).getChildAt(0), R.id.tv_message_topic_content));
+        tap(box, R.id.lin_empty_message);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> box.findViewById(R.id.tv_empty_boject) != null);
+
+        tap(topic, R.id.rl_more_detail);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.lin_circle_report);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type)).performItemClick(1);
+        Backend.await(() -> toasted(topic.getString(R.string.tv_report)));
+        NoticeMessageActivity notices = Ui.start(NoticeMessageActivity.class, new Intent());
+        assertEquals("举报反馈", text(Ui.list(notices, R.id.re_notice_message, 1).getChildAt(0), R.id.tv_title));
+
+        tap(topic, R.id.rl_more_detail);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.lin_delect);
+        Backend.await(topic::isFinishing);
+        CircleHomeCircleListActivity after = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "1"));
+        RecyclerView left = Ui.list(after, R.id.rec_circlehome_list, 2);
+        assertFalse(text(left.getChildAt(1), R.id.tv_content).equals("浦东哪里租房便宜？求推荐"));
+    }
+
+    @Test
+    public void commentNeedsLogin() {
+        CircleFindTpoicDetailActivity a = Ui.start(CircleFindTpoicDetailActivity.class, new Intent()
+                .putExtra(CircleFindTpoicDetailActivity.ARTICLEID, "1"));
         type(a, R.id.edt_send_content, "很好的帖子");
         tap(a, R.id.btn_send);
         assertEquals(LoginWithThirdActivity.class.getName(), started(a));
+    }
 
-        putPref("token", "t1");
-        type(a, R.id.edt_send_content, " 四个字啊 ");
-        tap(a, R.id.btn_send);
-        assertTrue(toasted(a.getString(R.string.you_shoulde_five_text)));
-        assertEquals("", started(a));
+    @Test
+    public void memberHomeOpensAChatWithThatMember() {
+        Backend.signIn();
+        String member = Ui.pref("uid");
+        Backend.signIn();
+        UserHomeActivity home = Ui.start(UserHomeActivity.class, new Intent().putExtra(UserHomeActivity.USERID, member));
+        Backend.await(() -> {
+            tap(home, R.id.lin_sendmessage);
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u" + member, chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void categoryForumListsItsCirclesTopics() {
+        CandidateForumActivity forum = Ui.start(CandidateForumActivity.class, new Intent().putExtra("CATEGORYID", "1"));
+        Backend.await(() -> text(forum, R.id.tv_toolbar_title).equals(String.format(forum.getString(R.string.exchangearea), "工友")));
+        RecyclerView topics = Ui.list(forum, R.id.re_candidete_corum, 2);
+        assertTrue(text(topics.getChildAt(1), R.id.tv_content).length() > 0);
+    }
+
+    @Test
+    public void communityHubOpensPostingAndCreatingACircle() {
+        Backend.signIn();
+        CommunityActivity hub = Ui.start(CommunityActivity.class, new Intent());
+        tap(hub, R.id.rl_post_topic);
+        Intent post = shadowOf(hub).getNextStartedActivity();
+        assertEquals(PostTopicActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("2", post.getStringExtra("TYPE"));
+        tap(hub, R.id.rl_creat_circle);
+        Backend.await(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        assertEquals(CreatCircleActivity.class.getName(), started(hub));
+    }
+
+    @Test
+    public void myTopicsListWhatIPostedAndMySavedTopicsStartEmpty() {
+        Backend.signIn();
+        PostTopicActivity post = Ui.start(PostTopicActivity.class, new Intent().putExtra(PostTopicActivity.CIRCLEID, "2"));
+        type(post, R.id.edit_input_content_c, "面试带好身份证和简历，别迟到");
+        Ui.idle();
+        tap(post, R.id.tv_user_post);
+        Backend.await(post::isFinishing);
+
+        UserInfo me = new Gson().fromJson("{entity:{id:'" + Ui.pref("uid") + "',nickName:'我'}}", UserInfo.class);
+        MeTopicListActivity mine = Ui.start(MeTopicListActivity.class, new Intent().putExtra("USERINFO", me));
+        assertEquals("面试带好身份证和简历，别迟到", text(Ui.list(mine, R.id.re_user_topic_list, 1).getChildAt(0), R.id.tv_content));
+        MeSavaCircleTopicListActivity saved = Ui.start(MeSavaCircleTopicListActivity.class, new Intent());
+        Backend.await(() -> saved.findViewById(R.id.tv_empty_boject) != null);
+    }
+
+    @Test
+    public void serviceCircleOffersItsServicePages() {
+        Backend.signIn();
+        CircleHomeCircleListActivity circle = Ui.start(CircleHomeCircleListActivity.class, new Intent().putExtra("CIRCLEID", "2"));
+        Backend.await(() -> circle.findViewById(R.id.tv_title) != null && text(circle, R.id.tv_title).equals("面试经验"));
+        Ui.list(circle, R.id.rec_circlehome_list, 1);
+        Backend.await(() -> circle.findViewById(R.id.lin_open_sevice).getVisibility() == View.VISIBLE);
+        tap(circle, R.id.lin_open_sevice);
+        RecyclerView menu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_service);
+        Backend.await(() -> menu.getAdapter().getItemCount() >= 1);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.getChildAt(0).performClick();
+        Intent page = shadowOf(circle).getNextStartedActivity();
+        assertEquals(CircledoingActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("WEBURL").startsWith("https://h5.recruit.example/app/circleRule.html?id=2&token=" + Ui.pref("token")));
     }
 }
