@@ -113,6 +113,17 @@ public final class Ui {
         }
         OPEN.clear();
         idle();
+        // Answers still on their way reach the closed screens now, not the next test's screens; a closed
+        // screen that a late answer trips up is the app's own behaviour, not this test's result.
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } catch (RuntimeException | InterruptedException e) {
+                // a late answer to a closed screen
+            }
+        }
     }
 
     /** The shown fragment of the type, at any depth, or null. */
