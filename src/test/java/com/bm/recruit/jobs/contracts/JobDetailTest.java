@@ -68,7 +68,9 @@ public class JobDetailTest {
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.ll_tag)).getChildCount());
         assertEquals("入职满15天，可得300元奖励", Ui.text(a, R.id.tv_subsidy_intro));
         assertEquals("立即报名", Ui.text(a, R.id.tv_isapply));
-        Backend.await(() -> a.findViewById(R.id.ll_comment_empty).getVisibility() == View.VISIBLE);
+        // the comments part, empty or with the reviews that other tests of the run wrote for this job
+        Backend.await(() -> a.findViewById(R.id.ll_comment_empty).getVisibility() == View.VISIBLE
+                || a.findViewById(R.id.ll_comment_content).getVisibility() == View.VISIBLE);
 
         // A guest's 报名 goes through the login gate; once signed in there, the sign-up goes on.
         while (Ui.nextStarted() != null) ;
