@@ -102,17 +102,19 @@ public class ApplicationsTest {
         assertEquals("待评价\n1", pages.getPageTitle(2).toString());
         assertEquals("已结束\n0", pages.getPageTitle(3).toString());
         ViewGroup waiting = page(a, 12), interviewed = page(a, 28);
-        Backend.await(() -> ResumeFormsTest.row(waiting, 0) != null && ResumeFormsTest.row(interviewed, 0) != null);
-        assertEquals("仓库分拣员", Ui.text(ResumeFormsTest.row(waiting, 0), R.id.tv_title));
-        assertEquals("等待面试", Ui.text(ResumeFormsTest.row(waiting, 0), R.id.tv_job_stutas));
-        assertEquals("质检员", Ui.text(ResumeFormsTest.row(interviewed, 0), R.id.tv_title));
+        // the rows, not the load-more footer alone (the tabs' counts may come before the lists)
+        Backend.await(() -> find(ResumeFormsTest.laidOut(waiting), R.id.tv_title) != null
+                && find(ResumeFormsTest.laidOut(interviewed), R.id.tv_title) != null);
+        assertEquals("仓库分拣员", str(find(waiting, R.id.tv_title))); // each list's one row, as laid out above
+        assertEquals("等待面试", str(find(waiting, R.id.tv_job_stutas)));
+        assertEquals("质检员", str(find(interviewed, R.id.tv_title)));
     }
 
     @Test
     public void applicationDetailRegistersTheInterviewThenTheEntryOfThatApplication() throws Exception {
         EmployeeHelperTest.interviewed("3", "7");
         InterviewScheduleActivity schedule = Ui.start(InterviewScheduleActivity.class, new Intent());
-        Backend.await(() -> ResumeFormsTest.row(page(schedule, 12), 0) != null);
+        Backend.await(() -> find(ResumeFormsTest.laidOut(page(schedule, 12)), R.id.tv_title) != null);
         // The application the schedule's row stands for, as a notice about it carries it.
         java.lang.reflect.Field adapter = PagerChildFragment.class.getDeclaredField("mPageAdapter");
         adapter.setAccessible(true);

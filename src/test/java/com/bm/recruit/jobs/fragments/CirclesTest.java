@@ -55,9 +55,10 @@ public class CirclesTest {
         }
         CommunityActivity a = Ui.start(CommunityActivity.class, new Intent());
         Ui.tap(a, R.id.tab_me_circle);
-        View mine = a.findViewById(R.id.rec_user_circle);
-        Backend.await(() -> ApplicationsTest.find(mine, "上海工友圈") != null && ApplicationsTest.find(mine, "面试经验") != null);
-        assertEquals(null, ApplicationsTest.find(mine, "下班去哪儿")); // a circle not followed
+        ViewGroup[] mine = new ViewGroup[1]; // the page's list, once the pager has made it
+        Backend.await(() -> (mine[0] = a.findViewById(R.id.rec_user_circle)) != null
+                && ApplicationsTest.find(ResumeFormsTest.laidOut(mine[0]), "上海工友圈") != null && ApplicationsTest.find(mine[0], "面试经验") != null);
+        assertEquals(null, ApplicationsTest.find(mine[0], "下班去哪儿")); // a circle not followed
     }
 
     @Test

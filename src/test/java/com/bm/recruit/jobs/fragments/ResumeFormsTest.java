@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -118,7 +119,10 @@ public class ResumeFormsTest {
     public void jobIntentionAsksForCityJobsAndSalaryAndTheResumeShowsIt() {
         Backend.await(() -> page().findViewById(R.id.apply_intention_add_tv).getVisibility() == View.VISIBLE);
         Ui.tap(page(), R.id.apply_intention_add_tv);
-        View v = Ui.find(a, ApplyIntentionFragment.class).getView();
+        ApplyIntentionFragment form = Ui.find(a, ApplyIntentionFragment.class);
+        // The form reads the saved intention (none yet) first; read after the pick, it would clear the city.
+        Backend.await(() -> ReflectionHelpers.getField(form, "resumeInfo") != null);
+        View v = form.getView();
         TextView city = v.findViewById(R.id.job_statr_tv), jobs = v.findViewById(R.id.job_post_tv),
                 salary = v.findViewById(R.id.job_salary_tv);
         View save = v.findViewById(R.id.apply_intention_button);
