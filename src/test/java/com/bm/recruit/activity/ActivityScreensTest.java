@@ -40,6 +40,8 @@ public class ActivityScreensTest {
     public void eachScreenInflatesItsLayout() throws Exception {
         List<String> failed = new ArrayList<>();
         int started = 0;
+        // storage granted: the screens keep their local database (BaseActivity's liteOrm) for the answers they get
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (String s : SCREENS) {
             String name = "com.bm.recruit.mvp.view.activity." + s + (s.contains("_") || s.endsWith("s") ? "" : "Activity");
             Class<? extends Activity> c;
@@ -71,6 +73,8 @@ public class ActivityScreensTest {
         if (n.equals("SearcCompanyActivity")) i.putExtra("index", "1");
         if (n.equals("Province_ListView")) i.putExtra("provice", names).putExtra("state", "1");
         if (n.equals("City_ListView")) i.putExtra("city", names).putExtra("state", "1");
+        // a circle's screens are opened for a circle that exists (seeded circle 1), as their callers do
+        if (n.startsWith("Circle") && Arrays.stream(c.getDeclaredFields()).anyMatch(f -> f.getName().equals("CIRCLEID"))) i.putExtra(key(c, "CIRCLEID"), "1");
         if (n.equals("CreatCircleActivity")) i.putExtra(key(c, "CIRCLETYPE"), new ArrayList<String>());
         if (n.startsWith("Gift")) i.putExtra(key(c, "DATA"), model("UseWelfarePackageCode"));
         if (Arrays.asList("MeTopicListActivity", "NewPersonTaskActivity", "PersonInfoActivity", "UserGoldDetailActivity").contains(n)) {
