@@ -112,7 +112,6 @@ public final class Ui {
             }
         }
         OPEN.clear();
-        idle();
         // Answers still on their way reach the closed screens now, not the next test's screens; a closed
         // screen that a late answer trips up is the app's own behaviour, not this test's result.
         long end = System.currentTimeMillis() + 300;

@@ -176,12 +176,19 @@ public class CommunityTest {
     }
 
     @Test
-    public void memberHomeOpensAChatWithThatMember() {
+    public void memberHomeOpensAChatWithThatMember() throws Exception {
         Backend.signIn();
         String member = Ui.pref("uid");
         Backend.signIn();
         UserHomeActivity home = Ui.start(UserHomeActivity.class, new Intent().putExtra(UserHomeActivity.USERID, member));
+        java.lang.reflect.Field profile = UserHomeActivity.class.getDeclaredField("userInfo"); // the button reads it
+        profile.setAccessible(true);
         Backend.await(() -> {
+            try {
+                if (profile.get(home) == null) return false;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
             tap(home, R.id.lin_sendmessage);
             return shadowOf(home).peekNextStartedActivity() != null;
         });

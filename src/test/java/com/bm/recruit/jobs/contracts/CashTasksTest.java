@@ -94,8 +94,12 @@ public class CashTasksTest {
         PlatformForFragmentActivity again = openFromMeTab();
         assertEquals("已完成", state(again, 0));
         assertEquals("去完成", state(again, 1));
-        Ui.tap(tasks(again).getChildAt(2), R.id.tv_task_go);
-        Intent agentPage = Ui.nextStarted();
+        Intent[] opened = new Intent[1]; // once the page has the user's agent
+        Backend.await(() -> {
+            Ui.tap(tasks(again).getChildAt(2), R.id.tv_task_go);
+            return (opened[0] = Ui.nextStarted()) != null;
+        });
+        Intent agentPage = opened[0];
         assertEquals(WebViewWithTitleActivity.class.getName(), agentPage.getComponent().getClassName());
         // 9003 (张敏): the seeded 上海 agent whose turn job 5 is.
         assertEquals("张敏", Ui.text(detail, R.id.tv_agnet_name));
