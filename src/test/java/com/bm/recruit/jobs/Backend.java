@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
-import com.bm.recruit.util.ParamUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

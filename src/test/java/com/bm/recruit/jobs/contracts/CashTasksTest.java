@@ -13,7 +13,6 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.witgets.BottomBar;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,11 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CashTasksTest {
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
-    }
 
     @After
     public void close() {

@@ -19,7 +19,6 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.witgets.CustomShareBoard;
 
 import org.junit.After;
@@ -34,11 +33,6 @@ import java.lang.reflect.Field;
 /** Job 45: the job detail (router type 55) shows the server's job; signed in, sign up, save, share, call and ask. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
-    }
 
     @After
     public void close() {

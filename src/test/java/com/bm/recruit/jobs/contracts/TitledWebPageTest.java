@@ -41,11 +41,6 @@ import java.lang.reflect.Method;
 @Config(qualifiers = "w360dp-h1400dp")
 public class TitledWebPageTest {
 
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
-    }
-
     @After
     public void close() {
         Ui.closeAll();

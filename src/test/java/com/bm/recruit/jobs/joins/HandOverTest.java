@@ -20,7 +20,6 @@ import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.MyResumeBaseInfoActivity;
 import com.bm.recruit.rxmvp.receiver.PhoneReceiver;
 import com.bm.recruit.util.LocationMyaddress;
-import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.util.update.DownloadService;
 import com.bm.recruit.util.update.UpdateChecker;
 import com.easemob.chat.EMChatManager;
@@ -40,11 +39,6 @@ import java.util.List;
 /** Values handed from one part to the next: chat context, the location, the phone's call state, the update. */
 @RunWith(RobolectricTestRunner.class)
 public class HandOverTest {
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

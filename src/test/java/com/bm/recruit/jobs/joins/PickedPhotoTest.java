@@ -16,7 +16,6 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.MyResumeBaseInfoActivity;
 import com.bm.recruit.mvp.view.fragment.MyUserBasicResumeInfoFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
-import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +32,6 @@ import javax.imageio.ImageIO;
 /** A photo picked in the gallery reaches the fragment that asked for it, through its host activity. */
 @RunWith(RobolectricTestRunner.class)
 public class PickedPhotoTest {
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

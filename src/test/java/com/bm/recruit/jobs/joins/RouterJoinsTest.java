@@ -11,23 +11,16 @@ import com.bm.recruit.mvp.view.popularplatform.CommunityHomeDetailsFragment;
 import com.bm.recruit.mvp.view.popularplatform.MineCommunityCareFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.view.popularplatform.recruit.InterviewOverHistoryFragment;
-import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The router's types as their callers use them: 10 (my community), 32 (closed interviews), 21 (a post). */
 @RunWith(RobolectricTestRunner.class)
 public class RouterJoinsTest {
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.SystemSettingsActivitys;
-import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -25,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** WeChat answers an authorisation through WXEntryActivity; the settings screen goes on to bind the account. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

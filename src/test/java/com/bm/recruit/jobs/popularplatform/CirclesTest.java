@@ -21,7 +21,6 @@ import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.MineCommunityCareFragment;
 import com.bm.recruit.mvp.view.popularplatform.TalentLiveWebviewActivity;
-import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +40,6 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CirclesTest {
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

@@ -16,7 +16,6 @@ import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.popularplatform.CommunityHomeDetailsFragment;
-import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +32,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1400dp")
 public class CommunityPostTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
-import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MakeFriendsTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

@@ -20,7 +20,6 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.popularplatform.CircleClassifyFragment;
 import com.bm.recruit.mvp.view.popularplatform.PublishCircleFragment;
 import com.bm.recruit.mvp.view.popularplatform.TopicCircleFragment;
-import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h1400dp")
 public class PublishCircleTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

@@ -14,14 +14,12 @@ import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.popularplatform.WebviewForPaltformActivity;
-import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 // P39: the welfare mall (type 11) opened with status "failure" asks for name and ID number to open the
@@ -30,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareMallTest {
     private static final String ID_CARD = "11010519491231002X";
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void close() {

@@ -43,11 +43,6 @@ import java.lang.reflect.Method;
 public class WelfarePagesTest {
     private static final String STAFF_PAGE = "https://staff.recruit.example/staff/index.html?appSource=android&token=&client_id=c";
 
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication();
-    }
-
     @After
     public void close() {
         Ui.closeAll();

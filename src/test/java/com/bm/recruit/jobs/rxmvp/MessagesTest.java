@@ -24,7 +24,6 @@ import com.bm.recruit.rxmvp.ui.fragment.HomeInteractionFragment;
 import com.bm.recruit.rxmvp.ui.fragment.HomeMessageChildFragment;
 import com.bm.recruit.rxmvp.ui.fragment.HomeMessageForAgentFragment;
 import com.bm.recruit.rxmvp.ui.fragment.HomeSystemMessageFragment;
-import com.bm.recruit.util.ParamUtils;
 import com.bm.recruit.witgets.BottomBar;
 import com.bm.recruit.witgets.CustomShareBoard;
 
@@ -46,11 +45,6 @@ import java.lang.reflect.Field;
 @Config(qualifiers = "w360dp-h1200dp")
 public class MessagesTest {
     private HomeAlexLazzyActivity home;
-
-    @Before
-    public void app() {
-        ParamUtils.mContext = RuntimeEnvironment.getApplication(); // else it keeps the first test's application
-    }
 
     @After
     public void close() {
