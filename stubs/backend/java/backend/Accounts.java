@@ -166,14 +166,10 @@ class Accounts {
 
     static JsonObject bindMobile(Req r) {
         JsonObject u = r.user();
-        JsonObject holder = userByMobile(r.p("mobile"));
-        if (holder != null && holder != u) {
-            return status("duplicate", "该手机号已绑定");
+        JsonObject refused = takeMobile(r, u);
+        if (refused != null) {
+            return refused;
         }
-        if (!checkCode(r.p("mobile"), r.p("valicode"))) {
-            return status("error", "验证码错误");
-        }
-        u.addProperty("mobile", r.p("mobile"));
         if (r.has("full_name")) {
             u.addProperty("full_name", r.p("full_name"));
         }
@@ -181,7 +177,12 @@ class Accounts {
     }
 
     static JsonObject changeMobile(Req r) {
-        JsonObject u = r.user();
+        JsonObject refused = takeMobile(r, r.user());
+        return refused != null ? refused : status("success", "修改成功");
+    }
+
+    /** Gives the user the request's mobile when no one else holds it and its code is right; else the refusal. */
+    private static JsonObject takeMobile(Req r, JsonObject u) {
         JsonObject holder = userByMobile(r.p("mobile"));
         if (holder != null && holder != u) {
             return status("duplicate", "该手机号已绑定");
@@ -190,7 +191,7 @@ class Accounts {
             return status("error", "验证码错误");
         }
         u.addProperty("mobile", r.p("mobile"));
-        return status("success", "修改成功");
+        return null;
     }
 
     /** The user's profile in the shape of the app's UserInfo (status -1: looking for a job). */

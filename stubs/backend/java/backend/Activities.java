@@ -150,13 +150,9 @@ class Activities {
                 "resumeInfo", obj("securityMobile", s(u, "mobile"), "fullName", s(u, "full_name"))));
     }
 
-    static String today() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-    }
-
     static boolean signedToday(JsonObject u) {
         for (JsonObject sign : Server.store.where("signs", "userId", s(u, "id"))) {
-            if (s(sign, "day").equals(today())) {
+            if (s(sign, "day").equals(Joins.today())) {
                 return true;
             }
         }
@@ -190,7 +186,7 @@ class Activities {
         if (signedToday(u)) {
             return status("duplicate", "今天已经签到过了");
         }
-        Server.store.add("signs", obj("userId", s(u, "id"), "day", today()));
+        Server.store.add("signs", obj("userId", s(u, "id"), "day", Joins.today()));
         gold(u, 5, "每日签到");
         JsonObject answer = status("success", "签到成功");
         answer.addProperty("integral", "5");
