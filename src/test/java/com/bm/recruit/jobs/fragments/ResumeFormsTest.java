@@ -85,7 +85,10 @@ public class ResumeFormsTest {
         assertFalse(a.isFinishing());
 
         Ui.tap(page(), R.id.ll_user_base_resume);
-        View v = Ui.find(a, MyUserBasicResumeInfoFragment.class).getView();
+        MyUserBasicResumeInfoFragment form = Ui.find(a, MyUserBasicResumeInfoFragment.class);
+        // The form shows the saved resume when it arrives, resetting the gender choice; it is let arrive first.
+        Backend.await(() -> ReflectionHelpers.getField(form, "microData") != null);
+        View v = form.getView();
         EditText name = v.findViewById(R.id.edit_user_name);
         View save = v.findViewById(R.id.btn_save_userInfo), man = v.findViewById(R.id.man_tv);
         String[][] names = {{"", a.getString(R.string.plase_inoput_name)}, {"张", "请输入3-12英文或2-6位中文字符"},
