@@ -71,7 +71,8 @@ public class CommunityTest {
     @Test
     public void hotTopicsShowAsCards() {
         CircleChoiceActivity a = Ui.start(CircleChoiceActivity.class, new Intent());
-        RecyclerView cards = ((WanRecycleView) a.findViewById(R.id.re_find_circle)).getRefreshableView();
+        // While loading, the list stands out of the layout (the loading view holds its place).
+        RecyclerView cards = ((WanRecycleView) ReflectionHelpers.getField(a, "mainView")).getRefreshableView();
         Backend.await(() -> cards.getAdapter().getItemCount() >= 3);
         a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -140,6 +141,7 @@ public class CommunityTest {
 
         Backend.signIn();
         CircleFindTpoicDetailActivity other = Ui.start(CircleFindTpoicDetailActivity.class, detail);
+        Ui.list(other, R.id.re_circle_comments, 2); // the first comment shown, or its answer would replace the new one
         type(other, R.id.edt_send_content, "我也在金桥，可以一起合租");
         tap(other, R.id.btn_send);
         Backend.await(() -> other.findViewById(R.id.re_circle_comments) != null

@@ -21,6 +21,8 @@ import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.MineCommunityCareFragment;
 import com.bm.recruit.mvp.view.popularplatform.TalentLiveWebviewActivity;
+import com.bm.recruit.mvp.view.popularplatform.TopicDetailFragment;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 
@@ -74,8 +77,10 @@ public class CirclesTest {
         assertEquals("2", Ui.text(a, R.id.tv_header_talk_num));
         String members = Ui.text(a, R.id.tv_header_care_num);
 
-        // 最新: the newest post first; a like counts once.
+        // 最新: the newest post first; a like counts once. The list is let reload first, or it would show the count from before the like.
         tap(a, R.id.tv_header_by_time);
+        TwinklingRefreshLayout reload = ReflectionHelpers.getField(Ui.find(a, TopicDetailFragment.class), "mRefreshLayout");
+        Backend.await(() -> !(boolean) ReflectionHelpers.getField(reload, "mRefreshing"));
         ViewGroup rows = list(a.getWindow().getDecorView(), R.id.rv_topic_list, 3);
         Backend.await(() -> Ui.text(rows.getChildAt(1), R.id.tv_publish_content).startsWith("夜班补贴"));
         int likes = Integer.parseInt(Ui.text(rows.getChildAt(1), R.id.tv_like_count));
