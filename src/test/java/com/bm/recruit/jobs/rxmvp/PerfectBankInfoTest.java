@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 11a and 11b: the salary account's card, checked here (name, Luhn) and by the server (the real
@@ -33,6 +34,8 @@ public class PerfectBankInfoTest {
     public void cardOfTheVerifiedNameOpensTheAccount() {
         String mobile = Backend.signIn();
         PlatformForFragmentActivity page = Ui.open(78, null);
+        // The server's (empty) name prefill is let arrive first: later, it would clear the typed name.
+        Backend.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         Ui.type(page, R.id.et_num, "622202123456789");
         assertFalse(page.findViewById(R.id.tv_next).isClickable());
         Ui.type(page, R.id.et_num, "");
@@ -48,7 +51,6 @@ public class PerfectBankInfoTest {
         assertTrue(page.findViewById(R.id.tv_next).isClickable());
         Ui.tap(page, R.id.tv_next);
         assertEquals("请输入正确的银行卡号", Ui.toast());
-        Ui.type(page, R.id.et_name, "张三"); // past the empty name the server's prefill gave
         Ui.type(page, R.id.et_num, BankCardBindingTest.ICBC);
         Ui.tap(page, R.id.tv_next); // saved, but no real name yet
         Intent form = Backend.started();
