@@ -47,8 +47,9 @@ public class JobListsTest {
         Ui.closeAll();
     }
 
+    /** Taps at once: a late answer to the page's own requests, run first, would end a made-up session. */
     private static String opened(View v, int id) {
-        Ui.tap(v, id);
+        Ui.click(v.findViewById(id));
         return Ui.nextStarted().getComponent().getClassName();
     }
 
@@ -91,7 +92,7 @@ public class JobListsTest {
         assertEquals(ResumeGuidanceActivity.class.getName(), opened(v, R.id.iv_intelligent_work));
         AbSharedUtil.putString(app, "token", "t");
         AbSharedUtil.putString(app, "securityMobile", "");
-        Ui.tap(v, R.id.btn_home_fast_find_job);
+        Ui.click(v.findViewById(R.id.btn_home_fast_find_job));
         Intent bind = Ui.nextStarted();
         assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(444500, bind.getIntExtra("mToLogin", 0));
