@@ -151,12 +151,7 @@ class Activities {
     }
 
     static boolean signedToday(JsonObject u) {
-        for (JsonObject sign : Server.store.where("signs", "userId", s(u, "id"))) {
-            if (s(sign, "day").equals(Joins.today())) {
-                return true;
-            }
-        }
-        return false;
+        return Server.store.find("signs", "userId", s(u, "id"), "day", Joins.today()) != null;
     }
 
     /** The days in a row, up to today, that the user signed. */
@@ -233,12 +228,7 @@ class Activities {
 
     /** The user's gift of the code, with the time it was received. */
     static JsonObject received(JsonObject u, String code) {
-        for (JsonObject g : Server.store.where("giftsReceived", "userId", s(u, "id"))) {
-            if (s(g, "code").equals(code)) {
-                return g;
-            }
-        }
-        return null;
+        return Server.store.find("giftsReceived", "userId", s(u, "id"), "code", code);
     }
 
     /** A topic in the shape of CircleArticleListItem / CircleArticleDetail: PlatformTwo's post with its circle. */
@@ -501,12 +491,7 @@ class Activities {
     }
 
     static JsonObject follow(JsonObject user, String companyId) {
-        for (JsonObject f : Server.store.where("follows", "userId", s(user, "id"))) {
-            if (s(f, "companyId").equals(companyId)) {
-                return f;
-            }
-        }
-        return null;
+        return Server.store.find("follows", "userId", s(user, "id"), "companyId", companyId);
     }
 
     /** The companies of the labels (comma-separated) that the user does not follow yet. */

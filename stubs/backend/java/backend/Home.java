@@ -34,11 +34,10 @@ class Home {
     /** Lets go of the user's privacy number (kept by the job detail's bindAxn). */
     static Object unbind(Req r) {
         JsonObject user = r.user();
-        for (JsonObject b : Server.store.where("privacyNumbers", "subsId", r.p("subsId"))) {
-            if (s(b, "userId").equals(s(user, "id"))) {
-                Server.store.remove("privacyNumbers", b);
-                return obj("success", true, "code", "10000", "msg", "成功");
-            }
+        JsonObject b = Server.store.find("privacyNumbers", "subsId", r.p("subsId"), "userId", s(user, "id"));
+        if (b != null) {
+            Server.store.remove("privacyNumbers", b);
+            return obj("success", true, "code", "10000", "msg", "成功");
         }
         return obj("success", false, "code", "20000", "msg", "没有该绑定");
     }

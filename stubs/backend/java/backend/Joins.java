@@ -79,21 +79,11 @@ class Joins {
     }
 
     static JsonObject applicationOf(JsonObject user, String jobId) {
-        for (JsonObject a : Server.store.where("applications", "userId", s(user, "id"))) {
-            if (s(a, "jobId").equals(jobId)) {
-                return a;
-            }
-        }
-        return null;
+        return Server.store.find("applications", "userId", s(user, "id"), "jobId", jobId);
     }
 
     static JsonObject favoriteOf(JsonObject user, String jobId) {
-        for (JsonObject f : Server.store.where("favorites", "userId", s(user, "id"))) {
-            if (s(f, "jobId").equals(jobId)) {
-                return f;
-            }
-        }
-        return null;
+        return Server.store.find("favorites", "userId", s(user, "id"), "jobId", jobId);
     }
 
     private static JsonObject intro(String title, String content) {
@@ -232,12 +222,7 @@ class Joins {
     static Object share(Req r) {
         JsonObject user = r.user();
         JsonObject job = job(r.p("jobId"));
-        boolean first = true;
-        for (JsonObject done : Server.store.where("jobShares", "userId", s(user, "id"))) {
-            if (s(done, "jobId").equals(r.p("jobId"))) {
-                first = false;
-            }
-        }
+        boolean first = Server.store.find("jobShares", "userId", s(user, "id"), "jobId", r.p("jobId")) == null;
         int gold = first && job != null ? 10 : 0;
         Server.store.add("jobShares", obj("userId", s(user, "id"), "jobId", r.p("jobId"), "gold", String.valueOf(gold), "date", today()));
         if (gold == 0) {

@@ -56,12 +56,7 @@ class JoinsMessages {
         if (!s(n, "userId").isEmpty()) {
             return "1".equals(s(n, "read"));
         }
-        for (JsonObject done : Server.store.where("noticeReads", "userId", s(user, "id"))) {
-            if (s(done, "noticeId").equals(s(n, "id"))) {
-                return true;
-            }
-        }
-        return false;
+        return Server.store.find("noticeReads", "userId", s(user, "id"), "noticeId", s(n, "id")) != null;
     }
 
     private static int unread(JsonObject user, List<JsonObject> rows) {

@@ -41,12 +41,7 @@ class JoinsTasks {
     }
 
     private static boolean doneToday(String table, JsonObject user) {
-        for (JsonObject row : Server.store.where(table, "userId", s(user, "id"))) {
-            if (s(row, "date").equals(Joins.today())) {
-                return true;
-            }
-        }
-        return false;
+        return Server.store.find(table, "userId", s(user, "id"), "date", Joins.today()) != null;
     }
 
     private static JsonObject task(String id, String type, String title, String desc, String reward, boolean done) {

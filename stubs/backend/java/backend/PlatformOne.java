@@ -632,12 +632,7 @@ class PlatformOne {
     }
 
     private static JsonObject storeSignIn(JsonObject user, String storeId) {
-        for (JsonObject row : Server.store.where("storeSignIns", "storeId", storeId)) {
-            if (user != null && s(row, "userId").equals(s(user, "id"))) {
-                return row;
-            }
-        }
-        return null;
+        return user == null ? null : Server.store.find("storeSignIns", "storeId", storeId, "userId", s(user, "id"));
     }
 
     /** A store, and whether the user (by mobile) has registered a visit there. */

@@ -53,10 +53,8 @@ class PlatformTwo {
             if (Server.store.find("articleComments", "id", r.p("articleComment_id")) == null) {
                 return status("error", "评论已删除");
             }
-            for (JsonObject p : Server.store.where("commentPraises", "commentId", r.p("articleComment_id"))) {
-                if (s(p, "userId").equals(uid)) {
-                    return status("error", "已经点过赞了");
-                }
+            if (Server.store.find("commentPraises", "commentId", r.p("articleComment_id"), "userId", uid) != null) {
+                return status("error", "已经点过赞了");
             }
             Server.store.add("commentPraises", obj("commentId", r.p("articleComment_id"), "userId", uid));
             return Server.ok();
@@ -107,12 +105,7 @@ class PlatformTwo {
     }
 
     static JsonObject enrolled(String courseId, String userId) {
-        for (JsonObject e : Server.store.where("courseEnrolments", "courseId", courseId)) {
-            if (s(e, "userId").equals(userId)) {
-                return e;
-            }
-        }
-        return null;
+        return Server.store.find("courseEnrolments", "courseId", courseId, "userId", userId);
     }
 
     /** The city's courses of the type (searchKey; all when empty), with their sign-ups and closing time. */
@@ -197,12 +190,7 @@ class PlatformTwo {
     }
 
     static JsonObject member(String circleId, String userId) {
-        for (JsonObject m : Server.store.where("circleMembers", "circleId", circleId)) {
-            if (s(m, "userId").equals(userId)) {
-                return m;
-            }
-        }
-        return null;
+        return Server.store.find("circleMembers", "circleId", circleId, "userId", userId);
     }
 
     /** A circle in the shape of TopicCircleData, its counts from the store. */
@@ -310,10 +298,8 @@ class PlatformTwo {
         if (a == null) {
             return status("error", "该话题已删除");
         }
-        for (JsonObject p : Server.store.where("articlePraises", "articleId", s(a, "id"))) {
-            if (s(p, "userId").equals(uid)) {
-                return status("error", "已经点过赞了");
-            }
+        if (Server.store.find("articlePraises", "articleId", s(a, "id"), "userId", uid) != null) {
+            return status("error", "已经点过赞了");
         }
         Server.store.add("articlePraises", obj("articleId", s(a, "id"), "userId", uid));
         return Server.ok();

@@ -53,6 +53,16 @@ public class Store {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** The first row whose two fields are the two values, or null. */
+    JsonObject find(String table, String field, String value, String field2, String value2) {
+        for (JsonObject row : where(table, field, value)) {
+            if (s(row, field2).equals(value2)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** Adds the row, giving it the next number as "id" when it has none. */
     JsonObject add(String table, JsonObject row) {
         all(table);
