@@ -3,12 +3,14 @@ package com.bm.recruit.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -116,5 +118,17 @@ public final class Backend {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         Ui.tap(login, R.id.btn_login);
         await(login::isFinishing);
+    }
+
+    /** Signs the user up for the job from its detail page, as a job list opens it; the screens it starts are let go. */
+    public static void signUp(String jobId) {
+        Bundle b = new Bundle();
+        b.putString("jobId", jobId);
+        b.putString("branchId", "1");
+        PlatformForFragmentActivity detail = Ui.open(55, b);
+        await(() -> !Ui.text(detail, R.id.tv_toolbar_title).isEmpty());
+        Ui.tap(detail, R.id.ll_signup);
+        await(() -> "已报名".equals(Ui.text(detail, R.id.tv_isapply)));
+        while (Ui.nextStarted() != null) ;
     }
 }

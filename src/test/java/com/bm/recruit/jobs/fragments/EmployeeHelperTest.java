@@ -63,16 +63,6 @@ public class EmployeeHelperTest {
     }
 
     /** Signs up for the job through its detail page. */
-    static void signUp(String jobId) {
-        android.os.Bundle b = new android.os.Bundle();
-        b.putString("jobId", jobId);
-        b.putString("branchId", "1");
-        PlatformForFragmentActivity job = Ui.open(55, b);
-        Backend.await(() -> !Ui.text(job, R.id.tv_toolbar_title).isEmpty());
-        Ui.tap(job, R.id.ll_signup);
-        Backend.await(() -> "已报名".equals(Ui.text(job, R.id.tv_isapply)));
-    }
-
     /** Gives name and ID through the salary query's identity step (router type 36). */
     static void identify(String name) {
         String base = "11010519491231" + String.format("%03d", new java.util.Random().nextInt(1000));
@@ -93,7 +83,7 @@ public class EmployeeHelperTest {
     static EmploHelperActivity interviewed(String... jobs) {
         Backend.signIn();
         for (String job : jobs) {
-            signUp(job);
+            Backend.signUp(job);
         }
         identify("张三");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
@@ -207,8 +197,8 @@ public class EmployeeHelperTest {
     @Test
     public void registersTheInterviewThenTheEntryThenResigns() {
         String mobile = Backend.signIn();
-        signUp("3");
-        signUp("7");
+        Backend.signUp("3");
+        Backend.signUp("7");
         identify("张三");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
         Backend.await(() -> "张三".equals(Ui.text(helper(a), R.id.username)));

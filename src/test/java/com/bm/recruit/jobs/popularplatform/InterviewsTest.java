@@ -39,8 +39,8 @@ public class InterviewsTest {
         RecyclerView local = none.findViewById(R.id.recycler_empty_view);
         Backend.await(() -> local.getAdapter().getItemCount() == 20);
 
-        TrackerTest.signUp("1");
-        TrackerTest.signUp("3");
+        Backend.signUp("1");
+        Backend.signUp("3");
         PlatformForFragmentActivity a = Ui.open(60, null);
         View v = Ui.find(a, PlatformInterviewFragment.class).getView();
         RecyclerView coming = v.findViewById(R.id.recycler);

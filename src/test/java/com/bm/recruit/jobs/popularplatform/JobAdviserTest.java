@@ -45,7 +45,7 @@ public class JobAdviserTest {
         assertTrue(Ui.toasted("你暂时还没有求职顾问"));
         assertNull(Ui.nextStarted());
 
-        TrackerTest.signUp("1");
+        Backend.signUp("1");
         PlatformUserCenterFragment again = TrackerTest.userCentre();
         Intent[] page = new Intent[1];
         Backend.await(() -> {

@@ -48,8 +48,8 @@ public class ScheduleTest {
     @Test
     public void myInterviewsAreGroupedByDayAndOpenTheirOrder() {
         Backend.signIn();
-        TrackerTest.signUp("1");
-        TrackerTest.signUp("3");
+        Backend.signUp("1");
+        Backend.signUp("3");
         View v = schedule(1).getView();
         assertEquals("我的日程", Ui.text(v, R.id.tv_title));
         RecyclerView list = v.findViewById(R.id.recyclerView);

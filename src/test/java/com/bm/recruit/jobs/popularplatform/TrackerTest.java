@@ -3,7 +3,6 @@ package com.bm.recruit.jobs.popularplatform;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,15 +33,6 @@ public class TrackerTest {
         Ui.closeAll();
     }
 
-    static void signUp(String jobId) {
-        Bundle b = new Bundle();
-        b.putString("jobId", jobId);
-        PlatformForFragmentActivity job = Ui.open(55, b);
-        Backend.await(() -> !Ui.text(job, R.id.tv_toolbar_title).isEmpty());
-        Ui.tap(job, R.id.ll_signup);
-        Backend.await(() -> "已报名".equals(Ui.text(job, R.id.tv_isapply)));
-    }
-
     static PlatformUserCenterFragment userCentre() {
         HomeAlexLazzyActivity home = Ui.start(HomeAlexLazzyActivity.class, new Intent());
         PopularPlatformHomeFragment tabs = Ui.find(home, PopularPlatformHomeFragment.class);
@@ -69,9 +59,8 @@ public class TrackerTest {
     @Test
     public void tabsListMyApplicationsByStage() {
         Backend.signIn();
-        signUp("1");
-        signUp("2");
-        while (Ui.nextStarted() != null) ;
+        Backend.signUp("1");
+        Backend.signUp("2");
         Ui.tap(userCentre().getView(), R.id.ll_signup_record);
         Intent tracker = Ui.nextStarted();
         assertEquals(33, tracker.getIntExtra("type", 0));

@@ -37,9 +37,9 @@ public class AgentsTest {
     @Test
     public void agentsOfMySignUpsShowAMedalByScore() {
         Backend.signIn();
-        SalaryHubTest.signUp("1"); // 李强 4.2
-        SalaryHubTest.signUp("2"); // 张敏 3.9
-        SalaryHubTest.signUp("3"); // 王芳 4.8
+        Backend.signUp("1"); // 李强 4.2
+        Backend.signUp("2"); // 张敏 3.9
+        Backend.signUp("3"); // 王芳 4.8
         PlatformForFragmentActivity agents = Ui.open(87, null);
         Backend.await(() -> "共3位经纪人".equals(Ui.text(agents, R.id.tv_agent_num)));
         ViewGroup list = agents.findViewById(R.id.recyclerView);

@@ -54,7 +54,7 @@ public class ClockInTest {
     @Test
     public void aDayClockedInRangeIsPaidIntoTheWallet() {
         Backend.signIn();
-        SalaryHubTest.signUp("1"); // 星河电子, at 121.6 / 31.26; 18 元 an hour
+        Backend.signUp("1"); // 星河电子, at 121.6 / 31.26; 18 元 an hour
         Ui.putPref("USERLONGITUDE", "121.40");
         Ui.putPref("USERLATITUDE", "31.26");
         PlatformForFragmentActivity sign = Ui.open(80, null);

@@ -48,7 +48,7 @@ public class MeTabTest {
         assertEquals(95, Backend.started().getIntExtra("type", 0)); // the gated tap goes on
         Ui.closeAll();
 
-        SalaryHubTest.signUp("1");
+        Backend.signUp("1");
         ClockInTest.workADay();
         View again = meTab();
         Backend.await(() -> "144.00".equals(Ui.text(again, R.id.tv_user_gold)));
@@ -85,7 +85,7 @@ public class MeTabTest {
         assertEquals(15, welfare.getIntExtra("type", 0));
         Ui.closeAll();
 
-        SalaryHubTest.signUp("1");
+        Backend.signUp("1");
         View again = meTab();
         Intent[] opened = new Intent[1];
         Backend.await(() -> { // once the consultant has come

@@ -40,7 +40,7 @@ public class PatchCardTest {
     @Test
     public void missedDayIsMadeUpAndShowsInTheRecords() {
         Backend.signIn();
-        SalaryHubTest.signUp("1");
+        Backend.signUp("1");
         PlatformForFragmentActivity a = Ui.open(71, null);
         Backend.await(() -> Ui.text(a, R.id.tv_surplus_number).equals("本月剩余补卡次数：3"));
         Ui.tap(a, R.id.btn_sumbit);

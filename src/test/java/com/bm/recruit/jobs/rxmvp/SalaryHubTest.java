@@ -3,14 +3,12 @@ package com.bm.recruit.jobs.rxmvp;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
-import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
 
 import org.junit.After;
@@ -28,18 +26,6 @@ public class SalaryHubTest {
     @After
     public void close() {
         Ui.closeAll();
-    }
-
-    /** Signs the user up for the job from its detail page, as a job list opens it. */
-    static void signUp(String jobId) {
-        Bundle b = new Bundle();
-        b.putString("jobId", jobId);
-        b.putString("branchId", "1");
-        PlatformForFragmentActivity detail = Ui.open(55, b);
-        Backend.await(() -> !Ui.text(detail, R.id.tv_toolbar_title).isEmpty());
-        Ui.tap(detail, R.id.ll_signup);
-        Backend.await(() -> "已报名".equals(Ui.text(detail, R.id.tv_isapply)));
-        while (Ui.nextStarted() != null) ;
     }
 
     /** The 打卡 tab once the server's month has come. */
@@ -66,7 +52,7 @@ public class SalaryHubTest {
         assertEquals(81, Backend.started().getIntExtra("type", 0));
         Ui.closeAll();
 
-        signUp("1");
+        Backend.signUp("1");
         View again = hub();
         assertEquals("打卡", Ui.text(again, R.id.btn_sign));
         assertEquals("| 星河电子（上海）有限公司| 在职", Ui.text(again, R.id.tv_user_name));

@@ -52,7 +52,7 @@ public class SubsidyTest {
     @Test
     public void claimLeadsToWhatItLacksUntilItsDay() throws Exception {
         String mobile = Backend.signIn();
-        SalaryHubTest.signUp("1"); // 300 元 after 15 days
+        Backend.signUp("1"); // 300 元 after 15 days
         PlatformForFragmentActivity page = Ui.open(96, null);
         Backend.await(() -> "1".equals(Ui.text(page, R.id.tv_dai_number)));
         assertEquals("入职补贴", Ui.text(page, R.id.tv_title));

@@ -41,7 +41,7 @@ public class WalletTest {
     @Test
     public void payIsWithdrawnToTheCardAndReadBackAsABill() {
         String mobile = Backend.signIn();
-        SalaryHubTest.signUp("1");
+        Backend.signUp("1");
         ClockInTest.workADay();
         PlatformForFragmentActivity wallet = wallet("144.00");
         Ui.tap(wallet, R.id.bt_out);

@@ -42,7 +42,7 @@ public class WorkBadgeTest {
     @Test
     public void placeChosenForTheBadgeIsWhereTheClockCounts() {
         Backend.signIn();
-        SalaryHubTest.signUp("1");
+        Backend.signUp("1");
         View badge = badge();
         assertEquals("工牌设置", Ui.text(badge, R.id.tv_title));
         assertEquals("星河电子（上海）有限公司", Ui.text(badge, R.id.tv_company_name));

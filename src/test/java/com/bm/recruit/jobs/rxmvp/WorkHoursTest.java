@@ -43,7 +43,7 @@ public class WorkHoursTest {
     @Test
     public void hoursAreKeptADayAndPaidDaysArriveByWeek() {
         Backend.signIn();
-        SalaryHubTest.signUp("1"); // 18 元 an hour
+        Backend.signUp("1"); // 18 元 an hour
         ClockInTest.workADay();
         View hub = SalaryHubTest.hub();
         String paid = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 的满天薪144.00元已到账，请在钱包查看";
