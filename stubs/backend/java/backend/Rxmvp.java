@@ -505,10 +505,11 @@ class Rxmvp {
         }
         List<JsonObject> applied = mine("applications", u);
         JsonObject agent = applied.isEmpty() ? null : Server.store.find("agents", "ylStaffId", s(applied.get(applied.size() - 1), "agentId"));
+        // Check status 2 (设置企业) until the badge names the company, as findBadge answers.
         JsonObject data = obj("currAmount", money(paidInWeek(u, 0)), "lastAmount", money(paidInWeek(u, 1)),
                 "companyName", s(company, "companyName"), "contactMobile", s(agent, "mobile"),
                 "shengyu", String.valueOf(Math.max(0, 3 - replenishedIn(u, r.p("date")))), "zailizhi", company == null ? "" : "在职",
-                "userName", s(u, "full_name"), "checkStatus", company == null ? "2" : "1", "recordList", list);
+                "userName", s(u, "full_name"), "checkStatus", Server.store.find("badges", "userId", s(u, "id")) == null ? "2" : "1", "recordList", list);
         JsonArray notices = new JsonArray(); // a pay notice for each paid day, newest first
         for (JsonObject c : mine("clockRecords", u)) {
             if (!s(c, "rewardAmount").isEmpty()) {

@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.rxmvp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,16 +10,19 @@ import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.rxmvp.ui.fragment.FullSkySalarySetWorkPhotoFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Jobs 14 and 24: the 打卡 tab, its weekly pay and its routing by the check status the server gives
- * (no sign-up: 申请满天薪; after one: 打卡 at that company), and 工资条 asking for the salary page.
+ * (no company set: 申请满天薪, opening 设置企业; once set: 打卡 at that company), and 工资条 asking for the salary page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalaryHubTest {
@@ -52,9 +56,20 @@ public class SalaryHubTest {
         assertEquals(81, Backend.started().getIntExtra("type", 0));
         Ui.closeAll();
 
-        Backend.signUp("1");
+        Backend.signUp("1"); // no company set yet: 申请满天薪 opens 设置企业, which saves the badge and its work place
         View again = hub();
-        assertEquals("打卡", Ui.text(again, R.id.btn_sign));
+        assertEquals("申请满天薪", Ui.text(again, R.id.btn_sign));
+        Ui.tap(again, R.id.btn_sign);
+        PlatformForFragmentActivity set = Ui.start(PlatformForFragmentActivity.class, Backend.started());
+        View badge = Ui.find(set, FullSkySalarySetWorkPhotoFragment.class).getView();
+        Backend.await(() -> "星河电子（上海）有限公司".equals(Ui.text(badge, R.id.tv_company_name)));
+        Backend.await(() -> { // once the work places have come
+            Ui.tap(badge, R.id.tv_work_place);
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Ui.tap(badge, R.id.btn_save);
+        Backend.await(() -> "打卡".equals(Ui.text(again, R.id.btn_sign))); // the tab asks again once saved
         assertEquals("| 星河电子（上海）有限公司| 在职", Ui.text(again, R.id.tv_user_name));
         assertEquals("0", Ui.text(again, R.id.tv_this_week_monery));
         Ui.tap(again, R.id.btn_sign);

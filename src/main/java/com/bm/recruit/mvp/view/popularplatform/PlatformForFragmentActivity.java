@@ -39,6 +39,7 @@ import com.bm.recruit.rxmvp.ui.fragment.BindBankcardResultFragment;
 import com.bm.recruit.rxmvp.ui.fragment.BlankFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullSkySalaryAccountArrivalFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullSkySalaryPatchcardFragment;
+import com.bm.recruit.rxmvp.ui.fragment.FullSkySalarySetWorkPhotoFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullSkySalarySignFrament;
 import com.bm.recruit.rxmvp.ui.fragment.FullSkySalarySignRecodListFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullSkySalaryUserWorkTimeFragment;
@@ -204,6 +205,8 @@ public class PlatformForFragmentActivity extends BaseActivity {
                 return BlankFragment.newInstance(b.getString("msg"), b.getString("content"));
             case 80:
                 return FullSkySalarySignFrament.newInstance();
+            case 81:
+                return FullSkySalarySetWorkPhotoFragment.newInstance();
             case 82:
                 return FullSkySalaryUserWorkTimeFragment.newInstance();
             case 83:
