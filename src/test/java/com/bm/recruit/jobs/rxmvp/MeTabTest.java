@@ -75,14 +75,13 @@ public class MeTabTest {
         assertTrue(mall.getStringExtra("url").startsWith("https://mall.recruit.example/autoLogin/autologin?uid="));
         Ui.tap(me, R.id.ll_employee_info); // no entry through the app
         assertEquals("此服务仅对通过示例APP入职用户开放~", Ui.toast());
-        Ui.putPref("cityCodeSecond", "2"); // a city without a welfare mall
-        Ui.tap(me, R.id.ll_employee_welfare);
-        Backend.await(() -> Ui.toasted("出错了！"));
-        Ui.putPref("cityCodeSecond", "1");
-        Ui.tap(me, R.id.ll_employee_welfare);
+        Ui.tap(me, R.id.ll_employee_welfare); // no city picked or located: the home fell back to 上海's
         Intent welfare = Backend.started();
         assertEquals("福利兑换", welfare.getStringExtra("title"));
         assertEquals(15, welfare.getIntExtra("type", 0));
+        Ui.putPref("cityCodeSecond", "2"); // a city without a welfare mall
+        Ui.tap(me, R.id.ll_employee_welfare);
+        Backend.await(() -> Ui.toasted("出错了！"));
         Ui.closeAll();
 
         Backend.signUp("1");

@@ -155,6 +155,11 @@ public class PlatformHomeJobListFragment extends BaseMvpFragment<PlatformJobList
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
+        // Neither a chosen nor a located city: 上海, as the earlier home (HomeFindJobFragment) falls back.
+        if (TextUtils.isEmpty(ParamUtils.getCityName()) && TextUtils.isEmpty(AbSharedUtil.getString(_mActivity, "USERADDRESS"))) {
+            AbSharedUtil.putString(_mActivity, "cityName", _mActivity.getString(R.string.sh));
+            AbSharedUtil.putString(_mActivity, "cityCodeSecond", "1");
+        }
         mTvHomeCity.setText(ParamUtils.getCityName());
         job_recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false));
         mAdapter = new JoneBaseAdapter<JobDataModel.JobModel>(job_recyclerView, R.layout.item_good_job_forth) {
