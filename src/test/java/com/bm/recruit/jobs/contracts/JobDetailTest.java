@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.model.enties.AdviserInfo;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Job 45: the job detail (router type 55) shows the server's job; signed in, sign up, save, share, call and ask. */
+/** Job 45: the job detail (router type 55) shows the server's job; signed in, sign up, save, share, call, ask and the adviser. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
 
@@ -121,5 +122,11 @@ public class JobDetailTest {
         Intent chat = Ui.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("咨询职位：星河电子（上海）有限公司 " + Ui.text(again, R.id.tv_jobtype), chat.getStringExtra("content"));
+
+        // 顾问: the adviser the sign-up gave the user opens.
+        Ui.tap(again, R.id.ll_guwen);
+        Intent adviser = Backend.started();
+        assertEquals(54, adviser.getIntExtra("type", 0));
+        assertEquals("张敏", ((AdviserInfo) adviser.getSerializableExtra("AdviserInfo")).getData().getCustomerName());
     }
 }

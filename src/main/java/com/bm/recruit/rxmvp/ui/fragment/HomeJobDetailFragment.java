@@ -631,6 +631,7 @@ public class HomeJobDetailFragment extends BaseMvpFragment<HomeJobDetailPresente
     private void adviser() {
         Map<String, String> map = baseParams();
         map.put("appkey", ParamUtils.getAppKey());
+        map.put("uid", ParamUtils.getUid());
         getPresenter().goBindUseradviserInfo(map);
     }
 
