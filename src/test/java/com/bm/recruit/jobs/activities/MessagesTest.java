@@ -6,15 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.MessageActivity;
 import com.bm.recruit.mvp.view.activity.MessageSrttingActivity;
+import com.bm.recruit.mvp.view.activity.SystemAnnountActivitys;
+import com.bm.recruit.mvp.view.activity.UserAttarchCompany;
 import com.bm.recruit.mvp.view.activity.UserBlackListActivity;
 
 import org.junit.After;
@@ -22,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47 message centre with no chats, and its way to J13 the blacklist behind the login gate; J14 notification settings. */
+/**
+ * J47 message centre with no chats, and its way to J13 the blacklist behind the login gate; with a chat, its rows
+ * from 关注的企业's message icon; J14 notification settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -32,7 +39,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void noChatsShowTheEmptyViewAndTheBlacklistOpensAfterLogin() {
+    public void noChatsShowTheEmptyViewTheBlacklistOpensAfterLoginAndAChatBringsTheRows() {
         MessageActivity a = Ui.start(MessageActivity.class, new Intent());
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_emppty_message).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rec_user_message).getVisibility());
@@ -48,6 +55,20 @@ public class MessagesTest {
         Backend.await(() -> list.findViewById(R.id.tv_empty_boject) != null);
         assertEquals(list.getString(R.string.empty_black_list), ((TextView) list.findViewById(R.id.tv_empty_boject)).getText().toString());
         assertEquals("", started(list));
+
+        // With a chat (a job asked about with support), 关注的企业's message icon opens the centre: its rows
+        // (system, notices, job and loan notices, support) above the chat, each opening its screen.
+        ChatActivity chat = Ui.start(ChatActivity.class, new Intent().putExtra("userId", "kefuchannelimid_917132").putExtra("content", "咨询职位：普工"));
+        tap(chat, R.id.btn_chat_send);
+        UserAttarchCompany companies = Ui.start(UserAttarchCompany.class, new Intent());
+        tap(companies, R.id.rl_more_detail);
+        MessageActivity centre = Ui.start(MessageActivity.class, shadowOf(companies).getNextStartedActivity());
+        RecyclerView rows = Ui.rows(centre.getWindow().getDecorView(), R.id.rec_user_message);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(2, rows.getChildCount());
+        assertEquals("咨询职位：普工", Ui.text(rows.getChildAt(1), R.id.tv_user_message));
+        tap(rows.getChildAt(0), R.id.rl_system_message_list);
+        assertEquals(SystemAnnountActivitys.class.getName(), started(centre));
     }
 
     @Test

@@ -214,6 +214,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         }
         tv_govement_message.setVisibility(View.VISIBLE);
         tv_message_content.setVisibility(View.VISIBLE);
+        // No message tab here: the centre itself reloads after a chat is opened.
+        homeUserMessageAdapter = new HomeUserMessageAdapter(MessageActivity.this, conversationList, liteOrm, null) {
+            @Override
+            protected void refreshConversations() {
+                refresh();
+            }
+        };
+        homeUserMessageAdapter.addHeader(headView);
         rec_user_menssage.setAdapter(homeUserMessageAdapter);
         rl_more_detail.setOnClickListener(new View.OnClickListener() {
             @Override
