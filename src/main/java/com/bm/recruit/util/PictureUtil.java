@@ -2,6 +2,8 @@ package com.bm.recruit.util;
 
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 
@@ -10,12 +12,18 @@ import java.io.File;
  */
 public class PictureUtil {
 
-    /** 图片目录下一个新的 jpg 文件 **/
+    private static String sTempName;
+
+    /** 图片目录下的 jpg 文件：一次选图的几次调用（主线程同一条消息里）得到同一个文件，下一次选图换新文件 **/
     public static Uri getTempUri() {
         File dir = new File(Environment.getExternalStorageDirectory() + APPConfig.YLDIRIMG);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return Uri.fromFile(new File(dir, System.currentTimeMillis() + ".jpg"));
+        if (sTempName == null) {
+            sTempName = System.currentTimeMillis() + ".jpg";
+        }
+        new Handler(Looper.getMainLooper()).post(() -> sTempName = null);
+        return Uri.fromFile(new File(dir, sTempName));
     }
 }

@@ -475,8 +475,8 @@ public class BaseInfoInputFragment extends BaseFragment implements EasyPermissio
                 msg.setData(data1);
                 handler.sendMessage(msg);
                 // The temp path is read from PictureUtil.getTempUri() here and again below. It is
-                // also the path the upload saves to, and both must give the same file name for the
-                // OCR URL to match.
+                // also the path the upload saves to; getTempUri keeps its name for the calls of one
+                // pick, so all give the same file name and the OCR URL matches.
                 mCurrentSavePath = PictureUtil.getTempUri().getPath();
                 if (mCurrentRequestCode == REQUEST_CAMERA_FRONT) {
                     img_front_camera.setVisibility(View.GONE);
