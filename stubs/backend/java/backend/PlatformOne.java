@@ -1,4 +1,5 @@
 // Stand-in for the app's backend: the endpoints of the popular platform, part one.
+// Its ID-card reader reads a QR code on the uploaded photo in place of real text recognition.
 package backend;
 
 import static backend.Server.arr;
@@ -8,6 +9,10 @@ import static backend.Store.s;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -95,6 +100,7 @@ class PlatformOne {
         });
         on("rest/v1/resumeInfo/updateNotice", PlatformOne::resumeNotice);
         on("rest/v1/idCard/authentication/ocrIdcard", PlatformOne::ocr);
+        on("rest/v3/authentication/addCardAuthentication", PlatformOne::addCard);
         on("rest/v1/storeInfo/hasStore", r -> obj("code", stores(r.p("branch_id")).isEmpty() ? "20000" : "10000", "msg", "成功",
                 "data", arr(stores(r.p("branch_id")))));
         on("api/platform/v1/store/findStoreByParam", PlatformOne::store);
@@ -414,15 +420,47 @@ class PlatformOne {
     }
 
     /**
-     * ID-card reading: the photo must have come in by FTP (the image hosts serve it at the URL's path);
-     * the stand-in reads no card text from a photo, so a stored photo answers with no result.
+     * ID-card reading: the photo must have come in by FTP (the image hosts serve it at the URL's path).
+     * In place of text recognition the card's fields are read from a QR code on the photo, as key=value
+     * lines under the answer's names for the side; a photo with no readable code answers with no result.
      */
     static Object ocr(Req r) {
         String path = r.p("img").replaceAll("^https?://[^/]+/", "");
-        if (path.isEmpty() || !new java.io.File(new java.io.File(Server.dir, "ftp"), path).isFile()) {
+        java.io.File photo = new java.io.File(new java.io.File(Server.dir, "ftp"), path);
+        if (path.isEmpty() || !photo.isFile()) {
             return obj("code", "1", "msg", "图片不存在，请重新上传");
         }
-        return obj("code", "0", "msg", "未识别到身份证信息", "result", null);
+        List<String> fields = "back".equals(r.p("side")) ? Arrays.asList("issue_authority", "valid_period")
+                : Arrays.asList("name", "idcard", "sex", "nation", "birthday", "address");
+        JsonObject card = new JsonObject();
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(photo);
+            int w = image.getWidth(), h = image.getHeight();
+            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w))))).getText();
+            for (String line : text.split("\n")) {
+                String[] pair = line.split("=", 2);
+                if (pair.length == 2 && fields.contains(pair[0].trim())) {
+                    card.addProperty(pair[0].trim(), pair[1].trim());
+                }
+            }
+        } catch (Exception e) {
+            // not an image, or no readable code on it
+        }
+        if (card.size() == 0) {
+            return obj("code", "0", "msg", "未识别到身份证信息", "result", null);
+        }
+        return obj("code", "0", "msg", "识别成功", "result", card);
+    }
+
+    /** The card as read from the photos, handed on to the SMS step that verifies it; a wrong number is refused. */
+    static Object addCard(Req r) {
+        r.user();
+        String card = r.p("card_code").toUpperCase();
+        if (!Rxmvp.idNumber(card)) {
+            return Joins.answer("10007", "身份证号码有误", null);
+        }
+        return Joins.answer("10000", "成功", obj("userCardAuthentication", obj("cardCode", card, "name", r.p("name"))));
     }
 
     /** The user's real name and ID number; a number another user holds is refused. */

@@ -36,7 +36,7 @@ public class RealNameTest {
     }
 
     /** The SMS step as the ID form opens it; types the code the server sent and goes on. */
-    static PlatformForFragmentActivity smsStep(String mobile, Bundle b, String code) {
+    public static PlatformForFragmentActivity smsStep(String mobile, Bundle b, String code) {
         String before = Backend.smsCode(mobile);
         PlatformForFragmentActivity sms = Ui.open(100, b);
         Backend.await(() -> !Backend.smsCode(mobile).equals(before));
@@ -59,7 +59,7 @@ public class RealNameTest {
         return Backend.started();
     }
 
-    private static String right(Activity a, int id) {
+    public static String right(Activity a, int id) {
         return ((TextView) ((ViewGroup) a.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
