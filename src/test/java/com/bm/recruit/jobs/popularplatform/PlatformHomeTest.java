@@ -230,6 +230,7 @@ public class PlatformHomeTest {
         BindMobileActivity bind = Ui.start(BindMobileActivity.class, bindScreen);
         String mobile = Backend.newMobile();
         Ui.type(bind, R.id.edt_input_phone_number, mobile);
+        assertTrue(bind.findViewById(R.id.tv_get_code).getWidth() > 0);
         tap(bind, R.id.tv_get_code);
         await(() -> bind.findViewById(R.id.rl_real_name).isShown());
         Ui.type(bind, R.id.edt_input_name, "李四");
