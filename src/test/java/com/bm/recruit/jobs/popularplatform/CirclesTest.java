@@ -89,6 +89,7 @@ public class CirclesTest {
         tap(rows.getChildAt(1), R.id.ll_like);
         assertTrue(Ui.toasted(RuntimeEnvironment.getApplication().getString(R.string.you_have_prise)));
 
+        assertEquals("+关注话题圈", Ui.text(a, R.id.tv_header_care));
         tap(a, R.id.tv_header_care);
         Backend.await(() -> "已关注".equals(Ui.text(a, R.id.tv_header_care)));
         assertEquals(String.valueOf(Integer.parseInt(members) + 1), Ui.text(a, R.id.tv_header_care_num));
