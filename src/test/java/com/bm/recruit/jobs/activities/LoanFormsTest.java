@@ -7,6 +7,7 @@ import static com.bm.recruit.jobs.Ui.text;
 import static com.bm.recruit.jobs.Ui.toasted;
 import static com.bm.recruit.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,7 @@ public class LoanFormsTest {
         View order = Ui.list(records, R.id.recyclerView, 1).getChildAt(0);
         assertEquals("审核中", text(order, R.id.tv_dai));
         assertEquals("1000.00元", text(order, R.id.tv_lend_money));
+        assertFalse(records.findViewById(R.id.tv_no_record).isShown());
 
         JobInfoActivity again = Ui.start(JobInfoActivity.class, new Intent());
         Backend.await(() -> text(again, R.id.edt_cq).equals("A区"));

@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.popularplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,6 +46,7 @@ public class InterviewsTest {
         View v = Ui.find(a, PlatformInterviewFragment.class).getView();
         RecyclerView coming = v.findViewById(R.id.recycler);
         Backend.await(() -> coming.getAdapter().getItemCount() == 2);
+        assertFalse(v.findViewById(R.id.tv_loading_empty).isShown());
         View first = Ui.rows(v, R.id.recycler).getChildAt(0);
         assertEquals("质检员|星河电子（上海）有限公司", Ui.text(first, R.id.tv_company_name));
         assertTrue(Ui.text(first, R.id.tv_date_time).matches("\\d+月\\d+日\\(周.\\)  09:00"));

@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.popularplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -118,6 +119,7 @@ public class JobListsTest {
             Ui.idle();
             return jobs.getAdapter() != null && jobs.getAdapter().getItemCount() == 9;
         });
+        assertFalse(days.findViewById(R.id.empty_tip).isShown());
 
         View first = Ui.rows(days, R.id.recyclerView).getChildAt(0);
         String title = Ui.text(first, R.id.tv_company_name);

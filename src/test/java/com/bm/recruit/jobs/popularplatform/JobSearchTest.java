@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.popularplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -63,6 +64,7 @@ public class JobSearchTest {
         search(v, "普 工");
         RecyclerView jobs = v.findViewById(R.id.recycler_result_job);
         Backend.await(() -> jobs.getAdapter().getItemCount() == 5);
+        assertFalse(v.findViewById(R.id.tv_empty_desc).isShown());
         RecyclerView rows = Ui.rows(v, R.id.recycler_result_job);
         assertEquals(View.VISIBLE, rows.findViewById(R.id.tv_more_job).getVisibility());
         RecyclerView companies = rows.findViewById(R.id.rc_result_company);
