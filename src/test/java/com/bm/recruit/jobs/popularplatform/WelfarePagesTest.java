@@ -2,6 +2,7 @@ package com.bm.recruit.jobs.popularplatform;
 
 import static com.bm.recruit.jobs.Ui.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,7 @@ public class WelfarePagesTest {
         assertEquals("福利兑换", next[0].getStringExtra("title"));
         assertEquals(15, next[0].getIntExtra("type", 0));
         assertEquals("https://h5.recruit.example/app/welfareExchange.html?branchId=1", next[0].getStringExtra("weburl"));
+        assertFalse(Ui.start(WebviewForPaltformActivity.class, next[0]).findViewById(R.id.rl_gold_detail).isShown());
 
         WebviewForPaltformActivity staff = staffPage();
         tap(staff, R.id.rl_gold_detail);
