@@ -121,7 +121,8 @@ public class CircleCreateTest {
         CircleInformationActivity info = Ui.start(CircleInformationActivity.class, mine);
         Backend.await(() -> text(info, R.id.tv_circle_title).equals("昆山老乡家园"));
         assertEquals(String.format(info.getString(R.string.circle_members_q), "1"), text(info, R.id.tv_circle_members));
-        CircleMemberActivity members = Ui.start(CircleMemberActivity.class, mine);
+        tap(info, R.id.rl_circle_member);
+        CircleMemberActivity members = Ui.start(CircleMemberActivity.class, shadowOf(info).getNextStartedActivity());
         assertNotNull(Ui.list(members, R.id.reCircleMembers, 1).getChildAt(0).findViewById(R.id.tv_username));
 
         UserAttachCircleActivity attached = Ui.start(UserAttachCircleActivity.class, new Intent());
