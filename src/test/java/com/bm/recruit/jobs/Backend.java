@@ -35,17 +35,22 @@ public final class Backend {
 
     /**
      * Runs the main looper until the condition holds: requests are answered on their own threads and
-     * handed to the main looper. Fails after 20 seconds.
+     * handed to the main looper; a condition that throws (a row not bound yet) is not met yet. Fails after 20 seconds.
      */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
+            RuntimeException notYet = null;
+            try {
+                if (done.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                notYet = e; // a row or view not bound yet
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 20 s");
+                throw new AssertionError("no answer within 20 s", notYet);
             }
             try {
                 Thread.sleep(20);
