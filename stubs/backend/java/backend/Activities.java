@@ -145,7 +145,7 @@ class Activities {
     static JsonObject settings(Req r) {
         JsonObject u = r.user();
         List<JsonObject> cards = Server.store.where("bankCards", "userId", s(u, "id"));
-        return obj("code", "10000", "msg", "成功", "data", obj("isValidation", s(u, "idCard").isEmpty() ? "2" : "1", "name", s(u, "idName"),
+        return obj("code", "10000", "msg", "成功", "data", obj("isValidation", Fragments.realName(u) ? "1" : "2", "name", s(u, "full_name"),
                 "loginName", s(u, "mobile"), "bankCardNumber", cards.isEmpty() ? "" : s(cards.get(0), "bankCardNumber"),
                 "resumeInfo", obj("securityMobile", s(u, "mobile"), "fullName", s(u, "full_name"))));
     }

@@ -18,6 +18,8 @@ import android.widget.CompoundButton;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.jobs.rxmvp.BankCardBindingTest;
+import com.bm.recruit.jobs.rxmvp.RealNameTest;
 import com.bm.recruit.mvp.view.activity.AccountManagementActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.SplashMessageActivity;
@@ -98,6 +100,15 @@ public class SettingsTest {
         String url = feedback.getStringExtra(WebViewWithTitleActivity.WEBURL);
         assertTrue(url, url.startsWith("https://h5.service.example/app/feedback.html?appSource=android&token=" + pref("token")));
         assertTrue(url, url.endsWith("&mobile=" + mobile + "&b=1"));
+
+        RealNameTest.verify(mobile, "张三"); // verified, with a card: the rows open the ID details and the card
+        BankCardBindingTest.bind(mobile, BankCardBindingTest.ICBC);
+        SystemSettingsActivitys again = Ui.start(SystemSettingsActivitys.class, new Intent());
+        Backend.await(() -> text(again, R.id.tv_idcard).equals("张三"));
+        tap(again, R.id.rl_idcard);
+        assertEquals(102, shadowOf(again).getNextStartedActivity().getIntExtra("type", 0));
+        tap(again, R.id.rl_bank);
+        assertEquals(105, shadowOf(again).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test

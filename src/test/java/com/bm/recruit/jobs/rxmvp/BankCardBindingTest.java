@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardBindingTest {
-    static final String ICBC = "6222021234567890128";
+    public static final String ICBC = "6222021234567890128";
     static final String CCB = "6217001234567893";
 
     @After
@@ -56,7 +56,7 @@ public class BankCardBindingTest {
     }
 
     /** Binds the card for the verified user. */
-    static void bind(String mobile, String number) {
+    public static void bind(String mobile, String number) {
         PlatformForFragmentActivity add = cardStep();
         Ui.type(add, R.id.et_num, number);
         Ui.tap(add, R.id.tv_next);

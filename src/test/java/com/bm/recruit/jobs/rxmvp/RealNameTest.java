@@ -54,7 +54,7 @@ public class RealNameTest {
     }
 
     /** Verifies the signed-in user; returns the result page's intent. */
-    static Intent verify(String mobile, String name) {
+    public static Intent verify(String mobile, String name) {
         smsStep(mobile, idForm(name, ID, 21), null);
         return Backend.started();
     }
