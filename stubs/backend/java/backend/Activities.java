@@ -181,14 +181,14 @@ class Activities {
         if (signedToday(u)) {
             return status("duplicate", "今天已经签到过了");
         }
-        Server.store.add("signs", obj("userId", s(u, "id"), "day", Joins.today()));
+        Server.store.add("signs", obj("userId", s(u, "id"), "day", Joins.today(), "time", Joins.now()));
         gold(u, 5, "每日签到");
         JsonObject answer = status("success", "签到成功");
         answer.addProperty("integral", "5");
         return answer;
     }
 
-    /** The gold tasks, daily (type 2) or for new users (type 1): their reward and whether done. */
+    /** The gold tasks, daily (type 2) or for new users (type 1): their reward, whether done, and the days signed in a row. */
     static JsonObject tasks(Req r) {
         JsonObject u = r.user();
         String id = s(u, "id");
@@ -198,7 +198,8 @@ class Activities {
                 : new boolean[]{false, false, false, false, false};
         JsonObject answer = obj("status", "success");
         for (int i = 0; i < done.length; i++) {
-            answer.add("line" + (i + 1), obj("integral", "1".equals(r.p("type")) ? 20 : 5, "iscomplete", done[i] ? 1 : 0));
+            answer.add("line" + (i + 1), obj("integral", "1".equals(r.p("type")) ? 20 : 5, "iscomplete", done[i] ? 1 : 0,
+                    "signdays", String.valueOf(signStreak(u))));
         }
         return answer;
     }

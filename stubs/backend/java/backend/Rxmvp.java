@@ -755,8 +755,10 @@ class Rxmvp {
             u.addProperty("signCount", row ? String.valueOf(Integer.parseInt(s(u, "signCount")) + 1) : "1");
             u.addProperty("signDate", Joins.today());
         }
-        // signed: today's check-in card (postSign) is done, as the gold pages read it
-        return obj("status", "success", "msg", "签到成功", "count", s(u, "signCount"), "signed", Activities.signedToday(u));
+        // signed: today's check-in card (postSign) is done, as the gold pages read it; lastTime: when the last one was
+        List<JsonObject> signs = mine("signs", u);
+        return obj("status", "success", "msg", "签到成功", "count", s(u, "signCount"), "signed", Activities.signedToday(u),
+                "lastTime", signs.isEmpty() ? null : s(signs.get(signs.size() - 1), "time"));
     }
 
     static long dayMillis(String day) {

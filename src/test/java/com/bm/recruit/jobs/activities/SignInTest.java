@@ -19,8 +19,10 @@ import com.bm.recruit.mvp.data.ChangeBtnColor;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.model.enties.UserSignd;
 import com.bm.recruit.mvp.view.activity.DailyRewardsActivity;
+import com.bm.recruit.mvp.view.activity.NewPersonTaskActivity;
 import com.bm.recruit.mvp.view.activity.SigndActivity;
 import com.bm.recruit.mvp.view.activity.UserGoldActivity;
+import com.bm.recruit.mvp.view.activity.UserGoldDetailActivity;
 import com.bm.recruit.util.MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J52 daily check-in from the daily rewards page, once a day; J53 the gold it earned in the gold log. */
+/** J52 daily check-in from the daily rewards page, once a day; J53 the gold it earned in the gold log; the gold page and the tasks on the signed day. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -91,5 +93,10 @@ public class SignInTest {
         View row = Ui.list(log, R.id.rec_user_gold, 1).getChildAt(0);
         assertEquals("+5金币", text(row, R.id.tv_use_gold));
         assertTrue(text(row, R.id.tv_mission).startsWith("每日签到"));
+
+        UserGoldDetailActivity gold = Ui.start(UserGoldDetailActivity.class, new Intent()); // a signed day
+        Backend.await(() -> text(gold, R.id.btn_qd).equals(gold.getString(R.string.has_singed)));
+        NewPersonTaskActivity tasks = Ui.start(NewPersonTaskActivity.class, new Intent());
+        Backend.await(() -> text(tasks, R.id.tv_signd_days).equals("已连续签到1天"));
     }
 }
