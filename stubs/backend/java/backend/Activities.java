@@ -238,6 +238,7 @@ class Activities {
         JsonObject c = Server.store.find("circles", "id", s(a, "circleId"));
         t.add("circle", obj("id", s(c, "id"), "name", s(c, "name"), "description", s(c, "description"), "thumbImage", s(c, "icon")));
         t.addProperty("action", "0"); // a plain topic: no link to follow
+        t.addProperty("createTime", s(a, "createTime")); // in ms, as the member's page reads it
         List<JsonObject> praises = new ArrayList<>();
         for (JsonObject p : Server.store.where("articlePraises", "articleId", s(a, "id"))) {
             praises.add(obj("icon", s(Server.store.find("users", "id", s(p, "userId")), "avatar")));
@@ -375,7 +376,7 @@ class Activities {
         return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
     }
 
-    /** Others' comments on the user's topics since the user last cleared them, newest first (RealtimeMessage). */
+    /** Others' comments (action 2) on the user's topics since the user last cleared them, newest first (RealtimeMessage). */
     static List<JsonObject> interactions(JsonObject u) {
         long cleared = s(u, "bbsClearedAt").isEmpty() ? 0 : Long.parseLong(s(u, "bbsClearedAt"));
         List<JsonObject> rows = new ArrayList<>();
@@ -383,7 +384,7 @@ class Activities {
             for (JsonObject c : Server.store.where("articleComments", "articleId", s(a, "id"))) {
                 JsonObject from = Server.store.find("users", "id", s(c, "userId"));
                 if (!s(c, "userId").equals(s(u, "id")) && Long.parseLong(s(c, "createTime")) > cleared) {
-                    rows.add(0, obj("id", s(c, "id"), "articleId", s(a, "id"), "action", "1", "content", s(c, "content"), "status", 0,
+                    rows.add(0, obj("id", s(c, "id"), "articleId", s(a, "id"), "action", "2", "content", s(c, "content"), "status", 0,
                             "thumbImage", s(a, "largeImage"), "sendUserId", s(from, "id"), "sendUserName", PlatformTwo.name(from),
                             "sendUserIcon", s(from, "avatar"), "receiveUserId", s(u, "id"), "createTime", s(c, "createTime")));
                 }

@@ -148,7 +148,9 @@ public class CommunityTest {
                 && ((RecyclerView) other.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 3);
         Backend.signIn(author);
         MessageTopicActivity box = Ui.start(MessageTopicActivity.class, new Intent());
-        assertEquals("我也在金桥，可以一起合租", text(Ui.list(box, R.id.recyclerView, 1).getChildAt(0), R.id.tv_message_topic_content));
+        View notice = Ui.list(box, R.id.recyclerView, 1).getChildAt(0);
+        assertEquals("我也在金桥，可以一起合租", text(notice, R.id.tv_message_topic_content));
+        assertEquals(box.getString(R.string.recode_you_topic), text(notice, R.id.tv_message_content)); // a comment, not a like
         tap(box, R.id.lin_empty_message);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Backend.await(() -> box.findViewById(R.id.tv_empty_boject) != null);
@@ -234,6 +236,10 @@ public class CommunityTest {
         assertEquals("面试带好身份证和简历，别迟到", text(Ui.list(mine, R.id.re_user_topic_list, 1).getChildAt(0), R.id.tv_content));
         MeSavaCircleTopicListActivity saved = Ui.start(MeSavaCircleTopicListActivity.class, new Intent());
         Backend.await(() -> saved.findViewById(R.id.tv_empty_boject) != null);
+
+        Backend.signIn(); // another member opens my page: the topic, under its day
+        UserHomeActivity home = Ui.start(UserHomeActivity.class, new Intent().putExtra(UserHomeActivity.USERID, me.entity.getId()));
+        assertTrue(text(Ui.list(home, R.id.rec_user_topic, 3), R.id.tv_day).matches("\\d\\d")); // the head, the topic, the load-more row
     }
 
     @Test
