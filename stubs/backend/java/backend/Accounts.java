@@ -31,6 +31,7 @@ class Accounts {
         on("api/platform/v6/login/thirdPartyValiVindMobile", Accounts::bindCode);
         on("api/v1/account/changeAppIdByLoginName", r -> userByMobile(r.p("loginName")) != null ? Server.ok() : status("notfound", "用户不存在"));
         on("api/platform/v6/login/bindWithMobile", Accounts::bindMobile);
+        on("api/v5/account/bindWithWechat", Accounts::bindWechat);
         on("api/v1/account/updatemobile", Accounts::changeMobile);
         on("api/v5/account/hasValiMobile", r -> {
             JsonObject answer = Server.ok();
@@ -173,6 +174,17 @@ class Accounts {
         if (r.has("full_name")) {
             u.addProperty("full_name", r.p("full_name"));
         }
+        return status("success", "绑定成功");
+    }
+
+    /** The WeChat account (its open id from WeChat's answer) bound to the user, when no other user holds it. */
+    static JsonObject bindWechat(Req r) {
+        JsonObject u = r.user();
+        JsonObject holder = r.has("open_id") ? Server.store.find("users", "wxOpenId", r.p("open_id")) : null;
+        if (holder != null && holder != u) {
+            return status("duplicate", "该微信已绑定其他账号");
+        }
+        u.addProperty("wxOpenId", r.p("open_id"));
         return status("success", "绑定成功");
     }
 

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.SystemSettingsActivitys;
+import com.bm.recruit.mvp.view.popularplatform.MyVaultFragment;
+import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.mvp.view.popularplatform.VaultOutFragment;
 import com.bm.recruit.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -21,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** WeChat answers an authorisation through WXEntryActivity; the settings screen goes on to bind the account. */
+/** WeChat answers an authorisation through WXEntryActivity; the settings screen goes on to bind the account, which the withdrawal to WeChat then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {
 
@@ -63,5 +68,11 @@ public class WeChatCallbackTest {
         assertTrue(entry.isFinishing());
         Backend.await(() -> !Ui.pref("wx_openid").isEmpty());
         assertTrue(Ui.pref("wx_openid").startsWith("o"));
+        Backend.await(() -> Ui.toasted("绑定微信成功！"));
+
+        PlatformForFragmentActivity wallet = Ui.open(69, null); // withdrawing to WeChat: the bound account
+        Ui.tap(Ui.find(wallet, MyVaultFragment.class).getView(), R.id.tv_wechat_out);
+        View out = Ui.find(wallet, VaultOutFragment.class).getView();
+        Backend.await(() -> out.findViewById(R.id.rl_bind).getVisibility() == View.VISIBLE);
     }
 }
