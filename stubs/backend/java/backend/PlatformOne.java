@@ -150,6 +150,7 @@ class PlatformOne {
         row.addProperty("jobTitle", s(job, "title"));
         row.addProperty("jobLable", s(job, "jobLabel"));
         row.addProperty("jobSalary", s(job, "salaryStr"));
+        row.addProperty("totalsalaryStr", s(job, "salaryStr"));
         row.addProperty("logoPath", s(job, "companyLogo"));
         row.addProperty("companyCode", s(job, "companyId"));
         row.addProperty("timeString", s(job, "updateTime").split(" ")[0]);

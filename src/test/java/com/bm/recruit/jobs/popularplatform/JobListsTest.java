@@ -21,6 +21,7 @@ import com.bm.recruit.mvp.view.activity.BindMobileActivity;
 import com.bm.recruit.mvp.view.activity.CityPickerActivity;
 import com.bm.recruit.mvp.view.activity.ResumeGuidanceActivity;
 import com.bm.recruit.mvp.view.popularplatform.HomeGoodJobFragment;
+import com.bm.recruit.mvp.view.popularplatform.JobBrowserHistoryFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 import com.bm.recruit.mvp.view.popularplatform.WeekSalaryFragment;
 import com.bm.recruit.mvp.view.popularplatform.WeekSearchFragment;
@@ -132,6 +133,8 @@ public class JobListsTest {
         assertEquals(50, kept.size());
         assertEquals("1", kept.get(0).getJobId());
         assertEquals(detail.getStringExtra("jobId"), kept.get(49).getJobId());
+        String pay = Ui.text(first, R.id.tv_money); // the job's salary, in its row and in the browsing history
+        assertTrue(pay, pay.matches("\\d+-\\d+元/.+"));
 
         Ui.tap(days, R.id.et_search);
         View search = Ui.find(a, WeekSearchFragment.class).getView();
@@ -147,5 +150,7 @@ public class JobListsTest {
             return found.getAdapter() != null && found.getAdapter().getItemCount() > 0;
         });
         assertEquals(title, Ui.text(Ui.rows(search, R.id.recyclerView).getChildAt(0), R.id.tv_company_name));
+        View history = Ui.find(Ui.open(73, null), JobBrowserHistoryFragment.class).getView();
+        assertEquals(pay, Ui.text(Ui.rows(history, R.id.recyclerView).getChildAt(0), R.id.tv_money));
     }
 }

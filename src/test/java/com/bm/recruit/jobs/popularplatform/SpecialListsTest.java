@@ -95,6 +95,7 @@ public class SpecialListsTest {
         View first = Ui.rows(Ui.find(a, OverseasWorkFragment.class).getView(), R.id.recycler).getChildAt(0);
         assertEquals("食品加工工", Ui.text(first, R.id.tv_title));
         assertEquals("日本", Ui.text(first, R.id.tv_job_address));
+        assertEquals("¥ 12000-15000", Ui.text(first, R.id.tv_job_salary));
     }
 
     @Test
