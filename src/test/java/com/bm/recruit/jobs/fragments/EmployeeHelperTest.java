@@ -65,7 +65,8 @@ public class EmployeeHelperTest {
     /** Signs up for the job through its detail page. */
     /** Gives name and ID through the salary query's identity step (router type 36). */
     static void identify(String name) {
-        String base = "11010519491231" + String.format("%03d", new java.util.Random().nextInt(1000));
+        java.util.Random random = new java.util.Random(); // area and sequence drawn, so that two users of a run don't share one
+        String base = "11" + String.format("%04d", random.nextInt(10000)) + "19491231" + String.format("%03d", random.nextInt(1000));
         int sum = 0;
         for (int i = 0; i < 17; i++) {
             sum += (base.charAt(i) - '0') * new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2}[i];
@@ -202,7 +203,7 @@ public class EmployeeHelperTest {
         identify("张三");
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
         Backend.await(() -> "张三".equals(Ui.text(helper(a), R.id.username)));
-        assertEquals("110105********" + id.substring(14), Ui.text(helper(a), R.id.user_idcarrd));
+        assertEquals(id.substring(0, 6) + "********" + id.substring(14), Ui.text(helper(a), R.id.user_idcarrd));
 
         // Interview: the first company's job is picked; once registered, the other one is left.
         Ui.tap(helper(a), R.id.interview_regiter_lin_layout);

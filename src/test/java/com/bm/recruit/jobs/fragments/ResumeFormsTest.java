@@ -66,8 +66,8 @@ public class ResumeFormsTest {
 
     static ViewGroup laidOut(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getWidth(), list.getTop() + 2000);
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getWidth(), list.getTop() + 6000);
         return list;
     }
 
