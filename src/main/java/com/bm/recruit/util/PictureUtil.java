@@ -22,8 +22,8 @@ public class PictureUtil {
         }
         if (sTempName == null) {
             sTempName = System.currentTimeMillis() + ".jpg";
+            new Handler(Looper.getMainLooper()).post(() -> sTempName = null);
         }
-        new Handler(Looper.getMainLooper()).post(() -> sTempName = null);
         return Uri.fromFile(new File(dir, sTempName));
     }
 }
