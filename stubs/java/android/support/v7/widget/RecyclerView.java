@@ -1,10 +1,14 @@
 // Stand-in for the support library's RecyclerView: the platform's internal RecyclerView, whose
 // adapters, view holders and layout managers the app uses as they are. Scroll listeners get
-// this class in their callbacks.
+// this class in their callbacks. Changed rows are rebound in place, with no change animation: the
+// internal copy throws when a change animation meets a row still attached (a row removed and the rows
+// after it changed, then the whole list reloaded), which the support library copes with.
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
+import com.android.internal.widget.SimpleItemAnimator;
 
 public class RecyclerView extends com.android.internal.widget.RecyclerView {
     public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
@@ -26,15 +30,16 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
     }
 
     public RecyclerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        ((SimpleItemAnimator) getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public void setOnScrollListener(OnScrollListener listener) {

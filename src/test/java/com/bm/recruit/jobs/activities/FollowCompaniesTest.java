@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** J23 followed companies (empty: industry labels to pick), J23b recommended companies followed as a batch, then one unfollowed. */
+/** J23 followed companies (empty: industry labels to pick), J23b recommended companies followed as a batch, then two unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCompaniesTest {
 
@@ -70,12 +72,18 @@ public class FollowCompaniesTest {
 
         UserAttarchCompany again = Ui.start(UserAttarchCompany.class, new Intent());
         Backend.await(() -> followed(again).size() == count);
-        RecyclerView list = Ui.list(again, R.id.recyclerView, count);
-        String first = followed(again).get(0).getEnterpriseId();
-        list.getChildAt(0).findViewById(R.id.rl_parent).performLongClick();
-        ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type);
-        menu.performItemClick(menu.getChildAt(0), 0, 0);
-        Backend.await(() -> Ui.toasted("取消成功"));
-        Backend.await(() -> followed(again).size() == count - 1 && !first.equals(followed(again).get(0).getEnterpriseId()));
+        // Unfollowed twice from the top, frames 16 ms apart as on a device: the list's animations run
+        // while the unfollow and the reload are answered.
+        for (int rows = count - 1; rows >= count - 2; rows--) {
+            String first = followed(again).get(0).getEnterpriseId();
+            Ui.list(again, R.id.recyclerView, rows + 1).getChildAt(0).findViewById(R.id.rl_parent).performLongClick();
+            ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type);
+            menu.performItemClick(menu.getChildAt(0), 0, 0);
+            int left = rows;
+            Backend.await(() -> {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                return Ui.toasted("取消成功") && followed(again).size() == left && !first.equals(followed(again).get(0).getEnterpriseId());
+            });
+        }
     }
 }
