@@ -376,20 +376,24 @@ class Activities {
         return obj("status", "success", "data", arr(page(rows, r.i("page", 1), r.i("limit", 15))));
     }
 
-    /** Others' comments (action 2) on the user's topics since the user last cleared them, newest first (RealtimeMessage). */
+    /** Others' likes (action 1) and comments (action 2) on the user's topics since the user last cleared them, newest first (RealtimeMessage). */
     static List<JsonObject> interactions(JsonObject u) {
         long cleared = s(u, "bbsClearedAt").isEmpty() ? 0 : Long.parseLong(s(u, "bbsClearedAt"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : Server.store.where("articles", "userId", s(u, "id"))) {
-            for (JsonObject c : Server.store.where("articleComments", "articleId", s(a, "id"))) {
-                JsonObject from = Server.store.find("users", "id", s(c, "userId"));
-                if (!s(c, "userId").equals(s(u, "id")) && Long.parseLong(s(c, "createTime")) > cleared) {
-                    rows.add(0, obj("id", s(c, "id"), "articleId", s(a, "id"), "action", "2", "content", s(c, "content"), "status", 0,
-                            "thumbImage", s(a, "largeImage"), "sendUserId", s(from, "id"), "sendUserName", PlatformTwo.name(from),
-                            "sendUserIcon", s(from, "avatar"), "receiveUserId", s(u, "id"), "createTime", s(c, "createTime")));
+            for (String action : new String[]{"1", "2"}) {
+                for (JsonObject c : Server.store.where(action.equals("1") ? "articlePraises" : "articleComments", "articleId", s(a, "id"))) {
+                    JsonObject from = Server.store.find("users", "id", s(c, "userId"));
+                    if (!s(c, "userId").equals(s(u, "id")) && Long.parseLong(s(c, "createTime")) > cleared) {
+                        rows.add(obj("id", action + s(c, "id"), "articleId", s(a, "id"), "action", action,
+                                "content", action.equals("1") ? s(a, "content") : s(c, "content"), "status", 0,
+                                "thumbImage", s(a, "largeImage"), "sendUserId", s(from, "id"), "sendUserName", PlatformTwo.name(from),
+                                "sendUserIcon", s(from, "avatar"), "receiveUserId", s(u, "id"), "createTime", s(c, "createTime")));
+                    }
                 }
             }
         }
+        rows.sort((x, y) -> Long.compare(Long.parseLong(s(y, "createTime")), Long.parseLong(s(x, "createTime"))));
         return rows;
     }
 

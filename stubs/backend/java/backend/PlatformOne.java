@@ -454,13 +454,14 @@ class PlatformOne {
         return obj("code", "0", "msg", "识别成功", "result", card);
     }
 
-    /** The card as read from the photos, handed on to the SMS step that verifies it; a wrong number is refused. */
+    /** The card as read from the photos, kept with its period for the SMS step that verifies it; a wrong number is refused. */
     static Object addCard(Req r) {
-        r.user();
+        JsonObject user = r.user();
         String card = r.p("card_code").toUpperCase();
         if (!Rxmvp.idNumber(card)) {
             return Joins.answer("10007", "身份证号码有误", null);
         }
+        user.add("cardRead", obj("cardCode", card, "issueDate", r.p("issueDate"), "expiryDate", r.p("expiryDate")));
         return Joins.answer("10000", "成功", obj("userCardAuthentication", obj("cardCode", card, "name", r.p("name"))));
     }
 

@@ -301,7 +301,7 @@ class PlatformTwo {
         if (Server.store.find("articlePraises", "articleId", s(a, "id"), "userId", uid) != null) {
             return status("error", "已经点过赞了");
         }
-        Server.store.add("articlePraises", obj("articleId", s(a, "id"), "userId", uid));
+        Server.store.add("articlePraises", obj("articleId", s(a, "id"), "userId", uid, "createTime", Joins.now()));
         return Server.ok();
     }
 

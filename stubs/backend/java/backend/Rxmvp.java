@@ -202,6 +202,8 @@ class Rxmvp {
         }
         u.addProperty("full_name", r.p("name"));
         u.addProperty("id_card", r.p("idCard").toUpperCase());
+        JsonObject read = u.getAsJsonObject("cardRead"); // the photos' card, if this is the number they gave
+        u.addProperty("id_expiry", read != null && s(read, "cardCode").equals(s(u, "id_card")) ? s(read, "expiryDate") : "");
         return answer("10000", "认证成功", obj("userCardAuthentication", obj("cardCode", s(u, "id_card"), "name", r.p("name"))));
     }
 
@@ -212,7 +214,7 @@ class Rxmvp {
         }
         String id = s(u, "id_card");
         return answer("10000", "成功", obj("cardCode", id, "name", s(u, "full_name"),
-                "sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女", "expiryDate", "长期"));
+                "sex", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女", "expiryDate", s(u, "id_expiry").isEmpty() ? null : s(u, "id_expiry")));
     }
 
     static boolean luhn(String number) {

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.adapter.MessageTopicAdapter;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.CandidateForumActivity;
@@ -146,11 +147,17 @@ public class CommunityTest {
         tap(other, R.id.btn_send);
         Backend.await(() -> other.findViewById(R.id.re_circle_comments) != null
                 && ((RecyclerView) other.findViewById(R.id.re_circle_comments)).getAdapter().getItemCount() >= 3);
+        tap(other, R.id.rl_like);
+        Backend.await(() -> text(other, R.id.tv_user_cricle_prise).equals("2"));
         Backend.signIn(author);
         MessageTopicActivity box = Ui.start(MessageTopicActivity.class, new Intent());
-        View notice = Ui.list(box, R.id.recyclerView, 1).getChildAt(0);
+        RecyclerView interactions = Ui.list(box, R.id.recyclerView, 2);
+        assertEquals(2, ((MessageTopicAdapter) interactions.getAdapter()).getItemCountHF()); // the author's own like makes none
+        assertEquals(box.getString(R.string.prise_you_topic), text(interactions.getChildAt(0), R.id.tv_message_content)); // the like, newest
+        assertEquals("浦东哪里租房便宜？求推荐", text(interactions.getChildAt(0), R.id.tv_message_topic_content));
+        View notice = interactions.getChildAt(1);
         assertEquals("我也在金桥，可以一起合租", text(notice, R.id.tv_message_topic_content));
-        assertEquals(box.getString(R.string.recode_you_topic), text(notice, R.id.tv_message_content)); // a comment, not a like
+        assertEquals(box.getString(R.string.recode_you_topic), text(notice, R.id.tv_message_content));
         tap(box, R.id.lin_empty_message);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Backend.await(() -> box.findViewById(R.id.tv_empty_boject) != null);

@@ -98,5 +98,6 @@ public class IdPhotosTest {
         Backend.await(() -> !RealNameTest.right(details, R.id.item_name).isEmpty());
         assertEquals("李四", RealNameTest.right(details, R.id.item_name));
         assertEquals("1101051985****0034", RealNameTest.right(details, R.id.item_num));
+        assertEquals("2035.01.01", RealNameTest.right(details, R.id.item_validity)); // the back's period
     }
 }

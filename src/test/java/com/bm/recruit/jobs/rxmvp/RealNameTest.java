@@ -85,6 +85,7 @@ public class RealNameTest {
         assertEquals("张三", right(card, R.id.item_name));
         assertEquals("男", right(card, R.id.item_sex));
         assertEquals("1101011990****1233", right(card, R.id.item_num));
+        assertEquals("", right(card, R.id.item_validity)); // typed in: no photo gave a period
 
         View hub = SalaryHubTest.hub();
         Ui.tap(hub, R.id.rl_payroll); // a real name, but no entry registered: no salary page yet
