@@ -98,6 +98,7 @@ public class JobListsTest {
         Intent bind = Ui.nextStarted();
         assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(444500, bind.getIntExtra("mToLogin", 0));
+        AbSharedUtil.putString(app, "token", "t"); // again: a lost-session answer in the last tap's idling ends it
         AbSharedUtil.putString(app, "securityMobile", "13900000000");
         assertEquals(BestJobActivity.class.getName(), opened(v, R.id.iv_intelligent_work));
     }
