@@ -2,7 +2,7 @@
 // adapters, view holders and layout managers the app uses as they are. Scroll listeners get
 // this class in their callbacks. Changed rows are rebound in place, with no change animation: the
 // internal copy throws when a change animation meets a row still attached (a row removed and the rows
-// after it changed, then the whole list reloaded), which the support library copes with.
+// after it changed, then the whole list reloaded).
 package android.support.v7.widget;
 
 import android.content.Context;
