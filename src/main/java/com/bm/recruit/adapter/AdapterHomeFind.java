@@ -105,8 +105,8 @@ public class AdapterHomeFind extends HFAdapter implements IDataAdapter<List<Circ
         // a plain integer, so both must always be numeric strings.
         final int action = Integer.parseInt(circleArticleListItem.getAction());
         final int type = Integer.parseInt(circleArticleListItem.articleType);
-        // Only type 1 and type 2 set btn_go_web here. Type 1 hides it; type 2 shows it with the
-        // template's first button name.
+        // Type 2 shows btn_go_web with the template's first button name; every other type hides
+        // it.
         switch (type) {
             case ONETOPIC:
                 homeFindViewHolder.btn_go_web.setVisibility(View.GONE);
@@ -162,6 +162,9 @@ public class AdapterHomeFind extends HFAdapter implements IDataAdapter<List<Circ
                         }
                     }
                 });
+                break;
+            default:
+                homeFindViewHolder.btn_go_web.setVisibility(View.GONE);
                 break;
         }
         homeFindViewHolder.tv_find_topic_title.setText(circleArticleListItem.createUser.name);
@@ -442,9 +445,8 @@ public class AdapterHomeFind extends HFAdapter implements IDataAdapter<List<Circ
                         if (getUserIsDoprise(circleArticleListItem.id)) {
                             return;
                         }
-                        // The layout position at tap time is what callback later uses to index
-                        // mArticleList. The list must not be reordered or shifted before the
-                        // response, or another post gets the praise.
+                        // When the response arrives, mPage is set again from the praised post's
+                        // id, so callback indexes the post that was tapped.
                         mPage = homeFindViewHolder.getLayoutPosition();
                         praise_circle(circleArticleListItem.id);
                     }
@@ -748,8 +750,40 @@ public class AdapterHomeFind extends HFAdapter implements IDataAdapter<List<Circ
         builder.appendQueryParameter("article_id", circle_id);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(mContext));
         taskHelper.setTask(new BasicRequestTask(builder, 1));
-        taskHelper.setCallback(callback);
+        final String articleId = circle_id;
+        taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
+            @Override
+            public void onPreExecute() {
+                callback.onPreExecute();
+            }
+
+            @Override
+            public void onProgressUpdate(int percent, long current, long total, Object extraData) {
+                callback.onProgressUpdate(percent, current, total, extraData);
+            }
+
+            @Override
+            public void onPostExecute(Code code, Exception e, BasicRequestResult data, String message) {
+                int index = indexOfArticle(articleId);
+                if (index < 0 && code == Code.SUCESS) {
+                    return;
+                }
+                if (index >= 0) {
+                    mPage = index;
+                }
+                callback.onPostExecute(code, e, data, message);
+            }
+        });
         taskHelper.execute();
+    }
+
+    private int indexOfArticle(String articleId) {
+        for (int i = 0; i < mArticleList.size(); i++) {
+            if (TextUtils.equals(mArticleList.get(i).id, articleId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

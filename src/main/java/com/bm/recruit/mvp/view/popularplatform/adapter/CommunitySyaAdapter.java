@@ -702,8 +702,41 @@ public class CommunitySyaAdapter extends HFAdapter implements IDataAdapter<List<
         builder.appendQueryParameter("article_id", topicID);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(mContext));
         helper.setTask(new BasicRequestTask(builder, 1));
-        helper.setCallback(callback);
+        final String articleId = topicID;
+        helper.setCallback(new Callback<BasicRequestResult, String>() {
+            @Override
+            public void onPreExecute() {
+                callback.onPreExecute();
+            }
+
+            @Override
+            public void onPostExecute(Code code, Exception e, BasicRequestResult basicRequestResult, String s) {
+                // mPage is set again from the praised topic's id, so the reply updates that topic.
+                int index = indexOfArticle(articleId);
+                if (index < 0 && code == Code.SUCESS) {
+                    return;
+                }
+                if (index >= 0) {
+                    mPage = index;
+                }
+                callback.onPostExecute(code, e, basicRequestResult, s);
+            }
+
+            @Override
+            public void onProgressUpdate(int precent, long speed, long time, Object o) {
+                callback.onProgressUpdate(precent, speed, time, o);
+            }
+        });
         helper.execute();
+    }
+
+    private int indexOfArticle(String articleId) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (TextUtils.equals(mList.get(i).id, articleId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     Callback<BasicRequestResult, String> callback = new Callback<BasicRequestResult, String>() {
