@@ -96,9 +96,9 @@ public class AdapterHomeGroup extends HFAdapter implements IDataAdapter<List<Use
             }
         });
 
-        // Throws if the circle has no creator id; the host badge shows only for circles created by
-        // the stored uid.
-        if (item.get(position).getCreateUserId().equals(AbSharedUtil.getString(mContext, "uid"))){
+        // A circle with no creator id hides the badge; the host badge shows only for circles
+        // created by the stored uid.
+        if (item.get(position).getCreateUserId() != null && item.get(position).getCreateUserId().equals(AbSharedUtil.getString(mContext, "uid"))){
             listviewHolder.img_host.setVisibility(View.VISIBLE);
         }else {
             listviewHolder.img_host.setVisibility(View.GONE);
