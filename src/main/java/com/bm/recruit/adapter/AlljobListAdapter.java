@@ -168,14 +168,14 @@ public class AlljobListAdapter extends HFAdapter implements IDataAdapter<List<En
         }
         // 设置岗位
         if (enterpriseItem.getJobList() != null && !enterpriseItem.getJobList().isEmpty()) {
-            // Only the first two jobs are shown. With three or more jobs neither branch runs, so
-            // the rows keep whatever visibility and text a recycled holder had.
+            // Only the first two jobs are shown. With two or more jobs both rows are filled from
+            // the first two entries.
             if (enterpriseItem.getJobList().size() == 1) {
                 mHolder.linTwoMart.setVisibility(View.VISIBLE);
                 mHolder.linThreeMart.setVisibility(View.GONE);
                 mHolder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " +
                         ((JobListData) enterpriseItem.getJobList().get(0)).getTotalsalary());
-            } else if (enterpriseItem.getJobList().size() == 2) {
+            } else {
                 mHolder.linTwoMart.setVisibility(View.VISIBLE);
                 mHolder.linThreeMart.setVisibility(View.VISIBLE);
                 mHolder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " +
