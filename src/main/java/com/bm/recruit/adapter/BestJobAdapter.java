@@ -183,7 +183,7 @@ public class BestJobAdapter extends HFAdapter {
                         mAirRobotAIRoBotAnswerItemAdapter = new AIRoBotAnswerItemAdapter(mContext, aiRobotItemMessage.getmAiRobotabswer(),1);
                         messgaeRobotViewHolder.mRvAnswer.setAdapter(mAirRobotAIRoBotAnswerItemAdapter);
 
-                    }else if (aiRobotItemMessage.getmAiRobotabswer().size() == 2 && aiRobotItemMessage.getmQuestion().getJobInfo() !=null){
+                    }else if (aiRobotItemMessage.getmAiRobotabswer().size() == 2 && aiRobotItemMessage.getmQuestion() != null && aiRobotItemMessage.getmQuestion().getJobInfo() !=null){
                         GridLayoutManager mGridlayoutManager = new GridLayoutManager(mContext, 2);
                         messgaeRobotViewHolder.mRvAnswer.setLayoutManager(mGridlayoutManager);
                         mAirRobotAIRoBotAnswerItemAdapter = new AIRoBotAnswerItemAdapter(mContext, aiRobotItemMessage.getmAiRobotabswer(),1);
@@ -252,29 +252,31 @@ public class BestJobAdapter extends HFAdapter {
                 }
             });
 
-            // Unlike the robot row, this row has no null check on the question before reading its
-            // content.
-            messageJobQuestionViewHolder.mTvChatcontent.setText(aiRobotItemMessage.getmQuestion().getContent());
+            // Like the robot row, the content is cleared when the question is null.
+            if (aiRobotItemMessage.getmQuestion()!= null){
+                messageJobQuestionViewHolder.mTvChatcontent.setText(aiRobotItemMessage.getmQuestion().getContent());
+            }else {
+                messageJobQuestionViewHolder.mTvChatcontent.setText("");
+            }
             Glide.with(mContext).
                     load("").
                     error(R.mipmap.icon_robot_kf).
                     into(messageJobQuestionViewHolder.mImgRobortAvart);
 
-            // With no answers both buttons are hidden; with answers both are shown.
+            // With no answers both buttons are hidden; the second view shows only with two or more.
             if (aiRobotItemMessage.getmAiRobotabswer() == null || aiRobotItemMessage.getmAiRobotabswer().isEmpty()){
                 messageJobQuestionViewHolder.mBtnSignup.setVisibility(View.GONE);
                 messageJobQuestionViewHolder.mTvOtherAnswer.setVisibility(View.GONE);
             }else {
                 messageJobQuestionViewHolder.mBtnSignup.setVisibility(View.VISIBLE);
-                messageJobQuestionViewHolder.mTvOtherAnswer.setVisibility(View.VISIBLE);
+                messageJobQuestionViewHolder.mTvOtherAnswer.setVisibility(aiRobotItemMessage.getmAiRobotabswer().size() > 1 ? View.VISIBLE : View.GONE);
 
-                // Only sizes 1 and 2 set text; with one answer the second view shows but keeps
-                // whatever text it had before.
+                // Size 1 sets only the first text; larger lists show the first two answers.
                 switch (aiRobotItemMessage.getmAiRobotabswer().size()){
                     case 1:
                         messageJobQuestionViewHolder.mBtnSignup.setText(aiRobotItemMessage.getmAiRobotabswer().get(0).getOptionText());
                         break;
-                    case 2:
+                    default:
                         messageJobQuestionViewHolder.mBtnSignup.setText(aiRobotItemMessage.getmAiRobotabswer().get(0).getOptionText());
                         messageJobQuestionViewHolder.mTvOtherAnswer.setText(aiRobotItemMessage.getmAiRobotabswer().get(1).getOptionText());
                         break;
