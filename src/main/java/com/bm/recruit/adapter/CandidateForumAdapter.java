@@ -71,6 +71,7 @@ public class CandidateForumAdapter extends HFAdapter implements IDataAdapter<Lis
     private Context context;
     private LiteOrm liteOrm;
     private int mPage;
+    private CircleArticleListItem mPraiseItem;
 
     public CandidateForumAdapter(Context context, List<CircleArticleListItem> circle_taglist, LiteOrm liteOrm) {
         this.circleArticleListItemList = circle_taglist;
@@ -92,8 +93,8 @@ public class CandidateForumAdapter extends HFAdapter implements IDataAdapter<Lis
     @Override
     public void onBindViewHolderHF(RecyclerView.ViewHolder holder, int position) {
         final CandidateForumViewHolder candidateForumViewHolder = (CandidateForumViewHolder) holder;
-        // mPage is shared by every row and rewritten on each bind. The praise callback later reads
-        // it to find which element to update.
+        // mPage is shared by every row and rewritten on each bind. The praise callback updates the
+        // article held in mPraiseItem instead.
         mPage = candidateForumViewHolder.getLayoutPosition() - 1;
 
         // Layout position minus one maps the row to its list index. Position 0 is never read from
@@ -313,9 +314,10 @@ public class CandidateForumAdapter extends HFAdapter implements IDataAdapter<Lis
                         } else {
                             Log.d("wwwwwwwwwww", isPrise + "");
                             // mPage is set again just before the request, because later binds may
-                            // have overwritten it. The callback uses whatever value it holds when
-                            // the response arrives.
+                            // have overwritten it. The callback updates the article kept in
+                            // mPraiseItem.
                             mPage = candidateForumViewHolder.getLayoutPosition() - 1;
+                            mPraiseItem = circleArticleListItem;
                             praise_circle(circleArticleListItem.id);
                         }
                     } else {
@@ -364,10 +366,11 @@ public class CandidateForumAdapter extends HFAdapter implements IDataAdapter<Lis
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 if (!CommonUtils.isFastDoubleClick()) {
-                    // circle must be non-null when lin_from is tapped; unlike tv_from above, this
-                    // is not checked.
-                    CircleHomeCircleListActivity.newInstance(context,
-                            circleArticleListItem.circle.id, "", "", "");
+                    // A tap does nothing when the article has no circle.
+                    if (circleArticleListItem.circle != null) {
+                        CircleHomeCircleListActivity.newInstance(context,
+                                circleArticleListItem.circle.id, "", "", "");
+                    }
                 }
             }
         });
@@ -461,14 +464,13 @@ public class CandidateForumAdapter extends HFAdapter implements IDataAdapter<Lis
                     }
                     UserDoprise userDoprise = new UserDoprise();
                     userDoprise.setUserId(AbSharedUtil.getString(context, "uid"));
-                    // The record pairs the stored uid with the topic id of the element at mPage.
+                    // The record pairs the stored uid with the topic id of the liked article.
                     // getUserIsDoprise later looks it up by the same two columns.
-                    userDoprise.setTopicId(circleArticleListItemList.get(mPage).id);
+                    userDoprise.setTopicId(mPraiseItem.id);
                     liteOrm.save(userDoprise);
-                    circleArticleListItemList.get(mPage).setIsPraise(true);
-                    // praiseCount must be numeric here. "4" becomes "5"; a null or empty count
-                    // throws.
-                    circleArticleListItemList.get(mPage).setPraiseCount(Integer.parseInt(circleArticleListItemList.get(mPage).praiseCount) + 1 + "");
+                    mPraiseItem.setIsPraise(true);
+                    // "4" becomes "5"; a null or empty count counts as zero.
+                    mPraiseItem.setPraiseCount((TextUtils.isEmpty(mPraiseItem.praiseCount) ? 0 : Integer.parseInt(mPraiseItem.praiseCount)) + 1 + "");
                     // A full refresh rebinds every row, which re-reads the local table and
                     // recaptures isPrise.
                     CandidateForumAdapter.this.notifyDataSetChanged();// 注意提示适配器更新数据
@@ -528,7 +530,7 @@ public class CandidateForumAdapter extends HFAdapter implements IDataAdapter<Lis
     }
 
     /**
-     * Sends the like for one article. The result goes to callback, which updates the row at mPage.
+     * Sends the like for one article. The result goes to callback, which updates the liked article.
      */
     private void praise_circle(String topicid) {
         @SuppressWarnings("unchecked")

@@ -217,6 +217,22 @@ public class CommunityTest {
     }
 
     @Test
+    public void aForumLikeStaysWithItsTopicWhenAnotherRowBindsBeforeTheAnswer() {
+        Backend.signIn();
+        CandidateForumActivity forum = Ui.start(CandidateForumActivity.class, new Intent().putExtra("CATEGORYID", "1"));
+        RecyclerView topics = Ui.list(forum, R.id.re_candidete_corum, 3);
+        com.bm.recruit.adapter.CandidateForumAdapter adapter = ReflectionHelpers.getField(forum, "candidateForumAdapter");
+        java.util.List<com.bm.recruit.mvp.model.enties.CircleArticleListItem> items = adapter.getData();
+        String second = items.get(1).praiseCount;
+        ReflectionHelpers.setStaticField(com.bm.recruit.util.CommonUtils.class, "lastClickTime", 0L);
+        topics.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_like).performClick();
+        adapter.bindViewHolder(topics.findViewHolderForAdapterPosition(2), 2); // the list scrolls on meanwhile
+        Backend.await(() -> items.get(0).isPraise() || items.get(1).isPraise());
+        assertTrue(items.get(0).isPraise());
+        assertEquals(second, items.get(1).praiseCount);
+    }
+
+    @Test
     public void communityHubOpensPostingAndCreatingACircle() {
         Backend.signIn();
         CommunityActivity hub = Ui.start(CommunityActivity.class, new Intent());
