@@ -164,7 +164,7 @@ public class CircleFindTopicAdapter extends HFAdapter {
                 popupWindowHelper = new PopupWindowHelper(view);
                 popupWindowHelper.showAsPopUp(viewHolder.rl_take_conten);
                 getonclic(circleArticleComments);
-                return false;
+                return true;
             }
         });
     }
