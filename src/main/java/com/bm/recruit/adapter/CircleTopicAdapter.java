@@ -298,8 +298,7 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
                     VdsAgent.showToast(toast);
                 } else {
                     // The data index is stored in a shared field because the praise callback reads
-                    // it to update the item. With several taps in flight, the callback uses
-                    // whichever index was stored last.
+                    // it to update the item. Each request keeps the index stored when it was sent.
                     mPage = position;
                     // Without a token the request is not sent here. The context must then be a
                     // CircleHomeCircleListActivity, or the cast throws ClassCastException.
@@ -497,9 +496,10 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
 
     /**
      * Sends one praise for the article id. The outcome is handled in callback, which updates the
-     * row stored in mPage.
+     * row stored in mPage when this request was sent.
      */
     public void praise_circle(String item_id) {
+        final int page = mPage;
         TaskHelper<BasicRequestResult, String> praise_circle = new TaskHelper<BasicRequestResult, String>();
         Uri.Builder builder = Uri.parse("https://api.example/api/platform/v1/praiseArticle").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
@@ -508,7 +508,23 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
         builder.appendQueryParameter("article_id", item_id);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(context));
         praise_circle.setTask(new BasicRequestTask(builder, 1));
-        praise_circle.setCallback(callback);
+        praise_circle.setCallback(new Callback<BasicRequestResult, String>() {
+            @Override
+            public void onPostExecute(Code code, Exception e, BasicRequestResult result, String msg) {
+                mPage = page;
+                callback.onPostExecute(code, e, result, msg);
+            }
+
+            @Override
+            public void onPreExecute() {
+                callback.onPreExecute();
+            }
+
+            @Override
+            public void onProgressUpdate(int percent, long current, long total, Object msg) {
+                callback.onProgressUpdate(percent, current, total, msg);
+            }
+        });
         praise_circle.execute();
     }
 
