@@ -71,6 +71,7 @@ public class CommunityTopicListAdapter extends HFAdapter implements IDataAdapter
     private CircleArticleListItem circleArticleListItems;
     private AlertDialog alertDialog;
     private String actionOn;
+    private CircleArticleListItem mPraiseItem;
 
     /**
      * The list is kept by reference and not copied. notifyDataChanged clears it and adds to it in
@@ -309,8 +310,9 @@ final boolean isPrise= getUserIsDoprise(circleArticleListItem.id);
                    Log.d("wwwwwwwwwww",isPrise+"");
                }
                 mPage = candidateForumViewHolder.getLayoutPosition() - 1;
-                // The praise callback finds the item through mPage when the response arrives, so
-                // mPage must still point at this item at that moment.
+                // The praise callback updates the item kept in mPraiseItem when the response
+                // arrives, so later binds do not change which item it updates.
+                mPraiseItem = circleArticleListItem;
                 praise_circle(circleArticleListItem.id);
             }
         });
@@ -359,8 +361,10 @@ final boolean isPrise= getUserIsDoprise(circleArticleListItem.id);
                 if (CommonUtils.isFastDoubleClick()){
                     return;
                 }
-                // circle must not be null when this row is tapped, because its id is read with no
-                // check.
+                // A topic with no circle has no source circle to open, so the tap is ignored.
+                if (circleArticleListItem.circle == null) {
+                    return;
+                }
                 CircleHomeCircleListActivity.newInstance(mContent, circleArticleListItem.circle.id, "", "", "");
 
             }
@@ -459,15 +463,15 @@ final boolean isPrise= getUserIsDoprise(circleArticleListItem.id);
                     if (liteOrm != null) {
                         UserDoprise userDoprise = new UserDoprise();
                         userDoprise.setUserId(AbSharedUtil.getString(mContent, "uid"));
-                        // mPage picks the liked item in mArticleList, so it must not change
-                        // between the like click and this response. Each bind overwrites it.
-                        userDoprise.setTopicId(mArticleList.get(mPage).id);
+                        // mPraiseItem is the item whose like was clicked; binds do not change it.
+                        userDoprise.setTopicId(mPraiseItem.id);
                         liteOrm.save(userDoprise);
                     }
-                    mArticleList.get(mPage).setIsPraise(true);
+                    mPraiseItem.setIsPraise(true);
                     // praiseCount is a numeric string. For example, "5" becomes "6". A null or
-                    // non-numeric count throws NumberFormatException here.
-                    mArticleList.get(mPage).setPraiseCount(Integer.parseInt(mArticleList.get(mPage).praiseCount) + 1 + "");
+                    // empty count becomes "1". A non-numeric count throws NumberFormatException here.
+                    mPraiseItem.setPraiseCount(TextUtils.isEmpty(mPraiseItem.praiseCount) ? "1"
+                            : Integer.parseInt(mPraiseItem.praiseCount) + 1 + "");
 
                     notifyDataSetChanged();
                     break;
