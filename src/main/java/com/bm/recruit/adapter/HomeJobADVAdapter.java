@@ -77,8 +77,11 @@ public class HomeJobADVAdapter extends BaseAdapter {
      */
     public void setData(List<AdvResourcePubRecord> enterpriseItemList,boolean isFresh, boolean isFirstPage){
         if (isFirstPage) {
-            // For the first page, six isFirst placeholders are appended before any clearing, so a
-            // refresh of the first page keeps the old rows and adds six more.
+            // For the first page, a refresh first empties the list, then six isFirst placeholders
+            // are appended.
+            if (isFresh) {
+                this.enterpriseItemList.clear();
+            }
             for (int i = 0; i < ONE_SCREEN_COUNT; i++) {
                 AdvResourcePubRecord enterpriseItem = new AdvResourcePubRecord();
                 enterpriseItem.setFirst(true);
