@@ -63,8 +63,8 @@ public class HomeJobsAdapter extends HFAdapter implements IDataAdapter<List<AdvR
         // Position 1 maps to list item 0. Using the position argument instead would be off by one
         // whenever the header row is present.
         final AdvResourcePubRecord mAdvResourcePubRecord = mAdvResourcePubRecordList.get(viewHolder.getLayoutPosition() - 1);
-        // A record without a resource gets the default image and a hidden tab. Its title, content
-        // and type text are not reset, so a recycled row can keep text from an earlier record.
+        // A record without a resource gets the default image and a hidden tab. Its title, content,
+        // type text, subtitle and badge are cleared so a recycled row shows nothing stale.
         if (mAdvResourcePubRecord.getResource() != null) {
             viewHolder.mTvTitle.setText(mAdvResourcePubRecord.getResource().getTitle());
             Glide.with(mContext).load(mAdvResourcePubRecord.getResource().getThumbImageUrl()).centerCrop().error(R.mipmap.icon_default_avatar).into(viewHolder.mImgContent);
@@ -104,11 +104,20 @@ public class HomeJobsAdapter extends HFAdapter implements IDataAdapter<List<AdvR
         } else {
             Glide.with(mContext).load(R.mipmap.icon_default_avatar).centerCrop().into(viewHolder.mImgContent);
             viewHolder.mTvTabOne.setVisibility(View.GONE);
+            viewHolder.mTvTitle.setText("");
+            viewHolder.mTvContent.setText("");
+            viewHolder.mTvType.setText("");
+            viewHolder.mTvOther.setText("");
+            viewHolder.mTvType.setBackground(null);
+            viewHolder.mImgType.setImageDrawable(null);
 
         }
         viewHolder.mRlParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mAdvResourcePubRecord.getResource() == null) {
+                    return;
+                }
                 // A fast double click only skips the navigation; the event is still reported below
                 switch (mAdvResourcePubRecord.getResource().getResourceType()) {
                     case "1":
