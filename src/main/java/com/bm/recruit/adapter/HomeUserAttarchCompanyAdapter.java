@@ -98,8 +98,8 @@ public class HomeUserAttarchCompanyAdapter extends HFAdapter implements IDataAda
     public void onBindViewHolderHF(RecyclerView.ViewHolder viewHolder, int position) {
         HomeUserAttarchViewHolder holder = (HomeUserAttarchViewHolder) viewHolder;
         final EnterpriseItem enterpriseItem = mEnterpriseItemList.get(position);
-        // Row position at bind time. An unfollow started from this row removes this index from the
-        // list.
+        // Row position at bind time. An unfollow started from this row removes the enterprise by
+        // its id, wherever it sits in the list when the reply arrives.
         final int index=position;
 
         // The cover image wins, and the logo is used only when the cover path is null or empty.
@@ -220,7 +220,7 @@ public class HomeUserAttarchCompanyAdapter extends HFAdapter implements IDataAda
     }
 
    // Unfollows the company and removes it from the list on success
-   private void disFollowCompany(final int position,String id){
+   private void disFollowCompany(final int position,final String id){
        TaskHelper<BasicRequestResult, String> taskHelper=new TaskHelper<>();
        // The app key, device id, stored token and enterprise id travel as query parameters. The
        // result arrives in onPostExecute.
@@ -242,18 +242,21 @@ public class HomeUserAttarchCompanyAdapter extends HFAdapter implements IDataAda
                        VdsAgent.showToast(failToast);
                        break;
                    case SUCESS:
-                       // Removes by index, so position must still point at the same enterprise
-                       // when the reply arrives.
-                       mEnterpriseItemList.remove(position);
-                       notifyItemRemoved(position);
-                       // Rebinds the rows after the removed one so their captured indexes move
-                       // down by one. After removing row 2 of 5, the old row 3 rebinds as 2.
-                       notifyItemRangeChanged(position, getItemCount());
+                       // Looks the enterprise up by id, since the list may have changed while the
+                       // request was pending.
+                       int current = indexOfEnterprise(id);
+                       if (current >= 0) {
+                           mEnterpriseItemList.remove(current);
+                           notifyItemRemoved(current);
+                           // Rebinds the rows after the removed one so their captured indexes move
+                           // down by one. After removing row 2 of 5, the old row 3 rebinds as 2.
+                           notifyItemRangeChanged(current, getItemCount());
+                       }
                        Toast successToast = Toast.makeText(mContext, "取消成功", Toast.LENGTH_SHORT);
                        successToast.show();
                        VdsAgent.showToast(successToast);
                        // Only removing the first row asks the host to refresh.
-                       if(position==0){
+                       if(current==0){
 
                            refreshData.refreshData();
                        }
@@ -277,6 +280,15 @@ public class HomeUserAttarchCompanyAdapter extends HFAdapter implements IDataAda
            }
        });
        taskHelper.execute();
+   }
+
+   private int indexOfEnterprise(String id) {
+       for (int i = 0; i < mEnterpriseItemList.size(); i++) {
+           if (TextUtils.equals(id, mEnterpriseItemList.get(i).getEnterpriseId())) {
+               return i;
+           }
+       }
+       return -1;
    }
 
 /**
