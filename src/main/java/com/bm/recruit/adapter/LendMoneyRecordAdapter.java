@@ -59,7 +59,7 @@ public class LendMoneyRecordAdapter extends HFAdapter {
         // The first row shows its header only for status "1" or "11", or when isScuess() is true.
         // Otherwise it keeps the visibility left by a recycled holder.
         if(position==0){
-            if(mBankBorrowOrder.getStatus().equals("1")||mBankBorrowOrder.getStatus().equals("11")){
+            if("1".equals(mBankBorrowOrder.getStatus())||"11".equals(mBankBorrowOrder.getStatus())){
                     groupViewHolder.mTvHaveComplete.setVisibility(View.VISIBLE);
                         Log.d(":postion----0111",position+"     "+mBankBorrowOrder.getStatus());
                         groupViewHolder. mTvHaveComplete.setText("未完成");
