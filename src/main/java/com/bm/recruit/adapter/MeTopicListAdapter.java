@@ -73,6 +73,9 @@ public class MeTopicListAdapter extends HFAdapter   implements IDataAdapter<List
                 case 2:
                     meTopicViewHolder.img_content.setVisibility(View.GONE);
                     meTopicViewHolder.tv_content.setVisibility(View.GONE);
+                    meTopicViewHolder.lin_activity.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(circleArticleListItem.thumbImage).centerCrop().error(R.mipmap.icon_default_load).into(meTopicViewHolder.img_activity_avatar);
+                    meTopicViewHolder.tv_activity_content.setText(circleArticleListItem.getTitle());
                     // This listener only reports the click to the VdsAgent analytics hook and
                     // opens nothing.
                     meTopicViewHolder.lin_activity.setOnClickListener(new View.OnClickListener() {
