@@ -140,8 +140,7 @@ public class NearCompanyAdapter extends HFAdapter implements IDataAdapter<List<E
             nearCompanyHolder.linoneMart.setVisibility(View.GONE);
         }
 
-        // Only one or two jobs are drawn; with three or more, neither branch runs and the two job
-        // rows keep whatever visibility and text a recycled holder last had.
+        // Only the first two jobs are drawn; with three or more, the rest are not shown.
         if (mEnterpriseItem.getJobList() == null || mEnterpriseItem.getJobList().isEmpty()) {
             nearCompanyHolder.linTwoMart.setVisibility(View.GONE);
             nearCompanyHolder.linThreeMart.setVisibility(View.GONE);
@@ -152,7 +151,7 @@ public class NearCompanyAdapter extends HFAdapter implements IDataAdapter<List<E
                 // Each job line is its title and total salary separated by a space, e.g. "Welder
                 // 5000".
                 nearCompanyHolder.tvTwo.setText(mEnterpriseItem.getJobList().get(0).getTitle() + " " + mEnterpriseItem.getJobList().get(0).getTotalsalary());
-            } else if (mEnterpriseItem.getJobList().size() == 2) {
+            } else if (mEnterpriseItem.getJobList().size() >= 2) {
                 nearCompanyHolder.linTwoMart.setVisibility(View.VISIBLE);
                 nearCompanyHolder.linThreeMart.setVisibility(View.VISIBLE);
                 nearCompanyHolder.tvTwo.setText(mEnterpriseItem.getJobList().get(0).getTitle() + " " + mEnterpriseItem.getJobList().get(0).getTotalsalary());
