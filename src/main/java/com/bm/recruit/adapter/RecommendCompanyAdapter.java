@@ -166,6 +166,7 @@ public class RecommendCompanyAdapter extends HFAdapter implements IDataAdapter<L
      * RequestBasicTask.
      */
     private void batchFollow(String id, final int position, String url, String tag) {
+        final EnterpriseItem item = mEnterpriseItemList.get(position);
         TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse(url).buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
@@ -189,10 +190,10 @@ public class RecommendCompanyAdapter extends HFAdapter implements IDataAdapter<L
                     // On success the local flag is flipped rather than read from the result, so it
                     // tracks the state the user asked for.
                     case SUCESS:
-                        // position was captured at bind time; if the list changes before the
-                        // reply, another item may be flipped or the index may be out of range.
-                        mEnterpriseItemList.get(position).setAttarch(!mEnterpriseItemList.get(position).isAttarch());
-                        if (mEnterpriseItemList.get(position).isAttarch()) {
+                        // The item is captured when the request is sent; its current index is
+                        // looked up again, since the list may have changed before the reply.
+                        item.setAttarch(!item.isAttarch());
+                        if (item.isAttarch()) {
                             Toast toast = Toast.makeText(mContext, "已关注", Toast.LENGTH_SHORT);
                             toast.show();
                             VdsAgent.showToast(toast);
@@ -201,8 +202,11 @@ public class RecommendCompanyAdapter extends HFAdapter implements IDataAdapter<L
                             toast.show();
                             VdsAgent.showToast(toast);
                         }
-                        notifyItemChanged(position);
-                        notifyItemRangeChanged(position, getItemCount());
+                        int current = mEnterpriseItemList.indexOf(item);
+                        if (current >= 0) {
+                            notifyItemChanged(current);
+                            notifyItemRangeChanged(current, getItemCount());
+                        }
                         break;
                     // FAIL and EXCEPTION both leave the item unchanged and show the same network
                     // error.
