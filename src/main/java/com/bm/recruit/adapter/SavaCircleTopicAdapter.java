@@ -67,6 +67,7 @@ public class SavaCircleTopicAdapter extends HFAdapter implements IDataAdapter<Li
                 break;
             case 2:
                 saveHolder.img_content.setVisibility(View.GONE);
+                saveHolder.lin_activity.setVisibility(View.VISIBLE);
                 //活动海报
                 saveHolder.lin_activity.setOnClickListener(new View.OnClickListener() {
                     @Override
