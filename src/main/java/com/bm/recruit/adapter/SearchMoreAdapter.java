@@ -96,7 +96,7 @@ public class SearchMoreAdapter extends HFAdapter implements IDataAdapter<List<Se
         Glide.with(ctx).load(twoModel.getIcon()).centerCrop().error(R.mipmap.icon_default_circle_avatar).into(hold.img_circle_avatar);
         hold.tv_subclass_members.setText(twoModel.getMembers()+Res.getString(R.string.join_membera));
         // Hides the join button on circles the current user created; the is_member branch below
-        // sets it visible again in both cases.
+        // keeps it hidden for them.
         if (twoModel.getCreateUserId().equals(AbSharedUtil.getString(ctx,"uid"))){
             hold.img_add_circle.setVisibility(View.GONE);
 
@@ -107,11 +107,11 @@ public class SearchMoreAdapter extends HFAdapter implements IDataAdapter<List<Se
         // spinner is hidden here because a rebind after notifyDataSetChanged ends a request.
         if (twoModel.is_member()) {
             hold.pro_loadding.setVisibility(View.GONE);
-            hold.img_add_circle.setVisibility(View.VISIBLE);
+            hold.img_add_circle.setVisibility(twoModel.getCreateUserId().equals(AbSharedUtil.getString(ctx,"uid")) ? View.GONE : View.VISIBLE);
             hold.img_add_circle.setBackground(Res.getDrawable(R.mipmap.icon_atten_circle));
         } else {
             hold.pro_loadding.setVisibility(View.GONE);
-            hold.img_add_circle.setVisibility(View.VISIBLE);
+            hold.img_add_circle.setVisibility(twoModel.getCreateUserId().equals(AbSharedUtil.getString(ctx,"uid")) ? View.GONE : View.VISIBLE);
             hold.img_add_circle.setBackground(Res.getDrawable(R.mipmap.icon_have_atten_circle));
         }
         // Only sets the highlight and never clears it, so a recycled holder can keep a highlight
