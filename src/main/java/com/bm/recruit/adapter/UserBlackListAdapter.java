@@ -119,8 +119,8 @@ public class UserBlackListAdapter extends HFAdapter implements IDataAdapter<List
      */
     private int mPage;
     /**
-     * Only one removal is tracked at a time: mPage holds the index that the callback later
-     * removes, so a second removal started before the first returns overwrites it.
+     * mPage holds the index that the callback removes; each request sets it from its own item's
+     * current place in the list just before the callback runs.
      */
     private void removBlackList(int position){
         mPage=position;
@@ -134,7 +134,25 @@ public class UserBlackListAdapter extends HFAdapter implements IDataAdapter<List
         // tap.
         builder.appendQueryParameter("uid",usersBlacklistItemList.get(mPage).friend.id);
         taskHelper.setTask(new RequestBasicTask(context, Tag, builder, 1));
-        taskHelper.setCallback(requestResultStringCallback);
+        final UserBlackLIstItem item=usersBlacklistItemList.get(mPage);
+        taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
+            @Override
+            public void onPreExecute() {
+                requestResultStringCallback.onPreExecute();
+            }
+
+            @Override
+            public void onPostExecute(Code code, Exception e, BasicRequestResult basicRequestResult, String s) {
+                mPage=usersBlacklistItemList.indexOf(item);
+                if (mPage>=0)
+                    requestResultStringCallback.onPostExecute(code, e, basicRequestResult, s);
+            }
+
+            @Override
+            public void onProgressUpdate(int i, long l, long l1, Object o) {
+                requestResultStringCallback.onProgressUpdate(i, l, l1, o);
+            }
+        });
         taskHelper.execute();
 
     }
@@ -162,8 +180,8 @@ public class UserBlackListAdapter extends HFAdapter implements IDataAdapter<List
                         e1.printStackTrace();
                         Log.d("TAG","移除失败，黑名单");
                     }
-                    // Removes by the index saved in mPage, so this relies on the list not having
-                    // changed during the request.
+                    // Removes by the index in mPage, which was set from this request's item when
+                    // its result arrived.
                     usersBlacklistItemList.remove(mPage);
                     notifyDataSetChanged();
                 }
