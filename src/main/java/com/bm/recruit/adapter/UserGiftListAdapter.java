@@ -71,7 +71,7 @@ public class UserGiftListAdapter extends HFAdapter {
                 // The detail URL carries the stored token and a client id read from preferences
                 // under the device-id key, so the page opens with the current session.
                 CircledoingActivity.newIntance(context, "https://app.jobsite.example/app//welfare/goods/detail/" + mallGoodsBase.getId() + ".html?"
-                                + "+token=" + AbSharedUtil.getString(context, "token") + "&client_id=" + AbSharedUtil.getString(context, UserUtils.getDeviceIds(context)),
+                                + "token=" + AbSharedUtil.getString(context, "token") + "&client_id=" + AbSharedUtil.getString(context, UserUtils.getDeviceIds(context)),
                         mallGoodsBase.getTitle(), "h5_goods_detail");
             }
         });
