@@ -184,6 +184,10 @@ public class UserHomeAdapter extends HFAdapter implements IDataAdapter<List<Circ
                     }
                 });
                 break;
+            default:
+                viewHolder.lin_activity.setVisibility(View.GONE);
+                viewHolder.img_content.setVisibility(View.GONE);
+                break;
         }
 
         // This block runs after the switch and sets the content view again for every type. It
