@@ -56,7 +56,7 @@ public class UserJoinAdapter extends HFAdapter {
                 .error(R.mipmap.icon_default_circle_avatar)
                 .centerCrop()
                 .into(viewHolder.img_circle_avatar);
-        Log.d("我是图片链接", userAddCircleLItem.icon);
+        Log.d("我是图片链接", String.valueOf(userAddCircleLItem.icon));
         // The member count is followed by the localized "person" suffix from resources.
         viewHolder.tv_circle_members.setText(userAddCircleLItem.getMemberCount() + Res.getString(R.string.person));
         viewHolder.tv_circle_name.setText(userAddCircleLItem.name);
