@@ -96,6 +96,9 @@ public class UserMessageDetailsAdapter extends BGARecyclerViewAdapter<UserNotice
                 helper.setText(R.id.tv_interview_tip, "面试时间:");
                 helper.setText(R.id.tv_interview_address_tip, "面试地址:");
                 helper.setText(R.id.tv_resume_content_message, "面试点评");
+                helper.setVisibility(R.id.tv_interview_cai, TextUtils.isEmpty(model.getInterviewMaterialCience()) ? View.GONE : View.VISIBLE);
+                helper.setVisibility(R.id.tv_interview_zhuyi, TextUtils.isEmpty(model.getInterviewNeedKnow()) ? View.GONE : View.VISIBLE);
+                helper.setText(R.id.tv_interview_cai, "面试材料:");
                 helper.setVisibility(R.id.tv_interview_cai_tip, TextUtils.isEmpty(model.getInterviewMaterialCience()) ? View.GONE : View.VISIBLE);
                 helper.setVisibility(R.id.tv_interview_zhuyi_tip, TextUtils.isEmpty(model.getInterviewNeedKnow()) ? View.GONE : View.VISIBLE);
                 helper.setText(R.id.tv_interview_cai_tip, model.getInterviewMaterialCience());
@@ -114,6 +117,8 @@ public class UserMessageDetailsAdapter extends BGARecyclerViewAdapter<UserNotice
                 helper.setVisibility(R.id.ll_addresslayout, View.GONE);
                 helper.setVisibility(R.id.tv_interview_cai_tip, View.GONE);
                 helper.setVisibility(R.id.tv_interview_zhuyi_tip, View.GONE);
+                helper.setVisibility(R.id.tv_interview_cai, View.GONE);
+                helper.setVisibility(R.id.tv_interview_zhuyi, View.GONE);
                 break;
             case "28":
                 if (TextUtils.isEmpty(model.getRemark())) {
@@ -128,6 +133,10 @@ public class UserMessageDetailsAdapter extends BGARecyclerViewAdapter<UserNotice
                 helper.setText(R.id.tv_interview_tip, "面试时间:");
                 helper.setText(R.id.tv_interview_address_tip, "面试地址:");
                 helper.setText(R.id.tv_resume_content_message, "面试点评");
+                helper.setVisibility(R.id.tv_interview_cai_tip, View.GONE);
+                helper.setVisibility(R.id.tv_interview_zhuyi_tip, View.GONE);
+                helper.setVisibility(R.id.tv_interview_cai, View.GONE);
+                helper.setVisibility(R.id.tv_interview_zhuyi, View.GONE);
                 break;
             // Entry-related statuses reuse the interview views with entry labels, but the time and
             // address rows stay hidden.
@@ -144,6 +153,9 @@ public class UserMessageDetailsAdapter extends BGARecyclerViewAdapter<UserNotice
                 helper.setVisibility(R.id.ll_addresslayout, View.GONE);
                 helper.setText(R.id.tv_interview_tip, "入职时间:");
                 helper.setText(R.id.tv_interview_address_tip, "入职地址:");
+                helper.setVisibility(R.id.tv_interview_cai, TextUtils.isEmpty(model.getEntryMaterialScience()) ? View.GONE : View.VISIBLE);
+                helper.setVisibility(R.id.tv_interview_zhuyi, TextUtils.isEmpty(model.getEntryNeedKnow()) ? View.GONE : View.VISIBLE);
+                helper.setText(R.id.tv_interview_cai, "入职材料:");
                 helper.setVisibility(R.id.tv_interview_cai_tip, TextUtils.isEmpty(model.getEntryMaterialScience()) ? View.GONE : View.VISIBLE);
                 helper.setVisibility(R.id.tv_interview_zhuyi_tip, TextUtils.isEmpty(model.getEntryNeedKnow()) ? View.GONE : View.VISIBLE);
                 helper.setText(R.id.tv_interview_cai_tip, model.getEntryMaterialScience());
@@ -174,6 +186,8 @@ public class UserMessageDetailsAdapter extends BGARecyclerViewAdapter<UserNotice
             case "41":
             case "44":
                 helper.setVisibility(R.id.tv_remark, View.GONE);
+                helper.setVisibility(R.id.tv_interview_cai, View.GONE);
+                helper.setVisibility(R.id.tv_interview_zhuyi, View.GONE);
                 helper.setVisibility(R.id.rl_look_detail, View.GONE);
                 helper.setVisibility(R.id.ll_timelayout, View.GONE);
                 helper.setVisibility(R.id.ll_addresslayout, View.GONE);
@@ -185,6 +199,7 @@ public class UserMessageDetailsAdapter extends BGARecyclerViewAdapter<UserNotice
             // "registration received" message.
             default:
                 helper.setVisibility(R.id.tv_time, View.GONE);
+                helper.setVisibility(R.id.tv_remark, View.GONE);
                 helper.setVisibility(R.id.rl_look_detail, View.GONE);
                 helper.setVisibility(R.id.ll_timelayout, View.GONE);
                 helper.setVisibility(R.id.ll_addresslayout, View.GONE);
