@@ -84,9 +84,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // Each denial calls getPhoneData again, which asks for storage permission again while it
-        // is still missing.
-        getPhoneData();
+        // A denial does not ask again, so liteOrm stays unset.
     }
 
     @Override
