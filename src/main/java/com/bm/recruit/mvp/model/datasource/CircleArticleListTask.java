@@ -3,6 +3,7 @@ package com.bm.recruit.mvp.model.datasource;
 import android.net.Uri;
 import android.util.Log;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -46,10 +47,16 @@ public class CircleArticleListTask  implements IAsyncTask<List<CircleArticleList
 			public void onResponse(String response) {
 				Gson gson=new Gson();
 				Log.d("我是圈子首页数据", response);
-				// Gson returns null for an empty body, so object.data would throw here. An error
-				// is never sent for a malformed body; the exception escapes the listener instead.
-				CircleArticleList object = gson.fromJson(response, CircleArticleList.class);
-				List<CircleArticleListItem> data = object.data;
+				// Gson returns null for an empty body, so object.data would throw here. An empty
+				// or malformed body is reported to the sender as a parse error.
+				List<CircleArticleListItem> data;
+				try {
+					CircleArticleList object = gson.fromJson(response, CircleArticleList.class);
+					data = object.data;
+				} catch (Exception e) {
+					sender.sendError(new ParseError(e));
+					return;
+				}
 				sender.sendData(data);
 			}
 		};
