@@ -92,7 +92,7 @@ public class FindNearCompanyDataSource implements IAsyncDataSource<List<Enterpri
 							list.addAll(enterpriseIist.data);
 							// 本地化数据
 							if (page == 1 && HXNotifier.liteOrm != null) {
-								HXNotifier.liteOrm.delete(UserAddCircleLItem.class);
+								HXNotifier.liteOrm.delete(EnterpriseItem.class);
 								HXNotifier.liteOrm.save(list);
 							}
 
