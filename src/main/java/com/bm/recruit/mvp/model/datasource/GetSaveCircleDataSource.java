@@ -86,10 +86,10 @@ public class GetSaveCircleDataSource implements IAsyncDataSource<List<SaveCircle
                 sender.sendError(error);
             }
 
-            // A failed reply is ignored here, so the sender gets neither data nor an error for it.
+            // A failed reply is passed on to the sender as an error.
             @Override
             public void requestFaile(String result) {
-
+                sender.sendError(new Exception(result));
             }
         });
         return new VolleyRequestHandles(MyVolley.getRequestQueue(),tag);
