@@ -77,12 +77,13 @@ public class GetCandidtateForumDataSouce implements IAsyncDataSource<List<Circle
 				CircleArticleList circleArticleList =  (CircleArticleList) result;
 				if (circleArticleList!=null && circleArticleList.data!=null && !circleArticleList.data.isEmpty()) {
 					list.addAll(circleArticleList.data);
-					// mPage and isHasMore change only when data arrives. An empty or null reply
-					// leaves both as they were, so an earlier true hasMore can stay true.
+					// mPage changes only when data arrives; an empty or null reply ends paging.
 					mPage=page;
 					// A full page of 15 is taken to mean more exist. An exact multiple of 15 costs
 					// one extra request that returns empty.
 					isHasMore=(list.size()==15);
+				}else{
+					isHasMore=false;
 				}
 				
 				sender.sendData(list);

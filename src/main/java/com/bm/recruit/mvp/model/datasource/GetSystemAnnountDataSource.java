@@ -65,10 +65,11 @@ public class GetSystemAnnountDataSource implements IAsyncDataSource<List<SystemA
                 SystemAnnountLIst systemAnnountLIst=(SystemAnnountLIst)object;
                 if(systemAnnountLIst!=null&&systemAnnountLIst.data!=null&&!systemAnnountLIst.data.isEmpty()){
                     list.addAll(systemAnnountLIst.data);
-                    // Page and more-flag change only on a non-empty reply; an empty reply keeps
-                    // the previous hasMore value, which may still be true.
+                    // Page changes only on a non-empty reply; an empty reply ends paging.
                     mPage=page;
                     isHasMore=list.size()==15;
+                }else{
+                    isHasMore=false;
                 }
                 sender.sendData(list);
             }

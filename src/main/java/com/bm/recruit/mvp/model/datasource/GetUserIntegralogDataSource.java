@@ -61,11 +61,13 @@ public class GetUserIntegralogDataSource implements IAsyncDataSource<List<UserIn
                 UserIntegralogList userIntegralogList=(UserIntegralogList)object;
                 if(userIntegralogList.datas!=null&&!userIntegralogList.datas.isEmpty()){
                     list.addAll(userIntegralogList.datas);
-                    // Page and more-flag change only when items came back; the reply field here is
+                    // Page changes only when items came back; the reply field here is
                     // datas, not data.
                     mPage=page;
                     // More is assumed only when the page is exactly full, matching limit 15.
                     isHasMore=list.size()==15;
+                }else{
+                    isHasMore=false;
                 }
 
                 sender.sendData(list);

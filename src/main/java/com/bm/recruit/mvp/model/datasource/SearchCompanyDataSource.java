@@ -75,13 +75,14 @@ public class SearchCompanyDataSource implements IAsyncDataSource<List<Enterprise
             public void requestSuccess(Object o) {
                 EnterpriseIist enterpriseIist = (EnterpriseIist) o;
                 List<EnterpriseItem> datas = new ArrayList<>();
-                // A null body, null data or empty data leaves mPage and ishasMore unchanged. After
-                // an empty refresh, hasMore still reports the earlier search's value.
+                // A null body, null data or empty data leaves mPage unchanged and ends paging.
                 if (enterpriseIist != null && enterpriseIist.data != null && !enterpriseIist.data.isEmpty()) {
                     datas.addAll(enterpriseIist.data);
                     // Exactly 15 rows means another page may exist. Fewer means this was the last.
                     ishasMore = datas.size() == 15;
                     mPage = page;
+                } else {
+                    ishasMore = false;
                 }
                 sender.sendData(datas);
             }

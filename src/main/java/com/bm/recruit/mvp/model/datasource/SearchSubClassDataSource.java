@@ -71,8 +71,7 @@ public class SearchSubClassDataSource implements IAsyncDataSource<List<SearchSub
             public void requestSuccess(Object o) {
                 List<SearchSubclass> datas = new ArrayList<>();
                 CircleSubCategoryList list = (CircleSubCategoryList) o;
-                // mPage only moves forward on a non-empty page, so loadMore after an empty result
-                // asks for the same page again.
+                // mPage only moves forward on a non-empty page; an empty result ends paging.
                 if (list != null && list.data != null && !list.data.isEmpty()) {
                     mPage = page;
                     datas.addAll(list.data);
@@ -80,6 +79,8 @@ public class SearchSubClassDataSource implements IAsyncDataSource<List<SearchSub
                     // extra empty request.
                     ishasMore = datas.size() == 15;
                     Log.d("bububububu==", page + "   " + ishasMore + builder.build().getPath());
+                } else {
+                    ishasMore = false;
                 }
                 sender.sendData(datas);
             }

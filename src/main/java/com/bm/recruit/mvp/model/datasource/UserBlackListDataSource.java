@@ -66,13 +66,15 @@ public class UserBlackListDataSource implements IAsyncDataSource<List<UserBlackL
                 List<UserBlackLIstItem> datas = new ArrayList<>();
                 UsersBlacklist list = (UsersBlacklist) o;
                 // A null response throws here, since only data is null-checked. An empty list
-                // leaves paging state as it was.
+                // keeps mPage and ends paging.
                 if (list.data != null && !list.data.isEmpty()) {
                     mPage = page;
                     datas.addAll(list.data);
                     // A full page of 15 keeps paging going. A short page ends it.
                     ishasMore = datas.size() == 15;
                     Log.d("bububububu==", page + "   " + ishasMore + builder.build().getPath());
+                } else {
+                    ishasMore = false;
                 }
                 sender.sendData(datas);
             }
