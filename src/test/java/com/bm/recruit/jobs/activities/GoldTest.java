@@ -102,6 +102,12 @@ public class GoldTest {
     }
 
     @Test
+    public void giftCodeListOffersARetryWhenTheSessionIsGone() {
+        UseRedemptionCodeActivity list = Ui.start(UseRedemptionCodeActivity.class, new Intent());
+        Backend.await(() -> Ui.text(list, R.id.textView1).equals(list.getString(R.string.retry1)));
+    }
+
+    @Test
     public void rulesPageShowsTheTextForEachNameId() {
         int[][] cases = {{3, R.string.tv_gold_rule}, {8, R.string.tv_service_contact}, {9, R.string.tv_full_sky_server_agreement}};
         for (int[] c : cases) {

@@ -59,22 +59,22 @@ public class UseRewardCodeDetailDataSource implements IAsyncDataSource<List<UseW
             public void requestSuccess(Object o) {
                 List<UseWelfarePackageCode> datas=new ArrayList<>();
                 UseCodeList list= (UseCodeList) o;
-                // An empty or missing list leaves mPage and isHasMore unchanged, so hasMore keeps
-                // the previous page's value.
+                // An empty or missing list leaves mPage unchanged and ends paging.
                 if (list.data != null && !list.data.isEmpty() ) {
                     mPage=page;
                     datas.addAll(list.data);
                     // Exactly 15 rows means another page may exist.
                     isHasMore=datas.size()==15;
+                }else{
+                    isHasMore=false;
                 }
                 sender.sendData(datas);
             }
 
-            // A server-side failure sends nothing to the sender, so the caller gets neither data
-            // nor an error for this request.
+            // A server-side failure is passed to the sender as an error for this request.
             @Override
             public void requestFaile(String code) {
-
+                sender.sendError(new VolleyError(code));
             }
 
             @Override
