@@ -78,13 +78,15 @@ public class UserTopicListDataSource implements IAsyncDataSource<List<CircleArti
                     public void requestSuccess(Object object) {
                         UserTopicsList posts = (UserTopicsList) object;
                         List<CircleArticleListItem> datas = new ArrayList<>();
-                        // An empty page leaves mPage and ishasMore as they were, so an empty
-                        // refresh keeps the old paging state; the sender still gets an empty list.
+                        // An empty page leaves mPage as it was and ends paging; the sender still
+                        // gets an empty list.
                         if (!posts.data.isEmpty()) {
                             datas.addAll(posts.data);
                             // a full page means there may be more to load
                             ishasMore = datas.size() == PAGE_SIZE;
                             mPage = page;
+                        } else {
+                            ishasMore = false;
                         }
                         sender.sendData(datas);
                     }
@@ -96,7 +98,7 @@ public class UserTopicListDataSource implements IAsyncDataSource<List<CircleArti
 
                     @Override
                     public void requestFaile(String errorMsg) {
-
+                        sender.sendError(new VolleyError(errorMsg));
                     }
                 });
         // The handle cancels by tag, so it covers every request queued with the same tag, not only
