@@ -48,7 +48,7 @@ public class AddWorkExperienceSaveBean  implements Serializable {
     /**
      * One work experience record tied to a resume through resumeInfoId.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String id;
         private String resumeInfoId;
         private EnterpriseBean enterprise;
@@ -177,7 +177,7 @@ public class AddWorkExperienceSaveBean  implements Serializable {
         /**
          * Employer of the work experience; only the name is typed as a String.
          */
-        public static class EnterpriseBean {
+        public static class EnterpriseBean implements Serializable {
             private Object enterpriseId;
             private String enterpriseName;
             private Object enterpriseType;
