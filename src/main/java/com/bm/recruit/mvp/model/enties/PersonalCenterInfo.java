@@ -59,8 +59,8 @@ public class PersonalCenterInfo implements Serializable {
     private float salaryBalance; // 我的工资余额
     private String isWeekSalaryUser; // 是否是周结账户
     /**
-     * The inner class is not static and not Serializable, so serializing this object throws
-     * NotSerializableException whenever this field is non-null; a null field serializes fine.
+     * The inner class is not static, so a non-null value serializes together with its enclosing
+     * PersonalCenterInfo.
      */
     private jobSubsidy jobApplySubsidy;
 
@@ -251,7 +251,7 @@ public class PersonalCenterInfo implements Serializable {
      * and can only be created through one, which reflective builders without an outer instance
      * cannot do.
      */
-    public class jobSubsidy {
+    public class jobSubsidy implements Serializable {
         /**
          * subsidyType : 补贴类型
          */
