@@ -66,9 +66,12 @@ public class BrokerReward {
 
         /**
          * Same whole-number format as above, with "元" added. rewardQuota is a boxed Double, so a
-         * null value fails inside format.
+         * null value shows as an empty string.
          */
         public String getRewardQuota() {
+            if( rewardQuota == null ){
+                return "";
+            }
             return new DecimalFormat("#").format( rewardQuota) + "元";
         }
     }
