@@ -40,10 +40,10 @@ public class JobDetailCommentData implements Serializable{
         return this.status;
     }
     /**
-     * Inner, not static, and not Serializable even though the outer class is; serializing the
-     * outer object with a non-null data list fails with NotSerializableException.
+     * Inner and not static; Serializable like the outer class, which it also carries when
+     * serialized.
      */
-    public class Data{
+    public class Data implements Serializable{
         /**
          * isAnonymous and anonymous are separate fields, as are isPromotion and promotion; each
          * pair is set and read independently and kept in sync by nothing here.
@@ -358,10 +358,10 @@ public class JobDetailCommentData implements Serializable{
     }
 
     /**
-     * Inner, not static, and not Serializable; it is reached through Data, which is also not
+     * Inner, not static, and Serializable; it is reached through Data, which is also
      * Serializable.
      */
-    public class CommentUser{
+    public class CommentUser implements Serializable{
         private String id;
         private String icon;
         private String name;
