@@ -97,7 +97,7 @@ public class SalaryBaseInfoData implements Serializable {
      * Non-static inner class, so it holds a reference to its enclosing SalaryBaseInfoData
      * instance.
      */
-    public class LatelyMonth {
+    public class LatelyMonth implements Serializable {
 
         private String latelyMonth;
         private String latelySalary;
