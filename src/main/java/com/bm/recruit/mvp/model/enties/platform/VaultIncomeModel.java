@@ -63,10 +63,9 @@ public class VaultIncomeModel implements Serializable {
 
     /**
      * A non-static inner class, so each instance holds a reference to an enclosing
-     * VaultIncomeModel and cannot be created without one; it does not implement Serializable
-     * itself.
+     * VaultIncomeModel and cannot be created without one; it implements Serializable itself.
      */
-    public class VaultIncomeDetail {
+    public class VaultIncomeDetail implements Serializable {
         private String changeType;
         private String changeAction;
         /**
