@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -18,6 +19,7 @@ import com.bm.recruit.mvp.task.ResponseSender;
 import com.bm.recruit.util.MyVolley;
 import com.bm.recruit.util.Res;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Same flow as BasicRequestTask, but the request may carry a caller-supplied tag.
@@ -51,7 +53,12 @@ public class DuiBaRequestTask implements IAsyncTask<BasicRequestResult, String> 
                 // An empty or null body is replaced by a new result with a status taken from
                 // resources. Only non-empty text is parsed.
                 if (!TextUtils.isEmpty(response)) {
-                    resultEntity = gson.fromJson(response, BasicRequestResult.class);
+                    try {
+                        resultEntity = gson.fromJson(response, BasicRequestResult.class);
+                    } catch (JsonParseException e) {
+                        sender.sendError(new ParseError(e));
+                        return;
+                    }
                 } else {
                     resultEntity = new BasicRequestResult();
                     resultEntity.setStatus(Res.getString(R.string.stauts));
