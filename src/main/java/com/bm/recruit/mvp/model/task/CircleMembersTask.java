@@ -3,6 +3,7 @@ package com.bm.recruit.mvp.model.task;
 import android.net.Uri;
 import android.util.Log;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,6 +17,7 @@ import com.bm.recruit.mvp.task.ProgressSender;
 import com.bm.recruit.mvp.task.ResponseSender;
 import com.bm.recruit.util.MyVolley;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -42,9 +44,19 @@ public class CircleMembersTask implements IAsyncTask<List<CircleMembers>, String
                 Log.d("member",response);
 
                 Gson gson = new Gson();
-                // Gson returns null for an empty body, and that null is dereferenced on the next
-                // line.
-                CircleMembersList list = gson.fromJson(response, CircleMembersList.class);
+                // Gson returns null for an empty body; that and a malformed body are sent as
+                // errors.
+                CircleMembersList list;
+                try {
+                    list = gson.fromJson(response, CircleMembersList.class);
+                } catch (JsonParseException e) {
+                    sender.sendError(new ParseError(e));
+                    return;
+                }
+                if (list == null) {
+                    sender.sendError(new ParseError());
+                    return;
+                }
                 List<CircleMembers> data = list.data;
                 // data is sent as parsed and may itself be null if the field is absent.
                 sender.sendData(data);
