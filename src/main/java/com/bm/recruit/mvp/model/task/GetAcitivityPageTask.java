@@ -39,9 +39,8 @@ public class GetAcitivityPageTask implements IAsyncTask<List<AdvResourcePubRecor
                 // non-empty. A null or empty list sends nothing at all, so callers must not wait
                 // for a reply in that case.
                 if (result != null) {
-                    // The data field is not null-checked, so a response without a list throws
-                    // here.
-                    if (!result.data.isEmpty()) {
+                    // A response without a list sends nothing, like an empty list.
+                    if (result.data != null && !result.data.isEmpty()) {
                         sender.sendData(result.data);
                     }
                 }
@@ -57,6 +56,6 @@ public class GetAcitivityPageTask implements IAsyncTask<List<AdvResourcePubRecor
                 sender.sendError(e);
             }
         });
-        return new VolleyRequestHandles(MyVolley.getRequestQueue(), "getAdItem");
+        return new VolleyRequestHandles(MyVolley.getRequestQueue(), "getAd");
     }
 }
