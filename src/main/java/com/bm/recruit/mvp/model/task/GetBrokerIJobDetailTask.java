@@ -44,6 +44,7 @@ public class GetBrokerIJobDetailTask implements IAsyncTask<BrokerJobDetail, Stri
 
 			@Override
 			public void requestFaile(String errMsg) {
+				sender.sendError(new VolleyError(errMsg));
 			}
 
 			@Override
