@@ -50,7 +50,7 @@ public class GetBrokerInterviewListTask
 
                     @Override
                     public void requestFaile(String errMsg) {
-
+                        sender.sendError(new VolleyError(errMsg));
                     }
 
                     @Override
