@@ -47,7 +47,7 @@ public class GetCateGroyTask implements IAsyncTask<CircleCateGroyPanerent, Strin
 
             @Override
             public void requestFaile(String errMsg) {
-
+                sender.sendFail(errMsg);
             }
 
             @Override
