@@ -43,9 +43,10 @@ public class GetCustmoerInfoTask implements IAsyncTask<OmsCustomerData, String> 
                 sender.sendError(error);
             }
 
-            // A failure reported here sends nothing, so the sender never hears back on this path.
+            // A failure reported here is passed to the sender as an error.
             @Override
             public void requestFaile(String errMessage) {
+                sender.sendError(new VolleyError(errMessage));
             }
         });
         // The handle is returned as soon as the request is queued, before any response arrives.
