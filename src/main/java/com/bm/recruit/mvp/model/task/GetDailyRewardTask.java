@@ -58,9 +58,9 @@ public class GetDailyRewardTask implements IAsyncTask<UserDailyReward, String> {
                 sender.sendError(error);
             }
         });
-        // The handle is keyed on the context, not on the tag used at 85, so cancelling through it
-        // targets requests tagged with the context.
-        return new VolleyRequestHandles(MyVolley.getRequestQueue(), context);
+        // The handle is keyed on the same tag the request was queued under, so cancelling through it
+        // targets this request.
+        return new VolleyRequestHandles(MyVolley.getRequestQueue(), Tag);
     }
 
 }
