@@ -65,9 +65,9 @@ public class GetGiftListTask implements IAsyncTask<List<MallGoodsBase>, String> 
                 sender.sendError(error);
             }
         });
-        // The request was tagged with Tag but the handle uses context, so cancelling through the
-        // handle matches requests tagged with the context.
-        return new VolleyRequestHandles(MyVolley.getRequestQueue(), context);
+        // The request was tagged with Tag and the handle uses Tag, so cancelling through the
+        // handle matches this request.
+        return new VolleyRequestHandles(MyVolley.getRequestQueue(), Tag);
     }
 
 }
