@@ -26,9 +26,9 @@ public class GetResurtTask implements IAsyncTask<OmsInterViewInfoList, String> {
 
     @Override
     public RequestHandle execute(final ResponseSender<OmsInterViewInfoList, String> sender, ProgressSender progressSender) throws Exception {
-        // The tag is shared with GetMsgDataTask, so cancelling through either handle also cancels
-        // the other task's requests.
-        String tag = "getMsgData";
+        // The tag is distinct from GetMsgDataTask's, so cancelling through this handle leaves
+        // the other task's requests alone.
+        String tag = "getResurt";
 
         MyVolley.onGetObjectRequest(context, builder, tag, OmsInterViewInfoList.class, new RequestJsonListener() {
             @Override

@@ -143,7 +143,7 @@ public class InterviewScheduleActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        MyVolley.cancleQueue("getMsgData");
+        MyVolley.cancleQueue("getResurt");
         EventBus.getDefault().unregister(this);
     }
 
