@@ -16,6 +16,7 @@ import com.bm.recruit.mvp.task.ProgressSender;
 import com.bm.recruit.mvp.task.ResponseSender;
 import com.bm.recruit.util.MyVolley;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,13 @@ public class GetTopicCommentLIstTask implements IAsyncTask<List<CircleArticleCom
                 Gson gson=new Gson();
                 // Gson returns null for an empty body, which the else branch turns into an empty
                 // list rather than a null payload.
-                CircleArticleCommentsList list=gson.fromJson(response,CircleArticleCommentsList.class);
+                CircleArticleCommentsList list;
+                try {
+                    list=gson.fromJson(response,CircleArticleCommentsList.class);
+                } catch (JsonParseException e) {
+                    sender.sendError(new VolleyError(e));
+                    return;
+                }
                 if(list!=null){
                     // list.data is passed on as parsed and may still be null when the field is
                     // absent from the JSON.
