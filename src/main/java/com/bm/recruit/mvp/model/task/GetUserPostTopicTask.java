@@ -41,11 +41,11 @@ public class GetUserPostTopicTask implements IAsyncTask<List<CircleArticleListIt
             public void onResponse(String response) {
                 Gson gson = new Gson();
                 Log.d("user info",response);
-                // userTopicsList and its data are dereferenced without a null check, so an empty
-                // body or a missing data field throws inside the listener.
+                // userTopicsList and its data may be null for an empty body or a missing data
+                // field; an empty list is sent in that case.
                 UserTopicsList userTopicsList = gson.fromJson(response, UserTopicsList.class);
                 List<CircleArticleListItem> data = new ArrayList<>();
-                if(!userTopicsList.data.isEmpty()) {
+                if(userTopicsList != null && userTopicsList.data != null && !userTopicsList.data.isEmpty()) {
                     data.addAll(userTopicsList.data);
                 }
                 // Always sends a new list, so the receiver never holds Gson's own list.
