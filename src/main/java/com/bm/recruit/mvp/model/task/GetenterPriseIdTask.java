@@ -24,9 +24,8 @@ public class GetenterPriseIdTask implements IAsyncTask<EnterpriseItem,String> {
     }
     @Override
     public RequestHandle execute(final ResponseSender<EnterpriseItem, String> sender, ProgressSender progressSender) throws Exception {
-        // The request is tagged with the context, but the handle is keyed by object, so cancelling
-        // works only if the two are the same.
-        MyVolley.onGetObjectRequest(context, builder,context, EnterPriseIdData.class, new RequestJsonListener() {
+        // The request is tagged with object, the same key the returned handle uses for cancelling.
+        MyVolley.onGetObjectRequest(context, builder,object, EnterPriseIdData.class, new RequestJsonListener() {
             @Override
             public void requestSuccess(Object json) {
                 EnterPriseIdData data=(EnterPriseIdData)json;
