@@ -62,9 +62,10 @@ public class ProductionClassificationTask implements IAsyncTask<List<SearchClass
 				sender.sendData(entries);
 			}
 
-			// Server-reported failures are dropped, so the sender hears nothing in that case.
+			// Server-reported failures are passed on to the sender.
 			@Override
 			public void requestFaile(String err) {
+				sender.sendFail(err);
 			}
 
 			@Override
