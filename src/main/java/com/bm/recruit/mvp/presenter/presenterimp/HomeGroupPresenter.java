@@ -33,8 +33,12 @@ public class HomeGroupPresenter extends MvpBasePresenter<HomeGroupView>implement
 
                 Gson g = new Gson();
                 // Gson leaves fields absent from the JSON as null, so a response without foodList
-                // or items throws NullPointerException here.
-                List bd = g.fromJson(response,GroupGam.class).foodList.items;
+                // or items is ignored here.
+                GroupGam gam = g.fromJson(response,GroupGam.class);
+                if (gam == null || gam.foodList == null || gam.foodList.items == null) {
+                    return;
+                }
+                List bd = gam.foodList.items;
                 getView().showTip("listsize==="+bd.size());
             }
         }, new Response.ErrorListener() {
