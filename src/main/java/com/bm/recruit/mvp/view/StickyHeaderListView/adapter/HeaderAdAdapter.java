@@ -14,21 +14,20 @@ import java.util.List;
 public class HeaderAdAdapter extends PagerAdapter {
     private Context mContext;
     private List<ImageView> ivList;
-    private int count = 1;
+    private int count = 0;
     public HeaderAdAdapter(Context context, List<ImageView> ivList){
         this.mContext = context;
         this.ivList = ivList;
         if(ivList != null && ivList.size() > 0)
         {
-            // count stays 1 when the list is null or empty, so instantiateItem then fails on
-            // ivList.get.
+            // count stays 0 when the list is null or empty, so the pager reports no pages.
             count = ivList.size();
         }
     }
     @Override
     public int getCount() {
-        if(count == 1){
-            return 1;
+        if(count <= 1){
+            return count;
         }
         // With more than one image the pager reports a huge page count and wraps positions with
         // modulo, so swiping never reaches an end.
