@@ -25,7 +25,7 @@ public class HeaderBannerAdapter extends PagerAdapter{
         this.mContext = context;
         if(ivList != null && ivList.size() > 0)
         {
-            // count stays 1 for a null or empty list, which makes getCount report a single page.
+            // count stays 1 for a null or empty list; getCount then reports no pages.
             count = ivList.size();
         }
         Log.d("usersinzecount==",""+count);
@@ -47,6 +47,10 @@ public class HeaderBannerAdapter extends PagerAdapter{
     @Override
     public int getCount() {
         Log.d("usersinzecoun1t==",""+count);
+        if(ivList == null || ivList.isEmpty())
+        {
+            return 0;
+        }
         if(count == 1)
         {
             return 1;
