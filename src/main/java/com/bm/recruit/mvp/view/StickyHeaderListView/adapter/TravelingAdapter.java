@@ -240,9 +240,8 @@ public class TravelingAdapter extends BaseAdapter {
             } else {
                 holder.rbPj.setRating(3.5f);
             }
-            // These equals calls throw when the field is null, so the server must always send the
-            // recruit, loan and kickback flags.
-            if (enterpriseItem.getIsRecruit().equals("1")) {
+            // A missing recruit, loan or kickback flag is treated as not "1".
+            if ("1".equals(enterpriseItem.getIsRecruit())) {
                 holder.tvJob.setVisibility(View.VISIBLE);
             } else {
                 holder.tvJob.setVisibility(View.GONE);
@@ -250,7 +249,7 @@ public class TravelingAdapter extends BaseAdapter {
             /**
              * 是否可以贷款
              */
-            if (enterpriseItem.getIsLoan().equals("1")) {
+            if ("1".equals(enterpriseItem.getIsLoan())) {
                 holder.tvLoan.setVisibility(View.VISIBLE);
             } else {
                 holder.tvLoan.setVisibility(View.GONE);
@@ -300,13 +299,13 @@ public class TravelingAdapter extends BaseAdapter {
 
             if (enterpriseItem.getJobList() != null && !enterpriseItem.getJobList().isEmpty()) {
 
-                // Only the first two jobs are shown; with three or more, both job lines keep
-                // whatever a recycled view last showed.
+                // Only the first two jobs are shown; with three or more, the first two fill both
+                // job lines.
                 if (enterpriseItem.getJobList().size() == 1) {
                     holder.linTwoMart.setVisibility(View.VISIBLE);
                     holder.linThreeMart.setVisibility(View.GONE);
                     holder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " + ((JobListData) enterpriseItem.getJobList().get(0)).getTotalsalary());
-                } else if (enterpriseItem.getJobList().size() == 2) {
+                } else {
                     holder.linTwoMart.setVisibility(View.VISIBLE);
                     holder.linThreeMart.setVisibility(View.VISIBLE);
                     holder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " + ((JobListData) enterpriseItem.getJobList().get(0)).getTotalsalary());
@@ -318,7 +317,7 @@ public class TravelingAdapter extends BaseAdapter {
                 holder.linThreeMart.setVisibility(View.GONE);
             }
 
-            if (enterpriseItem.getHasKickback().equals("1")) {
+            if ("1".equals(enterpriseItem.getHasKickback())) {
                 holder.tvBack.setVisibility(View.VISIBLE);
             } else {
                 holder.tvBack.setVisibility(View.GONE);
