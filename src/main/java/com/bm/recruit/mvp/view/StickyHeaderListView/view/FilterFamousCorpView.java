@@ -193,10 +193,11 @@ public class FilterFamousCorpView extends LinearLayout {
                 }
                 // The scale listener fires only after hide(), so the panel is already closed and
                 // the arrows reset when the callback runs.
+                final FilterJobData scaleData = mFilterJobData;
                 mLvRight.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        mFilterScaleEntity = mFilterJobData.getScales().get(position);
+                        mFilterScaleEntity = scaleData.getScales().get(position);
                         mScaleAdapter.setSelectedEntity(mFilterScaleEntity);
                         if (TextUtils.equals(mFilterScaleEntity.getKey(), "不限")) {
                             mTvScale.setText(mScale_default);
@@ -263,10 +264,11 @@ public class FilterFamousCorpView extends LinearLayout {
 
                 // The position indexes straight into getTypes(), so the adapter must list the
                 // types in the same order.
+                final FilterJobData typeData = mFilterJobData;
                 mLvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        mFilterTypeEntity = mFilterJobData.getTypes().get(position);
+                        mFilterTypeEntity = typeData.getTypes().get(position);
                         mTypesAdapter.setSelectedEntity(mFilterTypeEntity);
                         if (TextUtils.equals(mFilterTypeEntity.getKey(), "不限")) {
                             mTvType.setText(mType_default);
