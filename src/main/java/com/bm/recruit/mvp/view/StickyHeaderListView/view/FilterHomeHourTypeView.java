@@ -346,7 +346,7 @@ public class FilterHomeHourTypeView extends LinearLayout implements View.OnClick
     }
 
     /**
-     * The filter tab shows mLInLeft holding the grid. lvLeft is not hidden here.
+     * The filter tab shows mLInLeft holding the grid and hides both lists.
      */
     private void setFilterAdapter() {
         if (filterSelectNum != 0) {
@@ -356,6 +356,7 @@ public class FilterHomeHourTypeView extends LinearLayout implements View.OnClick
             ivFilterArrow.setImageResource(R.mipmap.icon_home_filter);
         }
         mLInLeft.setVisibility(VISIBLE);
+        lvLeft.setVisibility(GONE);
         lvRight.setVisibility(GONE);
         // The grid is created only once. Later tab switches reuse it with its selections intact.
         if (doubleGridView == null) {
