@@ -399,6 +399,7 @@ public class FilterHomeView extends LinearLayout implements View.OnClickListener
             ivFilterArrow.setImageResource(R.mipmap.icon_home_filter);
         }
         mLInLeft.setVisibility(VISIBLE);
+        lvLeft.setVisibility(GONE);
         lvRight.setVisibility(GONE);
         if (null == doubleGridView) {
             mLInLeft.removeAllViews();
