@@ -230,11 +230,11 @@ public class FilterJobView extends LinearLayout {
     }
 
     /**
-     * Only stores the data. If the category adapter already exists it keeps the list it was built
-     * with, because setPostAdapter only refreshes it.
+     * Only stores the data. The category adapter is rebuilt with the new list on the next open.
      */
     public void setFilterData(FilterHomeData jobData, @NonNull String defaultCategory) {
         mFilterJobData = jobData;
+        mPostAdapter = null;
         mCategory_default = defaultCategory;
         mTvCategory.setText(mCategory_default);
     }
