@@ -411,7 +411,7 @@ public class AccountManagementActivity extends BaseActivity{
 						AbSharedUtil.putBoolean(AccountManagementActivity.this, "is_qq_bind", true);
 						System.out.println("code = "+basicRequestResult.getCode());
 						Toast.makeText(AccountManagementActivity.this, "绑定QQ成功",Toast.LENGTH_SHORT).show()
-;						mTvQqName.setText(NICK_NAME);
+;						if (mTvQqName != null) mTvQqName.setText(NICK_NAME);
 						break;
 				}
 			}
@@ -708,7 +708,7 @@ public class AccountManagementActivity extends BaseActivity{
 						Toast.makeText(AccountManagementActivity.this, "绑定微信成功！",Toast.LENGTH_SHORT).show();
 						//保存昵称
 						AbSharedUtil.putString(AccountManagementActivity.this, "wx_nickname", NICK_NAME);
-						mTvWeichatName.setText(NICK_NAME);
+						if (mTvWeichatName != null) mTvWeichatName.setText(NICK_NAME);
 						break;
 				}
 			}
