@@ -734,9 +734,11 @@ public class BestJobActivity extends BaseActivity implements BestJobAdapter.BPos
                             @Override
                             public void run() {
                                 if (data.getStatus().equals(Res.getString(R.string.sucess))) {
-                                    mUserResumeId = data.getResume().getId();
-                                    AbSharedUtil.putString(BestJobActivity.this, "resume_id", mUserResumeId);
                                     ResumeInfo resumeInfo = data.getResume();
+                                    if (resumeInfo != null) {
+                                        mUserResumeId = resumeInfo.getId();
+                                        AbSharedUtil.putString(BestJobActivity.this, "resume_id", mUserResumeId);
+                                    }
                                     // A missing update time, or the literal text "null", sets
                                     // times to 7 so the resume dialog shows on back.
                                     if (resumeInfo != null && !TextUtils.isEmpty(resumeInfo.getUpdateTime()) && !TextUtils.equals("null", resumeInfo.getUpdateTime())) {
