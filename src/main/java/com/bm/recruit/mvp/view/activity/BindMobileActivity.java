@@ -310,7 +310,7 @@ public class BindMobileActivity extends BaseActivity implements DivisionEditText
      * @param phone
      * @param code
      */
-    private void bindMobile(String phone, String code, String realName) {
+    private void bindMobile(final String phone, String code, String realName) {
         // A real name is validated only when registering; on login it is ignored and not sent.
         if (phoneStatus ==  PHONE_REGISTRE && !StringUtils.matchRealName(realName)){
             Toast toast = Toast.makeText(BindMobileActivity.this, Res.getString(R.string.ed_login_input_name_toast), Toast.LENGTH_SHORT);
@@ -362,11 +362,11 @@ public class BindMobileActivity extends BaseActivity implements DivisionEditText
                                 user_id = ParamUtils.getUid();
                             }
                             String borker = AbSharedUtil.getString(BindMobileActivity.this, "PROFESSIONABROKER");
-                            String trim = mEdtInputPhoneNumber.getText().toString().replace(" ", "").trim();
+                            String trim = phone;
                             // The tracking event is posted only for this stored role value.
                             if (TextUtils.equals(borker, "alex_find_job")){
                                 String webName = "求职者";
-                                mInvitationCode = mEtInviteCode.getText().toString().trim();
+                                mInvitationCode = mEtInviteCode == null ? "" : mEtInviteCode.getText().toString().trim();
                                 EmbeddingPoint.postEmbeddingPointNew(webName, user_id, trim, MobEventConstant.APP_bangdingshouji, "0",
                                         user_id, "", mObject_property, mEvent_type, "主动", "", mInvitationCode);
                             }
