@@ -66,6 +66,14 @@ public class EMChatManager {
         return conversation;
     }
 
+    // No chat server here: a sent message counts as delivered.
+    public void sendMessage(EMMessage message, EMCallBack callBack) {
+        message.status = EMMessage.Status.SUCCESS;
+        if (callBack != null) {
+            callBack.onSuccess();
+        }
+    }
+
     public boolean deleteConversation(String userName) {
         return mConversations.remove(userName) != null;
     }

@@ -77,6 +77,10 @@ public class EMMessage {
         return mTo;
     }
 
+    public void setReceipt(String to) {
+        mTo = to;
+    }
+
     public void setAttribute(String name, String value) {
         mAttributes.put(name, value);
     }

@@ -57,6 +57,7 @@ public class HandOverTest {
         List<EMMessage> sent = EMChatManager.getInstance().getConversation("u77").getAllMessages();
         EMMessage last = sent.get(sent.size() - 1);
         assertEquals("李四", last.getStringAttribute("nickName", ""));
+        assertEquals(EMMessage.Status.SUCCESS, last.status); // sent, not only kept in the conversation
         assertEquals("", Ui.text(a, R.id.et_chat_input));
     }
 

@@ -77,7 +77,9 @@ public class ChatActivity extends BaseActivity {
         // Callers put the other side's name under "nickName"; a message carries its sender's own.
         message.setAttribute("nickName", AbSharedUtil.getString(this, "USERNAME"));
         message.setAttribute("userLogo", getIntent().getStringExtra("userLogo"));
+        message.setReceipt(toChatUsernameID);
         mConversation.addMessage(message);
+        EMChatManager.getInstance().sendMessage(message, null);
         mEtInput.setText("");
         mAdapter.notifyDataSetChanged();
     }
