@@ -125,6 +125,9 @@ public class CircleChoiceActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int childCount = recyclerView.getChildCount();
+                if (childCount == 0) {
+                    return;
+                }
                 int width = recyclerView.getChildAt(0).getWidth();
                 int padding = (recyclerView.getWidth() - width) / 2;
                 for (int j = 0; j < childCount; j++) {
