@@ -143,9 +143,8 @@ public class CircleDetailActivity extends BaseActivity implements HFAdapter.OnIt
             }
         }
         getPhoneData();
-        // This request only sets isAdmin when it returns. The detail callback also assigns isAdmin
-        // by comparing the creator id with the stored uid, so whichever reply arrives last decides
-        // the value.
+        // This request only sets isAdmin when it returns. The detail callback also counts the
+        // creator as admin, without clearing what this request set.
         getIsAdmin();
         //初始化值
         initView();
@@ -157,7 +156,7 @@ public class CircleDetailActivity extends BaseActivity implements HFAdapter.OnIt
 
     /**
      * Asks a newly created circle's owner to share it. The positive button reads circleDetail, so
-     * it relies on the detail reply having already arrived.
+     * it does nothing until the detail reply has arrived.
      */
     private void showDialogshare() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -166,6 +165,9 @@ public class CircleDetailActivity extends BaseActivity implements HFAdapter.OnIt
         builder.setPositiveButton(Res.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (circleDetail == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("title", circleDetail.entity.name);
                 bundle.putString("targetUrl", "https://share.recruit.example/app/appShare/circleShare.html?id=" + circleId + "&status=1");
@@ -496,9 +498,9 @@ public class CircleDetailActivity extends BaseActivity implements HFAdapter.OnIt
                         return;
                     }
                     isMember = result.entity.isMember;
-                    // The creator counts as admin. This overwrites whatever the memberhonor
+                    // The creator counts as admin, in addition to whatever the memberhonor
                     // request stored in isAdmin.
-                    isAdmin = result.entity.getCreateUserId().equals(AbSharedUtil.getString(CircleDetailActivity.this, "uid"));
+                    isAdmin = isAdmin || result.entity.getCreateUserId().equals(AbSharedUtil.getString(CircleDetailActivity.this, "uid"));
                     // Admins and members may post, and everyone else sees the join button instead.
                     if (isAdmin || isMember) {
                         fab_post_topic.setVisibility(View.VISIBLE);
