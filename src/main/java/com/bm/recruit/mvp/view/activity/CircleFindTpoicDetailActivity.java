@@ -438,7 +438,10 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
 
         } else {
             // Without a list item, this branch relies on the detail response having arrived.
-            // circleArticleDetails is null until then.
+            // circleArticleDetails is null until then, and the tap is ignored.
+            if (circleArticleDetails == null) {
+                return;
+            }
             actionOn = circleArticleDetails.entity.getShareTarget();
             if (Integer.parseInt(circleArticleDetails.entity.articleType) == 1) {
                 try {
@@ -770,7 +773,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
         if (!TextUtils.isEmpty(circleArticleDetail.largeImage)) {
             fram_detail.setVisibility(View.VISIBLE);
             // When the NETWORKSWICTH flag is off, the large image is always loaded. When it is on,
-            // the image loads only if its URL is already in the local GlideImageCahe table.
+            // the image loads only if its thumbnail URL is already in the local GlideImageCahe table.
             // Otherwise a placeholder is shown, and the show-image text loads it on tap.
             if (AbSharedUtil.getBoolean(CircleFindTpoicDetailActivity.this, "NETWORKSWICTH", false) == false) {
                 try {
@@ -796,7 +799,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
                         }
                     });
                 } else {
-                    if (isContant(glideImageCahes, circleArticleDetail.largeImage) == true) {
+                    if (isContant(glideImageCahes, circleArticleDetail.thumbImage) == true) {
                         Glide.with(CircleFindTpoicDetailActivity.this).load(circleArticleDetail.largeImage).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .error(R.mipmap.icon_default_load_s).into(img_circle_content);
                     } else {
@@ -844,7 +847,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
 
         // This reads the field circleArticleDetails rather than the parameter. It must be set
         // before this method is called, which is why the callback assigns it first.
-        if (!circleArticleDetails.getEntity().getPraiseCount().equals("0")) {
+        if (!TextUtils.isEmpty(circleArticleDetails.getEntity().getPraiseCount()) && !circleArticleDetails.getEntity().getPraiseCount().equals("0")) {
             tv_user_cricle_prise.setText(circleArticleDetails.getEntity().getPraiseCount());
         } else {
             tv_user_cricle_prise.setText(Res.getString(R.string.doprises));
@@ -887,7 +890,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
                 } else {
                     // The cache check reads the field circleArticleListItem. Its only caller
                     // passes that same field, so it matches the parameter.
-                    if (isContant(glideImageCahes, circleArticleListItem.largeImage) == true) {
+                    if (isContant(glideImageCahes, circleArticleListItem.thumbImage) == true) {
                         Glide.with(CircleFindTpoicDetailActivity.this).load(circleArticleListItem.largeImage).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .error(R.mipmap.icon_default_load_s).into(img_circle_content);
                     } else {
@@ -960,8 +963,8 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
         uriBuilder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         uriBuilder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         uriBuilder.appendQueryParameter("token", AbSharedUtil.getString(CircleFindTpoicDetailActivity.this, "token"));
-        // at_uid is sent only when a user was picked through userName(). atUserId is not cleared
-        // after a successful post, so later comments keep the same mention.
+        // at_uid is sent only when a user was picked through userName(). atUserId is cleared
+        // after a successful post, so later comments carry no mention unless one is picked again.
         if (!TextUtils.isEmpty(atUserId)) {
             uriBuilder.appendQueryParameter("at_uid", atUserId);
         }
@@ -1252,6 +1255,8 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
                                 circleFindTopicAdapter.addItem(circleArticleComments);
                                 edt_send_content.getText().clear();
                                 edt_send_content.setHint("");
+                                atUserId = null;
+                                atUserName = null;
                                 try {
                                     UpDataUserTopic dataUserTopic = new UpDataUserTopic();
                                     // The same position rule applies here: when isComment is not
