@@ -185,6 +185,11 @@ public class CircleHomeActivity extends BaseActivity implements View.OnClickList
     private void setupViewPager(ViewPager viewPager) {
         circlemembersFragment= CirclemembersFragment.newInstance(circlrId,circlrId);
         circleTopicFragment=CircleTopicFragment.newInstance(circlrId,circlrId);
+        // After recreation the pager reuses the restored topic page, so keep that instance.
+        Fragment restoredTopic = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        if (restoredTopic instanceof CircleTopicFragment) {
+            circleTopicFragment = (CircleTopicFragment) restoredTopic;
+        }
         circleServiceFragment=CircleServiceFragment.newInstance(circlrId,circlrId);
         adapter = new MyPagerAdapter(getSupportFragmentManager());
         // Order fixes the page indices used by textChanged: topic is 0, members is 1.
