@@ -822,7 +822,7 @@ public class CircleHomeCircleListActivity extends BaseActivity implements HFAdap
                     if (circleServiceMenuList.isEmpty()) {
                         return;
                     } else {
-                        // Items are appended to the adapter's list, which is
+                        // addItem replaces the items of the adapter's list, which is
                         // circleServiceMenuList; onItemClick reads that list by position, so both
                         // must stay the same instance.
                         circleServiceAdapter.addItem(circleServiceMenuList);
@@ -862,7 +862,7 @@ public class CircleHomeCircleListActivity extends BaseActivity implements HFAdap
         }
         // With a typeId present, Back tells the calling list which position to refresh before
         // finishing; postion must then hold an integer string, or parseInt throws.
-        if (!TextUtils.isEmpty(typeId)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(typeId)) {
             EventBus.getDefault().post(new RefreshJonCircleData(Integer.parseInt(postion), typeId));
             finish();
 
