@@ -329,8 +329,6 @@ public class ViewUtils {
         bundle.putString("title", userCircleInfo.entity.name);
         if (isJobListShare) {
             String data = "id=" + userCircleInfo.entity.getId()
-                    + "&token=" + AbSharedUtil.getString(context, "token")
-                    + "&client_id=" + UserUtils.getDeviceIds(context)
                     + "&appSource=android";
             bundle.putString("targetUrl", "https://app.m.jobshare.example/app//appShare/jobListShare?" + data);
         } else {

@@ -92,10 +92,8 @@ public class CircleMemberActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(circleDetails.entity.circleType) && !circleDetails.entity.circleType.equals("1")) {
                     String id = "id=" + circleDetails.entity.getId();
-                    String token = "&token=" + AbSharedUtil.getString(CircleMemberActivity.this, "token");
-                    String device_ids = "&client_id=" + UserUtils.getDeviceIds(CircleMemberActivity.this);
                     String appSource = "&appSource=" + "android";
-                    String targetUrl = "https://app.recruit.example/app//appShare/jobListShare?" + id + token + device_ids + appSource;
+                    String targetUrl = "https://app.recruit.example/app//appShare/jobListShare?" + id + appSource;
 
 
                     bundle.putString("targetUrl", targetUrl);
