@@ -633,8 +633,6 @@ public class CityListViewActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onPermissionsDenied(int requestCode, List<String> perms) {
-		if (requestCode == RC_LOCATION_CONTACTS_PERM)
-		getPhoneLoaction(perms.get(0));
 		Log.d("CityListViewActivity",perms.get(0));
 
 	}

@@ -381,15 +381,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 				// repeatedly. perms.get(0) assumes one permission per request.
 				getDivecIDpermission(perms.get(0));
 				break;
-			case RC_LOCATION_CONTACTS_PERM:
-				getPhoneLoaction(perms.get(0));
-				break;
-
-			case PHONE_STOREAGE_PREM:
-
-				cameraTask(perms.get(0));
-				break;
-
+			// A denied location or storage permission is not asked for again.
 		}
 		Log.d("SplashActivity1111111", perms.get(0));
 	}
