@@ -25,7 +25,9 @@ public class CommonServiceActivity extends BaseActivity {
         // inflated layout.
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        loadRootFragment(R.id.container_common_service, new HomeUserLifefragment());
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.container_common_service, new HomeUserLifefragment());
+        }
         mToolbar.setNavigationIcon(R.mipmap.menu_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
