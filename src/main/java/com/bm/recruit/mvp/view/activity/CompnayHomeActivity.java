@@ -131,7 +131,7 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
                     if (!MyApplication.getmWebUrl().contains("/schedule/branch_")) {
                         mLocalUrl = webCompnayHome.getUrl();
                     }
-                    Log.d("mLocaUrl1===", mLocalUrl);
+                    Log.d("mLocaUrl1===", "" + mLocalUrl);
                     break;
                 case 2://说明是登录状态，再判断是否绑定手机号 带token
                     if (MyApplication.getmWebUrl().contains("schedule/branch_")) {
@@ -425,7 +425,7 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
             mPhomeNumber = phone;
             if (EasyPermissions.hasPermissions(CompnayHomeActivity.this, Manifest.permission.CALL_PHONE)) {
                 if (UserUtils.hasSimCard()) {
-                    Intent mIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
+                    Intent mIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
                     startActivity(mIntent);
                 } else {
                     Toast.makeText(CompnayHomeActivity.this, Res.getString(R.string.nosim), Toast.LENGTH_SHORT).show();
@@ -599,6 +599,15 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(WEBURL, weburl);
+        outState.putString(TITLE, title);
+        outState.putString(CIRCLEID, circleId);
+        outState.putString(ENTERPRISEID, mEnterpriseid);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -684,7 +693,7 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(mPhomeNumber)) {
                     mPhomeNumber = "4000000000";
                 }
-                Intent mIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + mPhomeNumber));
+                Intent mIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + mPhomeNumber));
                 startActivity(mIntent);
             } else {
                 Toast.makeText(CompnayHomeActivity.this, Res.getString(R.string.nosim), Toast.LENGTH_SHORT).show();
