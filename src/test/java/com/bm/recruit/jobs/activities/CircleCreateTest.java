@@ -83,6 +83,28 @@ public class CircleCreateTest {
     }
 
     @Test
+    public void anotherAvatarPickedAfterAnUploadHoldsOpenUntilItsOwnUploadIsDone() throws Exception {
+        SearchClassification[] types = new Gson().fromJson("[{id:'c1',name:'打工'}]", SearchClassification[].class);
+        CreatCircleActivity a = Robolectric.buildActivity(CreatCircleActivity.class,
+                new Intent().putExtra("CIRCLETYPE", new ArrayList<>(Arrays.asList(types)))).setup().get();
+        type(a, R.id.edt_input_circle_name, "昆山老乡会");
+        type(a, R.id.edt_input_circle_intredution, "在昆山打工的老乡");
+        a.findViewById(R.id.tv_circle_catgory).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_circle_type)).performItemClick(0);
+        a.uploadSucess();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.findViewById(R.id.btn_circle_open).hasOnClickListeners());
+
+        // a second photo, one that can't be uploaded
+        Intent picked = new Intent().putStringArrayListExtra("data", new ArrayList<>(Arrays.asList(new File(a.getCacheDir(), "gone.jpg").getPath())));
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(a, 10607, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.findViewById(R.id.btn_circle_open).hasOnClickListeners());
+    }
+
+    @Test
     public void circlesByCategoryThenAnOwnCircleIsCreatedRenamedAndListedAsMine() throws Exception {
         Backend.signIn();
         JoinCircleActivity join = Ui.start(JoinCircleActivity.class, new Intent());

@@ -300,6 +300,8 @@ public class CreatCircleActivity extends BaseActivity implements PicPostFtpThrea
             //设置保存路径
             Uri saveUri = PictureUtil.getTempUri();
             savePath = saveUri.getPath();
+            isUpLoadSucess = false;
+            handler.sendEmptyMessage(2);
             img_path = file.getPath();
             // Sending a message starts the upload thread on the handler instead of starting it
             // directly here.
