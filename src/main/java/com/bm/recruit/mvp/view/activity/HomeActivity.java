@@ -98,6 +98,12 @@ public class HomeActivity extends BaseActivity implements EMEventListener {
                         EMNotifierEvent.Event.EventOfflineMessage});
     }
 
+    @Override
+    protected void onPause() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onPause();
+    }
+
     /**
      * 初始化Tab内容区及每个选项卡
      */

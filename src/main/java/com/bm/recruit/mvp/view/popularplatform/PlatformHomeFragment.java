@@ -1283,8 +1283,7 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
         if (mBottomBar == null || mBottomBar.getCurrentItemPosition() == 0) {
             MobclickAgent.onPageStart(MobEventConstant.APP_shouye);
         }
-        // Listens only for new and offline messages. The listener is registered again on every
-        // resume.
+        // Listens only for new and offline messages while resumed; onPause unregisters it.
         EMChatManager.getInstance().registerEventListener(this,
                 new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage});
 
@@ -1301,6 +1300,7 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
     @Override
     public void onPause() {
         super.onPause();
+        EMChatManager.getInstance().unregisterEventListener(this);
         if (mBottomBar == null || mBottomBar.getCurrentItemPosition() == 0) {
             MobclickAgent.onPageEnd(MobEventConstant.APP_shouye);
         }
