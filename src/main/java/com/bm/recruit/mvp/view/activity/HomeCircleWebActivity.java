@@ -167,7 +167,7 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
 
                 if (web_events_wv.getUrl().contains("https://app.jobsite.example/app/zhaopin")) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("targetUrl", web_events_wv.getUrl());
+                    bundle.putString("targetUrl", stripCredentials(web_events_wv.getUrl()));
                     bundle.putString("title", Res.getString(R.string.companyi_nvitation));
                     bundle.putString("type", "2");
                     bundle.putString("content", web_events_wv.getTitle());
@@ -306,7 +306,7 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
             }
         });
         menus = userAddCircleLItem.menus;
-        if (menus == null) {
+        if (menus == null || menus.isEmpty()) {
             finish();
             return;
         }
@@ -393,6 +393,21 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
         intent.putExtra(TITLE, title);
         intent.putExtra(CIRCLEMENU, circleItem);
         context.startActivity(intent);
+    }
+
+    // The shared link leaves out the session token and client id the menu link carries.
+    private static String stripCredentials(String url) {
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if ("token".equals(name) || "client_id".equals(name)) {
+                continue;
+            }
+            for (String value : uri.getQueryParameters(name)) {
+                builder.appendQueryParameter(name, value);
+            }
+        }
+        return builder.build().toString();
     }
 
     @Override
@@ -622,6 +637,9 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
                     break;
                 case SUCESS:
                     circleCateGroys = result;
+                    if (HomeCircleWebActivity.this.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && HomeCircleWebActivity.this.isDestroyed())) {
+                        break;
+                    }
                     Glide.with(HomeCircleWebActivity.this).load(result.entity.getIcon()).centerCrop().error(R.mipmap.icon_default_avatar).into(img_circle_avatar);
                     tv_circle_members.setText(String.format(Res.getString(R.string.topicnumbers), result.entity.getArticleCount()));
                     tv_circle_name.setText(String.format(Res.getString(R.string.exchangeareas), result.entity.getName()));
