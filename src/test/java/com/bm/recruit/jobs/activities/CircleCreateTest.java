@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
@@ -102,6 +103,17 @@ public class CircleCreateTest {
         result.invoke(a, 10607, Activity.RESULT_OK, picked);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.findViewById(R.id.btn_circle_open).hasOnClickListeners());
+    }
+
+    @Test
+    public void aCategoryPassedInIsTheOneMarkedAndListed() {
+        JoinCircleActivity join = Ui.start(JoinCircleActivity.class, new Intent().putExtra("CATGROYID", "2"));
+        RecyclerView circles = Ui.list(join, R.id.search_more_morelist, 1);
+        Backend.await(() -> text(circles.getChildAt(0), R.id.tv_subclass_title).equals("面试经验"));
+        ListView categories = (ListView) join.findViewById(R.id.search_more_mainlist);
+        TextView second = (TextView) categories.getAdapter().getView(1, null, categories).findViewById(R.id.Search_more_mainitem_txt);
+        assertEquals("求职", second.getText().toString());
+        assertEquals(join.getResources().getColor(R.color.white), second.getCurrentTextColor());
     }
 
     @Test

@@ -128,17 +128,17 @@ public class JoinCircleActivity extends BaseActivity implements HFAdapter.OnItem
                             if (mlist.size() == searchClassifications.size()) {
                                 return;
                             }
-                            // Items are appended, not replaced. mlist is also the list shown by
+                            // Items replace the current contents in place. mlist is also the list shown by
                             // searchMainAdapter, so it must stay the same instance.
+                            mlist.clear();
                             mlist.addAll(searchClassifications);
-                            // With an incoming category id, a matching row gets selected and the
-                            // method returns at once. No notify call and no subclass load follow
-                            // that return.
+                            // With an incoming category id, the matching row gets selected; the
+                            // list is then redrawn and its subclasses loaded.
                             if (!TextUtils.isEmpty(catgroyId)){
                                 for (int i=0;i<mlist.size();i++){
-                                     if (catgroyId.equals(mlist.get(i))){
+                                     if (catgroyId.equals(mlist.get(i).getId())){
                                         searchMainAdapter.setPosition(i);
-                                         return;
+                                         break;
                                     }
                                 }
                              } else {
