@@ -102,9 +102,8 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
     private static final int mIDCardBack = 3;
 
     /**
-     * The slot of the most recent upload; both upload callbacks use it to decide which flag and
-     * path to update. A second photo taken before the first upload finishes moves it, so the
-     * earlier result is credited to the newer slot.
+     * The slot of the most recent upload, read only by this activity's own upload callbacks;
+     * each upload thread reports through a listener bound to its own slot.
      */
     private int mIndexS;
 
@@ -121,7 +120,7 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
                     // whichever photo was taken last.
                     PicPostFtpThread thread = new PicPostFtpThread(LenderUserInfoActivity.this, "o/loan/" + DateUtils.getDateString(),
                             mImgUserPath, mSaveUserHandleIdCardImagePath);
-                    thread.setUploadSucess(LenderUserInfoActivity.this);
+                    thread.setUploadSucess(slotListener(mHandleIDCard));
                     thread.start();
                     break;
 
@@ -129,7 +128,7 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
                     mIndex = 10002;
                     PicPostFtpThread threads = new PicPostFtpThread(LenderUserInfoActivity.this, "o/loan/" + DateUtils.getDateString(),
                             mImgUserPath, mSaveUserFrontIdCardImagePath);
-                    threads.setUploadSucess(LenderUserInfoActivity.this);
+                    threads.setUploadSucess(slotListener(mIDCardFront));
                     threads.start();
                     break;
 
@@ -138,7 +137,7 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
                     mIndex = 10003;
                     PicPostFtpThread threaded = new PicPostFtpThread(LenderUserInfoActivity.this, "o/loan/" + DateUtils.getDateString(),
                             mImgUserPath, mSaveUserBackIdCardImagePath);
-                    threaded.setUploadSucess(LenderUserInfoActivity.this);
+                    threaded.setUploadSucess(slotListener(mIDCardBack));
                     threaded.start();
                     break;
 
@@ -164,7 +163,7 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
                 // A failed upload clears the flag for that slot and shows the camera icon again,
                 // so onNext blocks until the photo is retaken.
                 case 123:
-                    switch (mIndexS) {
+                    switch (msg.arg1) {
                         case mHandleIDCard:
                             isHanlderdIdCard = false;
                             Glide.with(LenderUserInfoActivity.this).load(R.mipmap.icon_camera)
@@ -303,7 +302,21 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void upLoadFailued() {
-        mHandler.sendEmptyMessage(123);
+        mHandler.sendMessage(mHandler.obtainMessage(123, mIndexS, 0));
+    }
+
+    private PicPostFtpThread.uploadSucess slotListener(final int slot) {
+        return new PicPostFtpThread.uploadSucess() {
+            @Override
+            public void uploadSucess() {
+                mHandler.sendEmptyMessage(slot == mHandleIDCard ? 1111 : (slot == mIDCardFront ? 1112 : 1113));
+            }
+
+            @Override
+            public void upLoadFailued() {
+                mHandler.sendMessage(mHandler.obtainMessage(123, slot, 0));
+            }
+        };
     }
 
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
@@ -460,7 +473,7 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onPostExecute(Code code, Exception e, BankBorrowerBase bankBorrowerBase, String s) {
                 // With no record, the form stays empty and all three photo flags stay false.
-                if(bankBorrowerBase == null) return;
+                if(bankBorrowerBase == null || LenderUserInfoActivity.this.isFinishing()) return;
                 Glide.with(LenderUserInfoActivity.this).load(bankBorrowerBase.getIdCardBackImg()).centerCrop().into(mImgUserBackIdCard);
                 Glide.with(LenderUserInfoActivity.this).load(bankBorrowerBase.getHeldIdCardImg()).centerCrop().into(mImgUserHandlderdIdCard);
                 Glide.with(LenderUserInfoActivity.this).load(bankBorrowerBase.getIdCardFrontImg()).centerCrop().into(mImgUserFrontIDCard);
