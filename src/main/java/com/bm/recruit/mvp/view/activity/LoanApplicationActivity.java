@@ -85,6 +85,7 @@ public class LoanApplicationActivity extends BaseActivity implements HFAdapter.O
     private RecyclerViewPager mRvMoney;
     private RelativeLayout mLinData;
     private Button mBtnLend, mBtnOk;
+    private View.OnClickListener mLendClickListener;
     private List<Integer> mMoneyList;
     private List<BankLoanProduct> mAdapterList;
     private PopupWindow mPop;
@@ -267,7 +268,7 @@ public class LoanApplicationActivity extends BaseActivity implements HFAdapter.O
                 mTimepvOptions.show();
             }
         });
-        mBtnLend.setOnClickListener(new View.OnClickListener() {
+        mBtnLend.setOnClickListener(mLendClickListener = new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -568,6 +569,7 @@ public class LoanApplicationActivity extends BaseActivity implements HFAdapter.O
                             // list.
                             break;
                         }
+                        mBtnLend.setOnClickListener(mLendClickListener);
                         // Group products by borrow amount; one pager entry per distinct amount
                         for (BankLoanProduct bankLoanProduct : mBankLoanProducts) {
                             if (listMap.get(bankLoanProduct.getBorrowMoney()) == null) {
