@@ -141,9 +141,10 @@ public class MeTopicListActivity extends BaseActivity {
         re_user_topic_list = (RecyclerView) findViewById(R.id.re_user_topic_list);
         tv_user_title = (TextView) findViewById(R.id.tv_user_title);
         // Compares the profile id with the stored "uid". Other users' pages get the "their topics"
-        // title; the layout's default title stays for the owner. This dereferences userInfo.entity
-        // before initEvent checks it for null.
-        if (!userInfo.entity.id.equals(AbSharedUtil.getString(this, "uid"))) {//如果不是本人的社区文章
+        // title; the layout's default title stays for the owner. Missing user data also keeps the
+        // default title.
+        if (userInfo != null && userInfo.entity != null && userInfo.entity.id != null
+                && !userInfo.entity.id.equals(AbSharedUtil.getString(this, "uid"))) {//如果不是本人的社区文章
             tv_user_title.setText(Res.getString(R.string.tv_ta_topic));// toolbar标题
         }
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_object_view, null);
