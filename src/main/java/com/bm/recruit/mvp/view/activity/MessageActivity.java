@@ -245,6 +245,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMChatManager.getInstance().unregisterEventListener(this);
     }
 
     @Override
@@ -308,7 +309,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
             if (conversa != null) {
                 if (num != 0) {
-                    list.remove(num);
+                    list.remove(conversa);
                 }
             }
         } catch (Exception e) {
