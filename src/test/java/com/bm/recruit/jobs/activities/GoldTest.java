@@ -28,6 +28,7 @@ import com.bm.recruit.mvp.view.activity.NewPersonTaskActivity;
 import com.bm.recruit.mvp.view.activity.UseGoldRecordingActivity;
 import com.bm.recruit.mvp.view.activity.UseRedemptionCodeActivity;
 import com.bm.recruit.mvp.view.activity.UserGoldDetailActivity;
+import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.rxmvp.ui.fragment.CreditFragment;
 
 import org.junit.After;
@@ -105,6 +106,17 @@ public class GoldTest {
     public void giftCodeListOffersARetryWhenTheSessionIsGone() {
         UseRedemptionCodeActivity list = Ui.start(UseRedemptionCodeActivity.class, new Intent());
         Backend.await(() -> Ui.text(list, R.id.textView1).equals(list.getString(R.string.retry1)));
+    }
+
+    @Test
+    public void resumeTaskOpensTheResumePageOnceTheGuestSignsIn() {
+        NewPersonTaskActivity tasks = Ui.start(NewPersonTaskActivity.class, new Intent());
+        while (Ui.nextStarted() != null) ;
+        tap(tasks, R.id.rl_person_jds);
+        Intent login = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(LoginWithThirdActivity.class.getName(), login.getComponent().getClassName());
+        Backend.signIn(login);
+        assertEquals(WebViewWithTitleActivity.class.getName(), started(tasks));
     }
 
     @Test

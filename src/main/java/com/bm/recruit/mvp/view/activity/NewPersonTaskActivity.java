@@ -319,13 +319,13 @@ public class NewPersonTaskActivity extends AppCompatActivity {
                 break;
             case mToBindJDValue:  //判断 有没有用户信息 或者 基础用户信息
                 // Re-checks login and binding with the resume codes. The resume web page opens
-                // only when this check returns false.
-                if (!IsLoginAndBindPhone.isLoginOrBind(true,this,mToLoingJDValue,mToBindJDValue)) {
+                // only when this check returns true.
+                if (IsLoginAndBindPhone.isLoginOrBind(true,this,mToLoingJDValue,mToBindJDValue)) {
                     WebViewWithTitleActivity.newIntance(this,"https://app.m.jobs-portal.example/app//resumeDetail?&token="+AbSharedUtil.getString(this, "token")+"&client_id="+ UserUtils.getDeviceIds(this), Res.getString(R.string.tv_me_topic),"h5_ucenter_resume",true);
                 }
                 break;
             case mToLoingJDValue:
-                if (!IsLoginAndBindPhone.isLoginOrBind(true,this,mToLoingJDValue,mToBindJDValue)) {
+                if (IsLoginAndBindPhone.isLoginOrBind(true,this,mToLoingJDValue,mToBindJDValue)) {
                     WebViewWithTitleActivity.newIntance(this,"https://app.m.jobs-portal.example/app//resumeDetail?&token="+AbSharedUtil.getString(this, "token")+"&client_id="+ UserUtils.getDeviceIds(this), Res.getString(R.string.tv_me_topic),"h5_ucenter_resume",true);
                 }
                 break;
