@@ -121,8 +121,7 @@ public class PostSuccessActivity extends BaseActivity {
     }
 
     /**
-     * btn_look_my_post, tv_content and rl_back are bound here but fall to the default branch, so
-     * clicking them does nothing.
+     * btn_look_my_post is bound here but falls to the default branch, so clicking it does nothing.
      */
     @OnClick({R.id.tv_colose, R.id.btn_look_my_post, R.id.btn_share_title, R.id.tv_content, R.id.rl_back})
     @Instrumented
@@ -141,7 +140,11 @@ public class PostSuccessActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_colose:
+            case R.id.rl_back:
                 onBackPressed();
+                break;
+            case R.id.tv_content:
+                getDuiBaUrl();
                 break;
             default:
                 break;
