@@ -352,6 +352,7 @@ public class PostTopicActivity extends BaseActivity implements View.OnClickListe
             Log.v("TAG", "kevin img_path===" + img_path);
             isHavePIC = true;
             // 1001 equals REQUEST_CODE_GALLERY, so this starts the upload on the handler.
+            isUpLoadSucess = false;
             handler.sendEmptyMessage(1001);
             img_colose.setVisibility(View.VISIBLE);
             Glide.with(this)
@@ -393,6 +394,12 @@ public class PostTopicActivity extends BaseActivity implements View.OnClickListe
             VdsAgent.showToast(toast);
             return;
         }
+        if (isHavePIC && !isUpLoadSucess) {
+            Toast toast = Toast.makeText(PostTopicActivity.this,"请选择一张有效图片",Toast.LENGTH_SHORT);
+            toast.show();
+            VdsAgent.showToast(toast);
+            return;
+        }
         if (!TextUtils.isEmpty(saveImagePath)&&FileUtils.isExists(saveImagePath)) {
             // The URL is the upload folder plus the temporary file name plus ".jpg", and it has to
             // match the path PicPostFtpThread wrote to. isHavePIC may be false here after the
@@ -427,10 +434,10 @@ public class PostTopicActivity extends BaseActivity implements View.OnClickListe
             switch (code) {
                 case SUCESS:
                     tv_user_post.setOnClickListener(PostTopicActivity.this);
-                    // result is dereferenced here, before the null check further down. A
+                    // A null result or status is treated as a normal success here. A
                     // "forbidde" status shows the server message and closes without the success
                     // flow.
-                    if(result.getStatus().equals("forbidde")){
+                    if(result!=null&&"forbidde".equals(result.getStatus())){
                         Toast toast = Toast.makeText(PostTopicActivity.this,result.getMsg(),Toast.LENGTH_SHORT);
                         toast.show();
                         VdsAgent.showToast(toast);
@@ -440,8 +447,8 @@ public class PostTopicActivity extends BaseActivity implements View.OnClickListe
                     Toast toast = Toast.makeText(PostTopicActivity.this,Res.getString(R.string.post_topic_sucess),Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
-                    Log.d("userPost", result.isReward()+"");
-                    if (result.isReward()) {
+                    Log.d("userPost", (result != null && result.isReward())+"");
+                    if (result != null && result.isReward()) {
                         Toast toast1 = Toast.makeText(PostTopicActivity.this,String.format(Res.getString(R.string.post_topicsa), result.getReward_coin()),Toast.LENGTH_SHORT);
                         toast1.show();
                         VdsAgent.showToast(toast1);
