@@ -118,6 +118,7 @@ public class RecommendCompanyActivity extends BaseActivity {
                 if (CommonUtil.isFastDoubleClick()){
                     return;
                 }
+                ids = "";
                 if (mRecommendCompanyAdapter.getData()!=null &&!mRecommendCompanyAdapter.getData().isEmpty()){
                     for (int i=0;i<mRecommendCompanyAdapter.getData().size();i++){
                         // This indexes mEnterPriseItem while bounding the loop by the adapter's
@@ -125,8 +126,7 @@ public class RecommendCompanyActivity extends BaseActivity {
                         ids +=mEnterPriseItem.get(i).getId()+",";
                     }
                 }
-                // ids is a field and is never reset, so each tap adds the current page's ids again
-                // after those from earlier taps, duplicates included.
+                // ids is rebuilt on each tap from the companies currently shown.
                 if (!TextUtils.isEmpty(ids)){
                     batchFollow(ids);
                 }
