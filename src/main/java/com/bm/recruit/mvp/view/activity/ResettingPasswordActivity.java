@@ -68,7 +68,7 @@ public class ResettingPasswordActivity extends BaseActivity implements View.OnCl
     private boolean isUserPhone;
     private boolean isUserpasWord;
     private boolean isUserCode;
-    private String patternCoder = "(?<!\\d)\\d{6}(?!\\d)";
+    private String patternCoder = "(?<!\\d)\\d{4}(?!\\d)";
     private IntentFilter filter;
     private BroadcastReceiver smsReceiver;//广播
 
@@ -236,7 +236,7 @@ public class ResettingPasswordActivity extends BaseActivity implements View.OnCl
     }
 
     /*
-     * 匹配短信中间的6个数字（验证码）
+     * 匹配短信中间的4个数字（验证码）
      */
     private String patternCode(String patternContent) {
         if (TextUtils.isEmpty(patternContent)) {
