@@ -61,6 +61,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 	private LiteOrm liteOrm;//orm数据库
 	private Animation animation;
 	private UserInfo mUser;
+	private boolean userInfoDone;
+	private boolean animationEnded;
 	private String[] neededPermission;
 	private static final int DIVICEID_PERM = 123;
 	private static final int RC_LOCATION_CONTACTS_PERM = 124;
@@ -132,7 +134,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 		}else {
 			if (isFrist.equals("1")) {
 				// Runs asynchronously, racing the fade animation. If it has not finished by
-				// onAnimationEnd, mUser is still null and getUser_2 takes its else branch.
+				// onAnimationEnd, getUser_2 is called once it completes.
 				getuserInfo();
 			}
 			
@@ -233,7 +235,10 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 			public void onAnimationEnd(Animation animation) {
 				//如果是第一次登录并且在登陆成功的状态下
 				if (isFrist.equals("1")) {
-					getUser_2();
+					animationEnded = true;
+					if (userInfoDone) {
+						getUser_2();
+					}
 				}else {
 					Intent jump_intent = new Intent(SplashActivity.this, UmengAdActivity.class);
 					startActivity(jump_intent);
@@ -410,14 +415,20 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 						mUser=result;
 						break;
 					case FAIL:
-						// On FAIL this opens UmengAdActivity too, and the animation end may launch
-						// another one.
-						Intent jump_intent = new Intent(SplashActivity.this, UmengAdActivity.class);
-						startActivityForResult(jump_intent, 100);
+						// On FAIL this opens UmengAdActivity only if the animation has already
+						// ended; otherwise the animation end opens it.
+						if (animationEnded) {
+							Intent jump_intent = new Intent(SplashActivity.this, UmengAdActivity.class);
+							startActivityForResult(jump_intent, 100);
+						}
 						break;
 					default:
 						break;
 
+				}
+				userInfoDone = true;
+				if (animationEnded && code != Code.FAIL) {
+					getUser_2();
 				}
 			}
 		});
