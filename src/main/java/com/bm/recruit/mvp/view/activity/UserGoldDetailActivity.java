@@ -478,4 +478,12 @@ public class UserGoldDetailActivity extends BaseActivity {
         MobclickAgent.onPageEnd(MobEventConstant.APP_jinbi); // 保证 onPageEnd 在onPause 之前调用
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(USERGOLD, mUserGold);
+        outState.putString(USERID, mUserId);
+        outState.putSerializable(USERINFO, UserInfo);
+    }
 }
