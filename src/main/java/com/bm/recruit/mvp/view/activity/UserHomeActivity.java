@@ -372,7 +372,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
             Intent intent = new Intent(this, ChatActivity.class);
             intent.putExtra("toUserName", userInfo.entity.getNickName());
-            intent.putExtra("userId", userInfo.entity.getEasemobName());
+            intent.putExtra("userId", userEamosb);
             intent.putExtra("userid", userInfo.entity.id);
             intent.putExtra("fromUserid", userInfo.entity.id);//发送消息
             intent.putExtra("nickName", AbSharedUtil.getString(this, "USERNAME"));
@@ -445,9 +445,10 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
     }
     @Subscribe
     public void reFreshData(RefreshUrl refreshUrl){
-        // Only events carrying mRefreshData (102021) trigger a reload; other RefreshUrl values are
-        // ignored.
-        if(refreshUrl.getmValue() == mRefreshData){
+        // Only events carrying mRefreshData (102021) on one's own page trigger a reload; other
+        // RefreshUrl values are ignored.
+        if(refreshUrl.getmValue() == mRefreshData && !TextUtils.isEmpty(userId)
+                && userId.equals(AbSharedUtil.getString(UserHomeActivity.this, "uid"))){
             handler.sendEmptyMessage(12);
         }
     }
