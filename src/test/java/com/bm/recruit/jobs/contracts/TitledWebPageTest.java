@@ -80,7 +80,7 @@ public class TitledWebPageTest {
                 .setSimState(TelephonyManager.SIM_STATE_READY);
         bridge(agentPage, "telPhone", "13611110001");
         Intent call = Ui.nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13611110001", call.getDataString());
         PlatformForFragmentActivity tasks = Ui.open(70, new Bundle());
         ViewGroup rows = tasks.findViewById(R.id.rv_red_packet_task);

@@ -227,7 +227,7 @@ public class WebViewWithTitleActivity extends BaseActivity implements WebViewTit
             showToast(Res.getString(R.string.nosim));
             return;
         }
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhoneNumber)));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhoneNumber)));
         Map<String, String> map = new HashMap<>();
         map.put("clientId", ParamUtils.getClientId());
         map.put("token", ParamUtils.getToken());

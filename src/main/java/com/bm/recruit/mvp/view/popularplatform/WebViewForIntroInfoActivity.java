@@ -967,7 +967,7 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
         switch (requestCode) {
             case PHONE_STATE_PREM:
                 if (UserUtils.hasSimCard()) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhoneNumber));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhoneNumber));
                     startActivity(intent);
                 } else {
                     Toast toast = Toast.makeText(WebViewForIntroInfoActivity.this, Res.getString(R.string.nosim), Toast.LENGTH_SHORT);
@@ -1024,7 +1024,7 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
             mPhoneNumber = phoneNo;
             if (EasyPermissions.hasPermissions(WebViewForIntroInfoActivity.this, Manifest.permission.CALL_PHONE)) {
                 if (UserUtils.hasSimCard()) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNo));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
                     startActivity(intent);
                 } else {
                     Toast toast = Toast.makeText(WebViewForIntroInfoActivity.this, Res.getString(R.string.nosim), Toast.LENGTH_SHORT);

@@ -824,7 +824,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
         switch (requestCode) {
             case PHONE_STATE_PREM:
                 if (UserUtils.hasSimCard()) {
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhoneNumber)));
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhoneNumber)));
                 } else {
                     Toast.makeText(this, Res.getString(R.string.nosim), Toast.LENGTH_SHORT).show();
                 }
@@ -902,7 +902,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
             mPhoneNumber = telPhone;
             if (EasyPermissions.hasPermissions(WebviewForPaltformActivity.this, Manifest.permission.CALL_PHONE)) {
                 if (UserUtils.hasSimCard()) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telPhone));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telPhone));
                     startActivity(intent);
                 } else {
                     Toast.makeText(WebviewForPaltformActivity.this, Res.getString(R.string.nosim), Toast.LENGTH_SHORT).show();
