@@ -123,6 +123,14 @@ public class YLLifeActivity extends BaseActivity {
 		});
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(TITLE, mTitle);
+		outState.putString(WEBURL, mWebUrl);
+		outState.putString(ISNEED, mIsNeed);
+	}
+
 	/**
 	 * Starts the screen with every value passed as a string; isNeed must be "true" to keep links
 	 * in the page.
