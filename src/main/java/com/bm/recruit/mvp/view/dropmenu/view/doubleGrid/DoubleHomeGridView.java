@@ -122,15 +122,14 @@ public class DoubleHomeGridView extends LinearLayout {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // Clears all three selections in place; the notify calls below assume every
-                // adapter was already created by its data setter.
+                // Clears all three selections in place; the notify calls below skip any
+                // adapter not yet created by its data setter.
                 mBottomSelectData.clear();
                 mMobileSelectData.clear();
                 msalarySelectData.clear();
-                mMobileTagAdapter.notifyDataSetChanged();
-                mBottomTagAdapters.notifyDataSetChanged();
-                msalaryTagAdapters.notifyDataSetChanged();
-                mMobileTagAdapter.notifyDataSetChanged();
+                if (mMobileTagAdapter != null) mMobileTagAdapter.notifyDataSetChanged();
+                if (mBottomTagAdapters != null) mBottomTagAdapters.notifyDataSetChanged();
+                if (msalaryTagAdapters != null) msalaryTagAdapters.notifyDataSetChanged();
                 selecetChange();
                 Log.d("chanecancle===", String.valueOf(mMobileSelectData.size()) + String.valueOf(mBottomSelectData.size()) +String.valueOf( msalarySelectData.size()));
 

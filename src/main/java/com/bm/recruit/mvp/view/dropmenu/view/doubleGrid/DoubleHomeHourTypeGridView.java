@@ -133,18 +133,16 @@ public class DoubleHomeHourTypeGridView extends LinearLayout {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                // Cancel dereferences all four adapters, so every grid's data setter must already
-                // have run with a non-empty list, or this throws a NullPointerException.
+                // Cancel refreshes only the adapters already created by their data setters.
                 mBottomSelectData.clear();
                 mMobileSelectData.clear();
                 msalarySelectData.clear();
                 salaryType ="2" ;
                 maccountSelectData.clear();
-                mMobileTagAdapter.notifyDataSetChanged();
-                mBottomTagAdapters.notifyDataSetChanged();
-                msalaryTagAdapters.notifyDataSetChanged();
-                mMobileTagAdapter.notifyDataSetChanged();
-                accountTagAdapter.notifyDataSetChanged();
+                if (mMobileTagAdapter != null) mMobileTagAdapter.notifyDataSetChanged();
+                if (mBottomTagAdapters != null) mBottomTagAdapters.notifyDataSetChanged();
+                if (msalaryTagAdapters != null) msalaryTagAdapters.notifyDataSetChanged();
+                if (accountTagAdapter != null) accountTagAdapter.notifyDataSetChanged();
                 // Cancel puts the salary grid back to the monthly options. This does nothing if
                 // setchoosesalaryGridList was never given data.
                 setsalaryGridList(maccount_mouthData);
