@@ -280,6 +280,7 @@ public class DoubleHomeHourTypeGridView extends LinearLayout {
                             setsalaryGridList(maccount_HourData);
                             break;
                     }
+                    selecetChange();
                 }
             });
         } else {
