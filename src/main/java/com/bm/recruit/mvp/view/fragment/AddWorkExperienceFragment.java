@@ -149,12 +149,13 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
     }
 
     /**
-     * Arguments are set only for RESUMESKILLEXP, ISNEEDGETID and USER_ONESELF_ID, so onCreate
-     * reads a null resume_id and a null item bean from this instance, and the form opens empty.
+     * Arguments are set for resume_id, RESUMESKILLEXP, ISNEEDGETID and USER_ONESELF_ID but not
+     * the item bean, so onCreate reads a null item bean from this instance, and the form opens empty.
      */
     public static AddWorkExperienceFragment newInstance(String resume_id, String resumeWorkExperience,
                                                         String skillSkillType, String oneSelfId, ResumeWorkExperience resumeWorkExperienceList, boolean isNeedGetId) {
         Bundle args = new Bundle();
+        args.putString("resume_id", resume_id);
         args.putSerializable(RESUMESKILLEXP, resumeWorkExperienceList);
         args.putBoolean(ISNEEDGETID, isNeedGetId);
         args.putString(AddWorkExperienceFragment.USER_ONESELF_ID, oneSelfId);
@@ -257,24 +258,26 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
         rvAddPhotos.setAdapter(mUserResumeSkillPhotoAdapter);
         mUserResumeSkillPhotoAdapter.addFooter(mFootView);
 
-        // A non-empty oneself id is what shows the delete button; deleteInfo still reads exp_id
-        // from the bean.
-        if (!TextUtils.isEmpty(mOneSelfId)) {
+        // A non-empty oneself id and a loaded bean show the delete button, since deleteInfo reads
+        // exp_id from the bean.
+        if (!TextUtils.isEmpty(mOneSelfId) && resume_work_exper != null) {
             delete_tv.setVisibility(View.VISIBLE);
         }
 
         //初始化工作经历数据
         try {
             if (resume_work_exper != null) {
-                edtConpanyName.setText(resume_work_exper.getEnterprise().getEnterpriseName());
+                if (resume_work_exper.getEnterprise() != null) {
+                    edtConpanyName.setText(resume_work_exper.getEnterprise().getEnterpriseName());
+                }
 
                 if (!TextUtils.isEmpty(resume_work_exper.getDateFrom())) {
                     tvSelectWorketimeOne.setText(resume_work_exper.getDateFrom());
                     String startTime = resume_work_exper.getDateFrom();
-                    if (startTime != null) {
+                    if (startTime != null && startTime.length() > 5) {
                         // Dates are expected as "yyyy.M" or similar. The first four characters are
                         // the year and everything after the fifth is the month, so "2019.7" gives
-                        // 2019 and 7. A shorter string throws and ends the whole prefill block.
+                        // 2019 and 7. A shorter string is not parsed.
                         String year = startTime.substring(0, 4);
                         String month = startTime.substring(5, startTime.length()).trim();
                         mStartTime = Integer.parseInt(year);
@@ -285,7 +288,7 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
                 if (!TextUtils.isEmpty(resume_work_exper.getDateTo())) {
                     tvSelectWorketimeTwo.setText(resume_work_exper.getDateTo());
                     String endTime = resume_work_exper.getDateTo();
-                    if (endTime != null) {
+                    if (endTime != null && endTime.length() > 5) {
                         String year = endTime.substring(0, 4);
                         String month = endTime.substring(5, endTime.length()).trim();
                         mEndTime = Integer.parseInt(year);
@@ -540,10 +543,10 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
                 public void upLoadFailued() {
                     enqueueAction(() -> {
                         CustomProgressDialog.stopLoading();
-                        // Removes whatever url currently holds, which is the value from the last
-                        // successful upload or save, not the failed file. The local preview stays
-                        // in mList.
-                        mPicList.remove(url);
+                        // Drops the failed file's local preview from mList; mPicList keeps only
+                        // the uploaded URLs.
+                        mList.remove(photoInfo);
+                        showOrHideFootView();
                         mUserResumeSkillPhotoAdapter.notifyDataSetChanged();
                     });
                 }
@@ -640,9 +643,9 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
                 return false;
             }
         } else {
-            if ((resume_work_exper != null || resume_work_exper.getEnterprise() != null
-                    || !StringUtils.isEmpty(resume_work_exper.getEnterprise().getEnterpriseName()) || resume_work_exper.getDateFrom() != null
-                    || resume_work_exper.getDateTo() != null)) {
+            if ((resume_work_exper != null && resume_work_exper.getEnterprise() != null
+                    && !StringUtils.isEmpty(resume_work_exper.getEnterprise().getEnterpriseName()) && resume_work_exper.getDateFrom() != null
+                    && resume_work_exper.getDateTo() != null)) {
                 if (resume_work_exper.getEnterprise().getEnterpriseName().equals(edtConpanyName.getText().toString()) ||
                         resume_work_exper.getDateFrom().equals(tvSelectWorketimeOne.getText().toString()) ||
                         resume_work_exper.getDateTo().equals(tvSelectWorketimeTwo.getText().toString())) {
