@@ -251,6 +251,9 @@ public class AlljobListFragment extends BaseFragment implements OnFilterDoneList
 
             @Override
             public void onPostExecute(Code code, Exception e, FindCityByBranchId response, String values) {
+                if (mFvTopFilter == null) {
+                    return;
+                }
 
                 switch (code) {
                     case SUCESS:
@@ -364,7 +367,9 @@ public class AlljobListFragment extends BaseFragment implements OnFilterDoneList
     @Subscribe
     public void changeCityd(changeCity mchangeCity){
         // The 市 suffix is appended here, matching the label set in initData.
-        mFvTopFilter.setTvCategoryName(mchangeCity.getmCityName()+"市");
+        if (mFvTopFilter != null) {
+            mFvTopFilter.setTvCategoryName(mchangeCity.getmCityName()+"市");
+        }
     }
 
 }
