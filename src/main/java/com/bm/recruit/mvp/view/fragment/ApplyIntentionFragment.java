@@ -505,12 +505,6 @@ public class ApplyIntentionFragment extends BaseMvpFragment<ApplyIntetionPresent
         }
         mRedPacketTipDialog.setGodNum(godNum);
         mRedPacketTipDialog.show(1);
-        try {
-            // This sleep blocks the calling thread for 2000 ms after the dialog is shown.
-            Thread.sleep(2000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override
