@@ -41,8 +41,8 @@ public class AutoIntoCompanyEditInfoFragment extends BaseMvpFragment<BankTypePre
     EditText et_company;
 
     /**
-     * This factory stores only INTO_COMPANY_SOURCE, so onCreate reads null for TITLE and
-     * onLazyInitView then throws on title.equals. Only the two-argument factory yields a usable
+     * This factory stores only INTO_COMPANY_SOURCE, so onCreate falls back to an empty TITLE and
+     * no field rules apply. Only the two-argument factory yields a usable
      * screen.
      */
     public static AutoIntoCompanyEditInfoFragment newInstance(String company_source) {
@@ -76,7 +76,7 @@ public class AutoIntoCompanyEditInfoFragment extends BaseMvpFragment<BankTypePre
         super.onCreate(savedInstanceState);
         // A fragment built without arguments makes getArguments() return null here. Both factories
         // always set a Bundle.
-        title = getArguments().getString(TITLE);
+        title = getArguments().getString(TITLE, "");
         oldcontent = getArguments().getString(OLD_CONTENT);
     }
 
