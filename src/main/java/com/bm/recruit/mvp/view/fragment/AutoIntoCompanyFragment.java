@@ -355,16 +355,15 @@ public class AutoIntoCompanyFragment extends BaseMvpFragment<AutoCompanyPresente
                     !StringUtils.isEmpty(bank_card) || !StringUtils.isEmpty(bank_name) ||
                     !StringUtils.isEmpty(gjj_card) || !StringUtils.isEmpty(sb_card) ||
                     !StringUtils.isEmpty(QQ) || !StringUtils.isEmpty(WX)) {
-                // If at least one server field is non-empty but another is null, calling equals on
-                // the null field throws NullPointerException.
-                if (company_name.equals(into_company_name.getValueText()) || job_position.equals(into_job_position.getValueText())
-                        || time.equals(into_time.getValueText()) || nation.equals(into_nation.getValueText())
-                        || marry_state.equals(into_marry_state.getValueText())
-                        || over_school.equals(into_over_school.getValueText())
-                        || bank_card.equals(into_bank_card.getValueText())
-                        || bank_name.equals(into_bank_name.getValueText())
-                        || gjj_card.equals(into_gjj_card.getValueText()) || sb_card.equals(into_sb_card.getValueText())
-                        || QQ.equals(into_qq.getValueText()) || WX.equals(into_wx.getValueText())) {
+                // Server fields may be null; a null field counts as not matching its row.
+                if (TextUtils.equals(company_name, into_company_name.getValueText()) || TextUtils.equals(job_position, into_job_position.getValueText())
+                        || TextUtils.equals(time, into_time.getValueText()) || TextUtils.equals(nation, into_nation.getValueText())
+                        || TextUtils.equals(marry_state, into_marry_state.getValueText())
+                        || TextUtils.equals(over_school, into_over_school.getValueText())
+                        || TextUtils.equals(bank_card, into_bank_card.getValueText())
+                        || TextUtils.equals(bank_name, into_bank_name.getValueText())
+                        || TextUtils.equals(gjj_card, into_gjj_card.getValueText()) || TextUtils.equals(sb_card, into_sb_card.getValueText())
+                        || TextUtils.equals(QQ, into_qq.getValueText()) || TextUtils.equals(WX, into_wx.getValueText())) {
                     return true;
                 }
             }
