@@ -214,9 +214,8 @@ public class AutoIntoCompanySearchFragment extends BaseMvpFragment<CompanySearch
                     // Html.fromHtml removes the highlight markup, giving back the plain company
                     // name.
                     bean.setCompanyName("" + Html.fromHtml(mInputSelectData.get(position)));
-                    // IDSelectData holds every returned ID, while mInputSelectData holds only
-                    // names that contain the query. Indexes line up only when the server returns
-                    // every company matching the query.
+                    // IDSelectData holds the IDs of the names in mInputSelectData, in the same
+                    // order, so indexes line up.
                     bean.setCompanyID(IDSelectData.get(position).toString());
                     EventBus.getDefault().post(bean);
                 } else if (type == COMPANY_MTX_FLAG) {
@@ -300,7 +299,12 @@ public class AutoIntoCompanySearchFragment extends BaseMvpFragment<CompanySearch
                 return;
             }
             mInputSelectData = isContanit(searchName, true, allCompanyNames);
-            IDSelectData = IDlist;
+            IDSelectData = new ArrayList<>();
+            for (int i = 0; i < allCompanyNames.size(); i++) {
+                if (allCompanyNames.get(i).contains(searchName)) {
+                    IDSelectData.add(IDlist.get(i));
+                }
+            }
             // 刷新 mVagueAdapter
             mVagueAdapter.setData(mInputSelectData);
         }
