@@ -189,8 +189,10 @@ public class AutoIntoCompanySkillFragment extends BaseFragment {
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
                 //跳转到技能
-                start(UserSkillFragment.newInstance(mUserResumeInfos.getResume().getId(),
-                        userResumeHomeAdapter.getItem(position)));
+                if (null != mUserResumeInfos && null != mUserResumeInfos.getResume()) {
+                    start(UserSkillFragment.newInstance(mUserResumeInfos.getResume().getId(),
+                            userResumeHomeAdapter.getItem(position)));
+                }
 
             }
         });
