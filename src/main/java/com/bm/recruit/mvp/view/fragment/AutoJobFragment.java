@@ -388,7 +388,11 @@ public class AutoJobFragment extends BaseMvpFragment<AutoLeaveOfficePresenter> i
                 applyPicketView.show();
                 break;
             case R.id.leave_reason_lin:
-                zdPicketView.show();
+                if (currentpop == 404) {
+                    bdPicketView.show();
+                } else {
+                    zdPicketView.show();
+                }
                 break;
             case R.id.submit_button_leave:
                 //申请时间
