@@ -161,6 +161,7 @@ public class CareerCounselorFragment extends BaseFragment {
         mFlowLayout.setAdapter(mAdapter);
         //初始化完成不可点
         mEsvCsRange.noClickAllStar();
+        getUserInfo();
     }
 
     /**
