@@ -124,6 +124,9 @@ public class CircleTopicFragment extends BaseFragment implements CircleHomeActiv
 
         @Override
         public void onPostExecute(Code code, Exception e, List<CircleArticleListItem> data, String message) {
+            if (getActivity() == null) {
+                return;
+            }
             // 任务执行完毕，按结果处理
             switch (code) {
                 case FAIL:
