@@ -39,6 +39,7 @@ public class CirclemembersFragment extends Fragment {
     private CirclemembersAdapter circlemembersAdapter;
     private RecyclerView reCircleMembers;
     private String CircleId;
+    private int page;
     public static CirclemembersFragment newInstance(String param1, String param2) {
         CirclemembersFragment fragment = new CirclemembersFragment();
         Bundle args = new Bundle();
@@ -67,6 +68,7 @@ public class CirclemembersFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         getMembersHelper=new TaskHelper<List<CircleMembers>, String>();
         membersList=new ArrayList<>();
+        page=1;
         // Read without a null check, so the fragment must be built through newInstance.
         CircleId=getArguments().getString("circlrId");
         reCircleMembers=(RecyclerView)getView().findViewById(R.id.reCircleMembers);
@@ -95,8 +97,8 @@ public class CirclemembersFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // Every load-more call sends the same request as the first load, because
-                // getCircleMembers always asks for page 1.
+                // Every load-more call asks for the page after the last one requested.
+                page++;
                 getCircleMembers();
             }
 
@@ -118,7 +120,7 @@ public class CirclemembersFragment extends Fragment {
         builder.appendQueryParameter("token", AbSharedUtil.getString(getActivity(), "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(getActivity()));
         builder.appendQueryParameter("id",CircleId);
-        builder.appendQueryParameter("page", "1");
+        builder.appendQueryParameter("page", String.valueOf(page));
         // The parameter is sent under the name "limt", with a page size of 15.
         builder.appendQueryParameter("limt","15");
         getMembersHelper.setTask(new CircleMembersTask(builder));
