@@ -576,7 +576,7 @@ public class EditUserResumeFragment extends BaseFragment {
             Uri uri = Uri.fromFile(file);
             saveImagePath = PictureUtil.getTempUri().getPath();
             img_path = file.getPath();
-            PhotoInfo photoInfo=new PhotoInfo();
+            final PhotoInfo photoInfo=new PhotoInfo();
             photoInfo.setPhotoPath("file://"+img_path);
             mList.add(photoInfo);
             showOrHideFootView();
@@ -609,9 +609,10 @@ public class EditUserResumeFragment extends BaseFragment {
                         public void run() {
                             //去除进度条
                             CustomProgressDialog.stopLoading();
-                            // This removes the current value of url, which is not the failed
-                            // photo's URL, and the failed local PhotoInfo stays in mList.
-                            mPicList.remove(url);
+                            // The failed photo never reached mPicList, so only its local
+                            // PhotoInfo is taken out of mList to keep both lists aligned.
+                            mList.remove(photoInfo);
+                            showOrHideFootView();
                             mUserResumeSkillPhotoAdapter.notifyDataSetChanged();
                         }
                     });
