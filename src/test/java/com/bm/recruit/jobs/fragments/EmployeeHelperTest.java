@@ -260,6 +260,12 @@ public class EmployeeHelperTest {
         Backend.await(() -> Ui.text(helper(again), R.id.beloong_company).startsWith("星河电子"));
         assertEquals("在职", Ui.text(helper(again), R.id.post_state));
         assertTrue(Ui.text(helper(again), R.id.post_time).endsWith("-至今"));
+        while (Ui.nextStarted() != null) ;
+        Backend.await(() -> { // the archive tile opens it for the employee, once the helper has asked
+            Ui.tap(helper(again), R.id.ll_emplo_info);
+            Intent next = Ui.nextStarted();
+            return next != null && next.getIntExtra("type", 0) == 61;
+        });
         PlatformForFragmentActivity archive = Ui.open(61, null);
         View record = Ui.find(archive, EmployeeEntryinfoFragment.class).getView();
         Backend.await(() -> row(record, R.id.ihll_info_work_position).equals("质检员"));

@@ -164,6 +164,9 @@ public class EmploHelperFragement extends BaseMvpFragment<EmploHelpInfoPresenter
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         loadEmploInfo();//获取员工助手信息
+        if (!StringUtils.isEmpty(AbSharedUtil.getString("securityMobile"))) {
+            requestWorkInfo();
+        }
     }
 
     /**
@@ -340,8 +343,8 @@ public class EmploHelperFragement extends BaseMvpFragment<EmploHelpInfoPresenter
             case R.id.ll_emplo_info:
                 if (IsLoginAndBindPhone.isLoginOrBind(true, _mActivity, mLoginEmployeeArchives, mBindEmployeeArchives)) {
                     // Archives and social pages open only after requestWorkInfo has marked the
-                    // user as on the job. A login or bind, and an app restart, both trigger
-                    // requestWorkInfo.
+                    // user as on the job. A login or bind, and opening this screen with a
+                    // bound mobile, both trigger requestWorkInfo.
                     if (isOnJob) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 61);
