@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -296,6 +298,29 @@ public class EmployeeHelperTest {
         Ui.tap(helper(again), R.id.emplo_leave_company); // the saved plan date comes back
         Backend.await(() -> Ui.find(again, AutoJobFragment.class) != null && (year + 1 + "年01月15日").equals(
                 Ui.text(Ui.find(again, AutoJobFragment.class).getView(), R.id.plan_apply_tv)));
+    }
+
+    @Test
+    public void registersTheInterviewOfTheCompanyPicked() {
+        Backend.signIn();
+        Backend.signUp("3");
+        Backend.signUp("7");
+        identify("张三");
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.tap(helper(a), R.id.interview_regiter_lin_layout);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null
+                && value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).equals("质检员"));
+        View form = Ui.find(a, EmploInterviewRegiterFragment.class).getView();
+        Ui.tap(form, R.id.interview_company); // the second company
+        Dialog d = ShadowDialog.getLatestDialog();
+        Ui.click(Ui.rows(d.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1));
+        Ui.tap(d.findViewById(R.id.ok_interview_tv));
+        assertEquals("仓库分拣员", value(form, R.id.interview_job));
+        Ui.tap(form, R.id.ok_submit);
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) == null);
+        Ui.tap(helper(a), R.id.interview_regiter_lin_layout); // the first company's is left
+        Backend.await(() -> Ui.find(a, EmploInterviewRegiterFragment.class) != null
+                && value(Ui.find(a, EmploInterviewRegiterFragment.class).getView(), R.id.interview_job).equals("质检员"));
     }
 
     @Test

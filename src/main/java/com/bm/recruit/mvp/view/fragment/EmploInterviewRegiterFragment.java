@@ -231,11 +231,15 @@ public class EmploInterviewRegiterFragment extends BaseMvpFragment<EmploIntervie
                     // other non-empty value becomes "2", and empty stays "".
                     gender = !StringUtils.isEmpty(gender) ? (gender.equals("男") ? "1" : "2") : "";
                     //不是从通知进来时,取服务器返回数据里第一个岗位的jobApplyId
-                    if (!from_source && InterviewInfoList != null && InterviewInfoList.size() > 0 && InterviewInfoList.get(0).getJobList() != null && InterviewInfoList.get(0).getJobList().size() > 0) {
-                        // This overrides whatever JobApplyId the dialog picked. Outside
-                        // notification mode, the submitted jobApplyId is always the first job of
-                        // the first company in the list.
-                        JobApplyId = InterviewInfoList.get(0).getJobList().get(0).getJobApplyId();
+                    if (!from_source && InterviewInfoList != null) {
+                        // Outside notification mode, the submitted jobApplyId is the first job of
+                        // the confirmed company in the list.
+                        for (EmploInterviewBean.DataBean.InterviewInfoListBean info : InterviewInfoList) {
+                            if (info.getCompanyId() == ReadyCompanyId && info.getJobList() != null && info.getJobList().size() > 0) {
+                                JobApplyId = info.getJobList().get(0).getJobApplyId();
+                                break;
+                            }
+                        }
                     }
                     // A missing value is sent as "" rather than null.
                     JobApplyId = TextUtils.isEmpty(JobApplyId) ? "" : JobApplyId;
@@ -413,8 +417,12 @@ public class EmploInterviewRegiterFragment extends BaseMvpFragment<EmploIntervie
                                     showCompanyDialog = false;
                                     ReadyJobId = fromBaseId;
                                     // The company id arrives as a string in the bundle and is
-                                    // parsed to int here.
-                                    ReadyCompanyId = Integer.valueOf(fromCompanyId);
+                                    // parsed to int here. A value that does not parse leaves the
+                                    // previous id.
+                                    try {
+                                        ReadyCompanyId = Integer.valueOf(fromCompanyId);
+                                    } catch (NumberFormatException e) {
+                                    }
                                     JobApplyId = fromjobApplyId;
                                 }
                             } else {
