@@ -222,10 +222,8 @@ public class EmployeeServiceFragment extends BaseFragment {
                                 // value shows the blank layout.
                                 if (resultData.getIsEntry() != null && resultData.getIsEntry().equals("1")) {
 
-                                    // isOnJob is set to true here and never reset to false; a
-                                    // later response with isEntry other than "1" swaps the layouts
-                                    // but keeps the archive, contract, social and card entries
-                                    // enabled.
+                                    // isOnJob is set to true here; a later response with isEntry
+                                    // other than "1" or a non-success status resets it to false.
                                     isOnJob = true;
 
                                     info_layout.setVisibility(View.VISIBLE);
@@ -254,12 +252,14 @@ public class EmployeeServiceFragment extends BaseFragment {
 
                                 } else {
 
+                                    isOnJob = false;
                                     info_layout.setVisibility(View.GONE);
                                     blank_layout.setVisibility(View.VISIBLE);
                                 }
 
 
                             } else {
+                                isOnJob = false;
                                 info_layout.setVisibility(View.GONE);
                                 blank_layout.setVisibility(View.VISIBLE);
                             }
