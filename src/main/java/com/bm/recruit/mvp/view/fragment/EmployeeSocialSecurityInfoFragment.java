@@ -64,7 +64,7 @@ public class EmployeeSocialSecurityInfoFragment extends BaseFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Children are created and loaded only on a fresh start; after a restore the framework
-        // brings the child fragments back itself, so the array stays empty in that case.
+        // brings the child fragments back itself, so the array is filled from those instead.
         if (savedInstanceState == null) {
             mFragments[0] = SocialSecurityChildFragment.newInstance(0);
             mFragments[1] = SocialSecurityChildFragment.newInstance(1);
@@ -75,6 +75,9 @@ public class EmployeeSocialSecurityInfoFragment extends BaseFragment {
                     mFragments[0],
                     mFragments[1]);
 
+        } else {
+            mFragments[0] = (SupportFragment) getChildFragmentManager().getFragments().get(0);
+            mFragments[1] = (SupportFragment) getChildFragmentManager().getFragments().get(1);
         }
         initView();
     }
