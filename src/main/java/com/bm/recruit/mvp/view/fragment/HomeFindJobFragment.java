@@ -968,11 +968,13 @@ public class HomeFindJobFragment extends BaseFragment implements OnFilterDoneLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The switch is on resultCode, not requestCode, so any child activity returning RESULT_OK
-        // reloads ads and banners. The reload uses the current mindex, not page 1.
+        // reloads ads and banners. The reload starts again from page 1.
         switch (resultCode) {
             case Activity.RESULT_OK:
 
                 tvAddress.setText(AbSharedUtil.getString(getActivity(), "cityName").replace("市", ""));
+                mindex = 1;
+                isRefresh = true;
                 getAdResources("" + mindex);
                 getBannerList();
                 Log.d("城市分站", AbSharedUtil.getString(getActivity(), "cityName").replace("市", ""));
@@ -1100,6 +1102,9 @@ public class HomeFindJobFragment extends BaseFragment implements OnFilterDoneLis
 
     @Subscribe
     public void changStatus(RedShowHide redShowHide) {
+        if (tvRedPornt == null) {
+            return;
+        }
         if (redShowHide.isShow()) {
             tvRedPornt.setVisibility(View.VISIBLE);
         } else {
