@@ -149,10 +149,8 @@ public class HomeFourFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. If the view is destroyed and
-        // created again without a new onCreate, the fragment stays unregistered and stops getting
-        // events.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView and unregistered in onDestroyView, so each new view registers
+        // again.
     }
 
     @Override
@@ -160,6 +158,7 @@ public class HomeFourFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_home_me_child, container, false);
         ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -824,8 +823,8 @@ public class HomeFourFragment extends BaseFragment {
         Uri.Builder builder = Uri.parse("https://api.example/api/v5/account/getMyPayrollUrl").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
-        // The token parameter is sent empty here.
-        builder.appendQueryParameter("token", "");
+        // The saved login token is sent here.
+        builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
 
         getSuerMoneyTaskHelper.setTask(new RequestBasicTask(_mActivity, "getsuerMoneyUrl", builder, 0));
         getSuerMoneyTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
