@@ -75,7 +75,9 @@ public class HomeJobAllCompanyFragment extends MvpFragment<HomeGroupPresenter> i
         // dereferences mViewPager, mRlSearch and the radio buttons.
         ButterKnife.bind(this,rootView);
         // 获取EventBus的对象并且注册
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
