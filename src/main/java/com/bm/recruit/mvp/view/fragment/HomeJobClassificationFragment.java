@@ -298,7 +298,7 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
     public void refreshData(RefreshUrl refreshUrl) {
         // Any event except the location callback hides the helper entry.
         if (refreshUrl.getmValue() != 50015) {
-            if (mLetTolke.getVisibility() == View.VISIBLE) {
+            if (mLetTolke != null && mLetTolke.getVisibility() == View.VISIBLE) {
                 mLetTolke.setVisibility(View.GONE);
             }
         }
@@ -333,7 +333,9 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
             // Re-resolve the city after location permission has been granted.
             case 50015:
                 Log.d("tag","定位授权获取后重新定位完成的回调，确定是有授权的，求职者页面");
-                getBranchId();
+                if (tv_address != null) {
+                    getBranchId();
+                }
                 break;
             default:
                 break;
@@ -762,6 +764,8 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
                     case FAIL:
                     case EXCEPTION:
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
+                        if (refresh == null)
+                            break;
                         if (isRefresh) {
                             refresh.finishRefreshing();
                         } else {
@@ -770,8 +774,8 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
 
                         break;
                     case SUCESS:
-                        // The view may be unbound already. On failure, by contrast, refresh is
-                        // used without this null check.
+                        // The view may be unbound already, as on failure, so refresh is
+                        // checked for null first.
                         if (refresh == null)
                             return;
                         if (result.data != null && result.data.size() > 0) {
@@ -854,7 +858,7 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
                         isBanner = false;
 
-                        mBanner.setVisibility(View.GONE);
+                        setViewGone(mBanner);
 
                         // Empty runnable. It has no effect.
                         _mActivity.runOnUiThread(new Runnable() {
@@ -887,7 +891,9 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
                             _mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mBanner.setData(mlist, null);
+                                    if (mBanner != null) {
+                                        mBanner.setData(mlist, null);
+                                    }
                                 }
                             });
                         } else {
@@ -899,6 +905,9 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
                         _mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (mBanner == null) {
+                                    return;
+                                }
                                 if (isBanner) {
                                     mBanner.setVisibility(View.VISIBLE);
                                 } else {
