@@ -143,6 +143,12 @@ public class HomeMainHXMessageFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
+    public void onDestroy() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
