@@ -135,7 +135,7 @@ public class HomeUserAttachCompanyFragment extends MvpFragment<HomeMessagePresen
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // Registered here and unregistered in onDestroy, so events can arrive while no view is
-        // bound; handlers that touch views assume the view exists.
+        // bound; handlers that touch views must check that the view exists.
         EventBus.getDefault().register(this);
     }
 
@@ -410,6 +410,9 @@ public class HomeUserAttachCompanyFragment extends MvpFragment<HomeMessagePresen
 
     @Subscribe
     public void changStatus(RedShowHide redShowHide) {
+        if (tvRedPornt == null) {
+            return;
+        }
         if (redShowHide.isShow()) {
             tvRedPornt.setVisibility(View.VISIBLE);
         } else {
