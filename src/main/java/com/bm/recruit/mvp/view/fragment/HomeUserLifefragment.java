@@ -62,6 +62,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 
 /**
@@ -315,8 +316,8 @@ public class HomeUserLifefragment extends BaseFragment {
                 .buildUpon();
         uri.appendQueryParameter("appkey", "YOUR_APP_KEY");
         uri.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
-        // Sent with an empty token, unlike getDuiBaUrl, which sends the stored token.
-        uri.appendQueryParameter("token", "");
+        // The saved login token is sent here, as in getDuiBaUrl.
+        uri.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
         helper.setTask(new RequestBasicTask(_mActivity, "getsuerMoneyUrl", uri
                 , 0));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
@@ -618,8 +619,11 @@ public class HomeUserLifefragment extends BaseFragment {
         helper.execute();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changStatus(RedShowHide redShowHide) {
+        if (mTvRedPornt == null) {
+            return;
+        }
         if (redShowHide.isShow()) {
             mTvRedPornt.setVisibility(View.VISIBLE);
         } else {
