@@ -130,6 +130,9 @@ public class InputMobileFragment extends Fragment implements DivisionEditText.ch
         public void onPostExecute(Code code, Exception e, BasicRequestResult result, String o) {
             // Network failures and exceptions show the same toast; any other code falls through
             // the switch and does nothing.
+            if (getActivity() == null) {
+                return;
+            }
             switch (code) {
                 case EXCEPTION:
                 case FAIL: {
