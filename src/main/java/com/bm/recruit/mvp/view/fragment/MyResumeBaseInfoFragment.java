@@ -810,14 +810,14 @@ public class MyResumeBaseInfoFragment extends BaseMvpFragment<BasicResumePresent
     public void deletePicture(int position) {
         String skillBeanId = "";
         if (mUserResumeInfos.getData() != null && mUserResumeInfos.getData().getPhotos().size() > 0) {
-            // When photos exist, positions past the photo count map into the skill list by
-            // subtracting that count, e.g. 3 photos and position 4 gives skill index 1. The
+            // When photos exist, positions past the photo count map to certificate entries by
+            // subtracting that count, e.g. 3 photos and position 4 gives certificate index 1. The
             // long-click handler only reaches this for positions at or past the photo count.
             int skillListPosition = position - mUserResumeInfos.getData().getPhotos().size();
-            skillBeanId = mUserResumeInfos.getData().getResume().getSkillList().get(skillListPosition).getId();
+            skillBeanId = mUserResumeInfos.getData().getResume().getSkillList().get(skillIndexOfCert(skillListPosition)).getId();
         } else {
-            // With no photos the grid position is used directly as the skill list index.
-            skillBeanId = mUserResumeInfos.getData().getResume().getSkillList().get(position).getId();
+            // With no photos the grid position is used directly as the certificate index.
+            skillBeanId = mUserResumeInfos.getData().getResume().getSkillList().get(skillIndexOfCert(position)).getId();
         }
         Map<String, String> map = new HashMap();
         map.put("appkey", "YOUR_APP_KEY");
@@ -826,6 +826,17 @@ public class MyResumeBaseInfoFragment extends BaseMvpFragment<BasicResumePresent
         map.put("resume_id", mUserResumeInfos.getData().getResume().getId());
         map.put("skill_id", skillBeanId);
         getPresenter().setDeletePictureParames(map);
+    }
+
+    // Maps an index among the skills that have a certificate file to its index in the skill list.
+    private int skillIndexOfCert(int certPosition) {
+        List<UserResumeBean.DataBean.ResumeBean.SkillListBean> skills = mUserResumeInfos.getData().getResume().getSkillList();
+        for (int i = 0; i < skills.size(); i++) {
+            if (!TextUtils.isEmpty(skills.get(i).getCertFile()) && certPosition-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /***********************
