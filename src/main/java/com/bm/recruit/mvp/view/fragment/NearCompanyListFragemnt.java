@@ -1,5 +1,6 @@
 package com.bm.recruit.mvp.view.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -112,7 +113,7 @@ public class NearCompanyListFragemnt extends BaseFragment implements LocationMya
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields. A late location callback after this point would touch
+        // Unbinding nulls the view fields. A late location callback after this point must skip the
         // null views.
         ButterKnife.unbind(this);
     }
@@ -143,9 +144,16 @@ public class NearCompanyListFragemnt extends BaseFragment implements LocationMya
     public void onSuccess() {
         // The location callback may arrive off the main thread, so UI updates are posted.
         // getActivity() is null if the fragment has been detached.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                    if (mTvUserAddress == null) {
+                        return;
+                    }
                     // Reads the address that the locator is expected to have saved under
                     // "USER_ADDRESS" before calling onSuccess.
                     mTvUserAddress.setText(AbSharedUtil.getString(getActivity(), "USER_ADDRESS"));
@@ -158,9 +166,16 @@ public class NearCompanyListFragemnt extends BaseFragment implements LocationMya
     @Override
     public void onFailue(String msg) {
         // On failure only the label changes; the list keeps whatever it last loaded.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mTvUserAddress == null) {
+                    return;
+                }
                 mTvUserAddress.setText(Res.getString(R.string.location_failue));
             }
         });
