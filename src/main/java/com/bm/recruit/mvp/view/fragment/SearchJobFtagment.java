@@ -103,6 +103,7 @@ public class SearchJobFtagment extends BaseFragment {
                 //显示附加要求
                 mMobileTagAdapter.clearAndAddAll(mAttachDement);
                 index = 2;
+                mContent = "";
                 showPopExpectjob();
             }
         });
