@@ -298,7 +298,6 @@ public class SignInFragment extends BaseFragment {
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
 
-        Log.d("userGold==", builder.toString());
 
         helper.setTask(new RequestBasicTask(_mActivity, "sign", builder, 1));
         helper.setCallback(callback);
