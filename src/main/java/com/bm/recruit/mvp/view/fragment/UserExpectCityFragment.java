@@ -257,25 +257,27 @@ public class UserExpectCityFragment extends BaseFragment {
      * be left partly filled and no refresh is posted.
      */
     private void initProviceData() {
+        final List<String> provinces = provinceLists;
+        final Map<String, ArrayList<String>> provinceCitys = provinceMaps;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
                 String JsonData = getJsonDataUtil.getJson(_mActivity, "yl_province_hopeCity.json");
-                provinceLists.clear();
-                provinceMaps.clear();
+                provinces.clear();
+                provinceCitys.clear();
                 try {
                     JSONArray proviceJson = new JSONArray(JsonData);
                     for (int i = 0; i < proviceJson.length(); i++) {
                         JSONObject item = proviceJson.getJSONObject(i);
                         String name = item.getString("name");
-                        provinceLists.add(name);
+                        provinces.add(name);
                         JSONArray cityJson = item.getJSONArray("citys");
                         ArrayList<String> citys = new ArrayList<>();
                         for (int j = 0; j < cityJson.length(); j++) {
                             citys.add(cityJson.getString(j));
                         }
-                        provinceMaps.put(name, citys);
+                        provinceCitys.put(name, citys);
                     }
                     // Adapter notifications must run on the UI thread, not on the parsing thread.
                     _mActivity.runOnUiThread(new Runnable() {
