@@ -230,10 +230,10 @@ public class UserInterviewListFragment extends BaseFragment {
         getResouceTaskHelper = new TaskHelper<>();
         Uri.Builder builder = null;
         if (flag == FLAG_PHONE) {
-            builder = Uri.parse("http://api.recruit.example/applyReport/findApplyByMobile").buildUpon();
+            builder = Uri.parse("https://api.recruit.example/applyReport/findApplyByMobile").buildUpon();
             builder.appendQueryParameter("mobile", mMobile);
         } else {
-            builder = Uri.parse("http://api.recruit.example/applyReport/findApplyByIdcard").buildUpon();
+            builder = Uri.parse("https://api.recruit.example/applyReport/findApplyByIdcard").buildUpon();
             builder.appendQueryParameter("idCardValue", mIdCard);
         }
         Log.d("uri===", TAG + "<uri>" + builder.toString());
@@ -327,7 +327,7 @@ public class UserInterviewListFragment extends BaseFragment {
 
         Uri.Builder builder = null;
 
-        builder = Uri.parse("http://api.recruit.example/applyReport/updateApplyByYl").buildUpon();
+        builder = Uri.parse("https://api.recruit.example/applyReport/updateApplyByYl").buildUpon();
         builder.appendQueryParameter("mobile", mMobile);
         builder.appendQueryParameter("idCardValue", mIdCard);
         builder.appendQueryParameter("applyId", applyId);
