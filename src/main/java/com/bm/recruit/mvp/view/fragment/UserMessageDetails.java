@@ -621,10 +621,9 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
         }
 
 
-        // Both subsidy strings must parse as floats, because Float.parseFloat throws on null or
-        // non-numeric text. Example: platform "5" and business "3" show both rows, and the total
-        // shows getSumSubsidy().
-        if ((Float.parseFloat(mUserNoticeCenterJobDetails.getPlatformSubsidy()) > 0) && Float.parseFloat(mUserNoticeCenterJobDetails.getBusinessSubsidies()) > 0) {
+        // A missing or non-numeric subsidy string counts as zero. Example: platform "5" and
+        // business "3" show both rows, and the total shows getSumSubsidy().
+        if ((parseSubsidy(mUserNoticeCenterJobDetails.getPlatformSubsidy()) > 0) && parseSubsidy(mUserNoticeCenterJobDetails.getBusinessSubsidies()) > 0) {
             mRlButie.setVisibility(View.VISIBLE);
             tvPinagtai.setVisibility(View.VISIBLE);
             tvPinagtaiPrice.setVisibility(View.VISIBLE);
@@ -642,12 +641,12 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
             tvAllPrice.setVisibility(View.VISIBLE);
             tvPublicPlatform.setVisibility(View.VISIBLE);
             tvPublicPrice.setVisibility(View.VISIBLE);
-            if (Float.parseFloat(mUserNoticeCenterJobDetails.getPlatformSubsidy()) > 0) {
+            if (parseSubsidy(mUserNoticeCenterJobDetails.getPlatformSubsidy()) > 0) {
                 mRlButie.setVisibility(View.VISIBLE);
                 tvPublicPlatform.setText("平台补贴：");
                 tvPublicPrice.setText("￥" + mUserNoticeCenterJobDetails.getPlatformSubsidy());
                 tvAllPrice.setText("￥" + mUserNoticeCenterJobDetails.getPlatformSubsidy());
-            } else if (Float.parseFloat(mUserNoticeCenterJobDetails.getBusinessSubsidies()) > 0) {
+            } else if (parseSubsidy(mUserNoticeCenterJobDetails.getBusinessSubsidies()) > 0) {
                 mRlButie.setVisibility(View.VISIBLE);
                 tvPublicPlatform.setText("商户补贴：");
                 tvPublicPrice.setText("￥" + mUserNoticeCenterJobDetails.getBusinessSubsidies());
@@ -670,6 +669,17 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
                     .into(mImgJobAvatar);
         }
 
+    }
+
+    private static float parseSubsidy(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     @Override
