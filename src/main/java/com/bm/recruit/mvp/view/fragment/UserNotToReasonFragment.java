@@ -80,6 +80,7 @@ public class UserNotToReasonFragment extends BaseFragment implements BGAOnItemCh
         super.onActivityCreated( savedInstanceState );
         mAdapter = new UserNotToReasonAdapter( mRvReason);
         ArrayList<String> list = new ArrayList<>( Arrays.asList( Res.getStringArray( R.array.reason_one ) ) );
+        mList.clear();
         for ( String s : list) {
             UserNotToReason reason = new UserNotToReason();
             reason.setmReason( s );
@@ -117,9 +118,9 @@ public class UserNotToReasonFragment extends BaseFragment implements BGAOnItemCh
             @Instrumented
             public void onClick( View view ) {
                 VdsAgent.onClick( this, view );
-                // Runs only when isFastDoubleClick is true, "other reason" is unchecked and the
+                // Runs only when isFastDoubleClick is false, "other reason" is unchecked and the
                 // text field is not empty.
-                if ( CommonUtil.isFastDoubleClick() && !mOtherReason.isChecked() && !TextUtils.isEmpty( mEditTextReason.getText().toString() )) {
+                if ( !CommonUtil.isFastDoubleClick() && !mOtherReason.isChecked() && !TextUtils.isEmpty( mEditTextReason.getText().toString() )) {
                     // id stays empty because the loop below only reads isCheck, so the toast
                     // condition reduces to "other reason" being unchecked.
                     String id = new String();
