@@ -176,6 +176,7 @@ public class UserPostEvaluateFragment extends BaseFragment implements View.OnFoc
                         if ( !TextUtils.isEmpty( mTags ) ) {
                             mPostOtherContent = mEditContent.getText().toString();
                         }
+                        postCustomer();
                     } else {
                         ToastUtil( Res.getString( R.string.no_azkf_evaluate ) );
                     }
