@@ -367,11 +367,15 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
             public void onPostExecute(Code code, Exception e, BasicRequestResult homeresumebaseinfobean, String s) {
                 switch (code) {
                     case SUCESS:
-                        // Here any SUCESS code counts as saved, without checking the status field.
-                        // The salary save, by contrast, also requires status "success".
-                        AbSharedUtil.putBoolean(_mActivity, "is_update_resume_by_personal", true);
+                        // Counts as saved only when the status field is also "success", as the
+                        // salary save does.
+                        if (homeresumebaseinfobean.getStatus().equals("success")) {
+                            AbSharedUtil.putBoolean(_mActivity, "is_update_resume_by_personal", true);
 
-                        Toast.makeText(_mActivity, Res.getString(R.string.save_success), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(_mActivity, Res.getString(R.string.save_success), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(_mActivity, "保存失败了", Toast.LENGTH_SHORT).show();
+                        }
                         break;
                     case EXCEPTION:
                     case FAIL:
@@ -541,9 +545,9 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
         String skillId = "";
         if (mUserResumeInfos.getData() != null && mUserResumeInfos.getData().size() > 0) {
             int position = mDeletePosition - mUserResumeInfos.getData().size();
-            skillId = mUserResumeInfos.getResume().getSkillList().get(position).getId();
+            skillId = getCertSkillId(position);
         } else {
-            skillId = mUserResumeInfos.getResume().getSkillList().get(mDeletePosition).getId();
+            skillId = getCertSkillId(mDeletePosition);
         }
 
         Uri.Builder uri = Uri.parse("https://api.jobs.example/api/platform/v1/ResumeRelated/removeSkillWorkExp").buildUpon();
@@ -592,6 +596,18 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
         deletehelper.execute();
 
 
+    }
+
+    /**
+     * Returns the id of the skill whose cert file is at the given index among skills that have one.
+     */
+    private String getCertSkillId(int certIndex) {
+        List<ResumeSkill> skillList = mUserResumeInfos.getResume().getSkillList();
+        for (int i = 0; i < skillList.size(); i++) {
+            if (!TextUtils.isEmpty(skillList.get(i).getCertFile()) && certIndex-- == 0)
+                return skillList.get(i).getId();
+        }
+        throw new IndexOutOfBoundsException("certIndex");
     }
 
     /**
@@ -731,9 +747,11 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
         userResumeHomeAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                // The tapped position is passed as the adapter item. Clicks before the resume
-                // loads would dereference a null mUserResumeInfos.
-                start(UserSkillFragment.newInstance(mUserResumeInfos.getResume().getId(), userResumeHomeAdapter.getItem(position)));
+                // The tapped position is passed as the adapter item. Clicks while no resume is
+                // loaded are ignored.
+                if (null != mUserResumeInfos && null != mUserResumeInfos.getResume()) {
+                    start(UserSkillFragment.newInstance(mUserResumeInfos.getResume().getId(), userResumeHomeAdapter.getItem(position)));
+                }
             }
         });
     }
@@ -1225,7 +1243,8 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
 
             // Work-experience photos go first. The long-click guard and deleteSkillPhoto rely on
             // this order.
-            mListUserSkillPhotos.addAll(mUserResumeInfos.getData());
+            if (mUserResumeInfos.getData() != null)
+                mListUserSkillPhotos.addAll(mUserResumeInfos.getData());
 
             List<ResumeSkill> skillList = mUserResumeInfos.getResume().getSkillList();
             if (skillList != null && skillList.size() > 0) {
