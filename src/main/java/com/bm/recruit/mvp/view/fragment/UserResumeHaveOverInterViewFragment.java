@@ -146,6 +146,9 @@ public class UserResumeHaveOverInterViewFragment extends BaseFragment {
             @Override
             public void onPostExecute(Code code, Exception e, List<UserNoticeCenter> result, String name) {
 
+                if (refreshLayout == null) {
+                    return;
+                }
                 switch (code) {
                     case SUCESS:
                         // An empty or null result leaves the list unchanged but the spinner is
@@ -177,9 +180,15 @@ public class UserResumeHaveOverInterViewFragment extends BaseFragment {
                         }
                         break;
                     case EXCEPTION:
-                    // On failure only a toast is shown; the refresh or load-more indicator is not
-                    // finished on this path.
+                    // On failure a toast is shown and the indicator that started the request is
+                    // finished; a failed load-more gives back its page number.
                     case FAIL:
+                        if (isRefresh) {
+                            refreshLayout.finishRefreshing();
+                        } else {
+                            mindex--;
+                            refreshLayout.finishLoadmore();
+                        }
 
 
                         Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
