@@ -131,10 +131,10 @@ public class UserResumeHighEducationFragment extends BaseFragment {
         pvTime = new TimePickerView(_mActivity, TimePickerView.Type.YEAR_MONTH);
         pvTime1 = new TimePickerView(_mActivity, TimePickerView.Type.YEAR_MONTH);
 
-        // The first clause dereferences getResume() before the later null check on it, so the
-        // order does not guard a null resume; only a null last education is skipped.
-        if (mUserResume.getResume().getLastEducation() != null
-                && mUserResume.getResume() != null
+        // getResume() is null-checked before it is dereferenced, so a null resume or a null last
+        // education is skipped.
+        if (mUserResume.getResume() != null
+                && mUserResume.getResume().getLastEducation() != null
                 && mUserResume.getResume().getLastEducation() != null ) {
 
             editUserUniversity.setText(mUserResume.getResume().getLastEducation().getSchoolName());
@@ -148,11 +148,13 @@ public class UserResumeHighEducationFragment extends BaseFragment {
 
                 // Stored dates are expected as "YYYY.M": the first four characters are the year
                 // and everything after index 5 is the month, so "2015.9" gives mStartTime 2015 and
-                // mDateTimeFromDay 9. A shorter or non-numeric value throws here.
-                String start = dateStart.substring(0, 4);
-                String startday = dateStart.substring(5, dateStart.length()).trim();
-                mStartTime = Integer.parseInt(start);
-                mDateTimeFromDay = Integer.parseInt(startday);
+                // mDateTimeFromDay 9. A shorter value is skipped; a non-numeric one throws here.
+                if (dateStart.length() > 5) {
+                    String start = dateStart.substring(0, 4);
+                    String startday = dateStart.substring(5, dateStart.length()).trim();
+                    mStartTime = Integer.parseInt(start);
+                    mDateTimeFromDay = Integer.parseInt(startday);
+                }
 
             }
 
