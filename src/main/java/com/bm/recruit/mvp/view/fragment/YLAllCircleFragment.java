@@ -152,6 +152,7 @@ public class YLAllCircleFragment extends BaseFragment implements HFAdapter.OnIte
 					for (int i = 0; i < mlist.size(); i++) {
 						if (catgroyId.equals(mlist.get(i).getId())) {
 							searchMainAdapter.setPosition(i);
+							mPostion = i;
 						}
 					}
 				}
@@ -159,11 +160,11 @@ public class YLAllCircleFragment extends BaseFragment implements HFAdapter.OnIte
 				searchMainAdapter.notifyDataSetChanged();
 				String temtoken = AbSharedUtil.getString(getActivity(), "token");
 				if (TextUtils.isEmpty(catgroyId)) {
-					// The first category is the default only when no id was passed in, while
-					// typeId is always reset to the first entry.
+					// The first category is the default only when no id was passed in, and
+					// typeId follows the selected category.
 					catgroyId = mlist.get(0).getId();
 				}
-				typeId = mlist.get(0).getId();
+				typeId = catgroyId;
 				String deviceId = UserUtils.getDeviceId(getActivity());
 				getSubClass(temtoken, catgroyId, deviceId, 1 + "");
 			}
@@ -266,22 +267,23 @@ public class YLAllCircleFragment extends BaseFragment implements HFAdapter.OnIte
 			switch (code) {
 				case SUCESS:
 					// The cached categories may already fill mlist, so an equal count is taken as
-					// the same list and the refresh stops here; otherwise the fresh items are
-					// appended to what is already there.
+					// the same list and the refresh stops here; otherwise the fresh items
+					// replace what is already there.
 					if (mlist.size() == data.size()) {
 						return;
 					}
+					mlist.clear();
 					mlist.addAll(data);
-					// With a preselected category id, a match only moves the highlight and returns
-					// early, so no subcategory load starts here; the cached-category path in
-					// onActivityCreated is what loads it.
+					// With a preselected category id, a match moves the highlight and selects that
+					// category, whose subcategories are then loaded below.
 					if (!TextUtils.isEmpty(catgroyId)) {
 						for (int i = 0; i < mlist.size(); i++) {
 							if (catgroyId.equals(mlist.get(i).getId())) {
 								searchMainAdapter.setPosition(i);
 								searchMainAdapter.notifyDataSetChanged();
-
-								return;
+								mPostion = i;
+								typeId = catgroyId;
+								break;
 							}
 						}
 					} else {
@@ -301,7 +303,7 @@ public class YLAllCircleFragment extends BaseFragment implements HFAdapter.OnIte
 				case EXCEPTION:
 					// The toast appears only when the server gave no message; a non-empty msg is
 					// not shown.
-					if (TextUtils.isEmpty(msg)) {
+					if (TextUtils.isEmpty(msg) && getActivity() != null) {
 						Toast toast = Toast.makeText(getActivity().getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT);
 						toast.show();
 					}
