@@ -712,9 +712,8 @@ public class AssociationEvaluationFragment extends BaseFragment {
 
         @Override
         public void success(int type) {
-            // success() only checks the double-share guard and does nothing else. shareSuccess()
-            // is not called from here.
             if(CommonUtil.isTooFastDoubleShare()) return;
+            shareSuccess();
         }
 
         @Override

@@ -106,7 +106,9 @@ public class AssociationEvalutionDetailFragment extends BaseFragment {
                 @Override
                 public void success(int platform) {
                     Log.d("TAG", "QQ分享回调ok");
-                    CommonUtil.isTooFastDoubleShare();
+                    if (!CommonUtil.isTooFastDoubleShare()) {
+                        shareSuccess();
+                    }
                 }
 
                 @Override
