@@ -478,6 +478,8 @@ public class BaseInfoInputFragment extends BaseFragment implements EasyPermissio
                 // also the path the upload saves to; getTempUri keeps its name for the calls of one
                 // pick, so all give the same file name and the OCR URL matches.
                 mCurrentSavePath = PictureUtil.getTempUri().getPath();
+                mCurrentRequestType = mCurrentRequestCode;
+                resetParams();
                 if (mCurrentRequestCode == REQUEST_CAMERA_FRONT) {
                     img_front_camera.setVisibility(View.GONE);
                     mImgSaveFrontPath = PictureUtil.getTempUri().getPath();
