@@ -232,6 +232,9 @@ public class BlueCoinsHistoryFragment extends BaseFragment {
                 switch (code) {
                     case FAIL:
                     case EXCEPTION:
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         loading_layout.setStatus(2);
                         break;
                     case SUCESS:
@@ -243,6 +246,9 @@ public class BlueCoinsHistoryFragment extends BaseFragment {
                         // The HTTP call can succeed while the server reports a non-success status;
                         // that is shown with the same status as a network failure.
                         if (!TextUtils.equals(Res.getString(R.string.sucess), result.status)) {
+                            if (!isRefresh) {
+                                pageIndex--;
+                            }
                             loading_layout.setStatus(2);
                             return;
                         }
