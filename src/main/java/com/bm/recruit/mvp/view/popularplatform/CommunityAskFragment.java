@@ -132,8 +132,12 @@ public class CommunityAskFragment extends BaseFragment {
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                     view.getContext().startActivity(mIntent);
                 } else if (str.startsWith("http")) {
-                    view.loadUrl(str);
-                    VdsAgent.loadUrl((View) view, str);
+                    if (TextUtils.equals(Uri.parse(str).getHost(), Uri.parse(webviewUrl).getHost())) {
+                        view.loadUrl(str);
+                        VdsAgent.loadUrl((View) view, str);
+                    } else {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                    }
                 }
                 return true;
             }
