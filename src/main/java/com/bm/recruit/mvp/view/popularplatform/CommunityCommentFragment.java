@@ -225,9 +225,11 @@ public class CommunityCommentFragment extends BaseFragment {
                     view.stopLoading();
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                     view.getContext().startActivity(mIntent);
-                } else if (str.startsWith("http")) {
+                } else if (str.startsWith("http") && TextUtils.equals(Uri.parse(str).getHost(), Uri.parse(webviewUrl).getHost())) {
                     view.loadUrl(str);
                     VdsAgent.loadUrl((View) view, str);
+                } else if (str.startsWith("http")) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
                 }
                 return true;
             }
@@ -251,6 +253,9 @@ public class CommunityCommentFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 not_net_lin.setVisibility(View.VISIBLE);
                 web_community_comment.setVisibility(View.GONE);
                 loadError = 404;
