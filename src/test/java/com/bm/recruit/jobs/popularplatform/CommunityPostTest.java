@@ -16,6 +16,7 @@ import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.popularplatform.CommunityHomeDetailsFragment;
+import com.bm.recruit.util.AbSharedUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,24 @@ public class CommunityPostTest {
         send(v, "还要带照片吗？");
         assertEquals(View.VISIBLE, comment(rows, "还要带照片吗？").findViewById(R.id.ll_comment_pre).getVisibility());
         Backend.await(() -> "2".equals(Ui.text(v, R.id.tv_comment)));
+    }
+
+    @Test
+    public void aGuestsCommentLikeAfterLoginGoesToTheTappedComment() {
+        Backend.signIn();
+        Bundle b = new Bundle();
+        b.putString("article_id", "2"); // a post no other case comments on
+        View v = Ui.find(Ui.open(21, b), CommunityHomeDetailsFragment.class).getView();
+        ViewGroup rows = v.findViewById(R.id.rv_details);
+        tap(v, R.id.ll_comment);
+        send(v, "第一条评论内容");
+        comment(rows, "第一条评论内容");
+        send(v, "第二条评论内容");
+        AbSharedUtil.putString(app, "token", ""); // signed out, the page still open
+        while (Ui.nextStarted() != null) ;
+        tap(comment(rows, "第二条评论内容"), R.id.fl_like);
+        Backend.signIn(Ui.nextStarted());
+        Backend.await(() -> "1".equals(Ui.text(comment(rows, "第二条评论内容"), R.id.tv_like_count)));
     }
 
     @Test

@@ -325,10 +325,10 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
             public void onItemChildClick(final ViewGroup parent, View childView, int position) {
                 switch (childView.getId()) {
                     case R.id.fl_like:
+                        // The position is stored before the login check so that both the callback
+                        // and a resumed login flow update the same comment.
+                        mPraiseCommentPosition = position;
                         if (IsLoginAndBindPhone.isLoginOrBind(true, _mActivity, mToLoginCommentPraise, mToBindCommentPraise)) {
-                            // The position is stored before the request so that both the callback
-                            // and a resumed login flow update the same comment.
-                            mPraiseCommentPosition = position;
                             commitCommentParise(position);
                         }
                         break;
@@ -894,6 +894,16 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                     case EXCEPTION:
                     case FAIL:
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
+                        if (mIsRefresh) {
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.finishRefreshing();
+                            }
+                        } else {
+                            mIndex--;
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.finishLoadmore();
+                            }
+                        }
                         break;
                     case SUCESS:
                         if (mRefreshLayout == null) {
@@ -1114,12 +1124,14 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                     if (result == null) {
                         return;
                     }
-                    mEdtSendContent.setText("");
-                    InputMethodManager imm1 = (InputMethodManager) mEdtSendContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm1.hideSoftInputFromWindow(mEdtSendContent.getWindowToken(), 0);
-                    // Clears and hides the input, then reloads from page 1 so the new comment
-                    // appears. The opener is then told through mToComment.
-                    mRefreshLayout.startRefresh();
+                    if (mEdtSendContent != null) {
+                        mEdtSendContent.setText("");
+                        InputMethodManager imm1 = (InputMethodManager) mEdtSendContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm1.hideSoftInputFromWindow(mEdtSendContent.getWindowToken(), 0);
+                        // Clears and hides the input, then reloads from page 1 so the new comment
+                        // appears. The opener is then told through mToComment.
+                        mRefreshLayout.startRefresh();
+                    }
 
                     EmbeddingPoint.postEmbeddingPointNew("求职者", ParamUtils.getUserId(), ParamUtils.getMobilePhone(), MobEventConstant.shequ_huatixiangqing, "7", mArticleId, "", "", "replytopic", "主动", "", "");
 
