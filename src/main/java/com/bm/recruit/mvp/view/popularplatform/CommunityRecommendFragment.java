@@ -1142,7 +1142,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                         break;
                     case 2://圈子
                         // 防止快速点击
-                        if (CommonUtils.isFastDoubleClick()) {
+                        if (CommonUtil.isFastDoubleClick()) {
                             return;
                         }
                         Bundle bundle1 = new Bundle();
@@ -1152,7 +1152,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                         break;
                     case 3://文章
                         // 防止快速点击
-                        if (CommonUtils.isFastDoubleClick()) {
+                        if (CommonUtil.isFastDoubleClick()) {
                             return;
                         }
 
@@ -1162,7 +1162,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                         PlatformForFragmentActivity.newInstance(_mActivity, bundle2);
                         break;
                     case 4://个人主页
-                        if (CommonUtils.isFastDoubleClick()) {
+                        if (CommonUtil.isFastDoubleClick()) {
                             return;
                         }
                         String user_url = UserUtils.getWaparameters(_mActivity,mTopBannerLists.get(position).getResource().getResourceValue(),true);
@@ -1240,7 +1240,7 @@ public class CommunityRecommendFragment extends BaseFragment {
 
                         break;
                     case 12:
-                        if(CommonUtils.isFastDoubleClick())
+                        if(CommonUtil.isFastDoubleClick())
                             return;
 
                         // linkUrl selects the content: "小说" requests type 1, "教育" requests type 2,

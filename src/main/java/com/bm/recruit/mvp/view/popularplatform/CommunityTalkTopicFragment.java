@@ -937,7 +937,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                     break;
                 case 2:
                     //跳转到指定圈子详情
-                    if (CommonUtils.isFastDoubleClick()) {
+                    if (CommonUtil.isFastDoubleClick()) {
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -947,7 +947,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                     break;
                 case 3:
                     //跳转到说说ID指定的详情页
-                    if (CommonUtils.isFastDoubleClick()) {
+                    if (CommonUtil.isFastDoubleClick()) {
                         return;
                     }
                     Bundle bundle1 = new Bundle();
@@ -957,7 +957,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                     break;
                 case 4:
                     //跳转到指定链接
-                    if (CommonUtils.isFastDoubleClick()) {
+                    if (CommonUtil.isFastDoubleClick()) {
                         return;
                     }
                     String user_url = UserUtils.getWaparameters(_mActivity, mTopBannerLists.get(position).getResource().getResourceValue(), true);
