@@ -625,6 +625,9 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                                 circleCategoryData.setSelect(false);
                             }
                         }
+                        if (mTvChoice == null) {
+                            return;
+                        }
                         mCircleTypeList.clear();
                         mCircleTypeList.addAll(responseKey);
                         mCircleTypeAdapter.setData(mCircleTypeList);
@@ -776,6 +779,15 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                     case FAIL:
                     case EXCEPTION:
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
+                        if (mIsRefresh) {
+                            mRefreshLayout.finishRefreshing();
+                        } else {
+                            mRefreshLayout.finishLoadmore();
+                            mIndex--;
+                        }
                         break;
                     case SUCESS:
                         //数据请求OK
