@@ -246,12 +246,16 @@ public class CompanyActivityFragment extends BaseFragment {
                     case FAIL:
                     case EXCEPTION:
                         Log.v("TAG", "sam errorrrrr");
+                        if(mRefreshLayout==null){
+                            return;
+                        }
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
                         // Finish the indicator that matches the gesture that started this request,
                         // so it stops spinning.
                         if(mIsRefresh){
                             mRefreshLayout.finishRefreshing();
                         }else{
+                            mIndex--;
                             mRefreshLayout.finishLoadmore();
                         }
 
