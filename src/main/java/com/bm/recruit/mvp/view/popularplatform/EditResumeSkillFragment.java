@@ -489,7 +489,7 @@ public class EditResumeSkillFragment extends BaseFragment {
             Uri uri = Uri.fromFile(file);
             saveImagePath = PictureUtil.getTempUri().getPath();
             img_path = file.getPath();
-            PhotoInfo photoInfo = new PhotoInfo();
+            final PhotoInfo photoInfo = new PhotoInfo();
             photoInfo.setPhotoPath("file://" + img_path);
             mList.add(photoInfo);
             mPhotoAdapter.notifyDataSetChanged();
@@ -524,10 +524,10 @@ public class EditResumeSkillFragment extends BaseFragment {
                         @Override
                         public void run() {
                             CustomProgressDialog.stopLoading();
-                            // The failed image never joined mPicList, so this removes whatever
-                            // value url last held, if it is present. The photo stays shown in
-                            // mList.
-                            mPicList.remove(url);
+                            // The failed image never joined mPicList, so only its entry in mList
+                            // is removed and the footer is shown again for another pick.
+                            mList.remove(photoInfo);
+                            mFootView.setVisibility(View.VISIBLE);
                             mPhotoAdapter.notifyDataSetChanged();
                         }
                     });

@@ -521,9 +521,10 @@ public class YoulanShopSigninFragment extends BaseFragment {
                         @Override
                         public void run() {
                             CustomProgressDialog.stopLoading();
-                            // Removes the last URL stored in the field; the photo itself stays in
-                            // mList.
-                            mPicList.remove(YoulanShopSigninFragment.this.url);
+                            // The failed photo never joined mPicList, so only its entry in mList
+                            // is removed and the footer is shown again for another pick.
+                            mList.removeAll(mPhotoList);
+                            mFootView.setVisibility(View.VISIBLE);
                             mPhotoAdapter.notifyDataSetChanged();
                         }
                     });
