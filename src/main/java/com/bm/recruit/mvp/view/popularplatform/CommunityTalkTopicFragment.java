@@ -532,11 +532,18 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                         ToastUtil(Res.getString(R.string.networkfailure));
                         break;
                     case SUCESS:
-                        mSaysList.get(mPraisePosition).setIsPraise(true);
-                        mSaysList.get(mPraisePosition).setPraiseCount(mSaysList.get(mPraisePosition).getPraiseCount() + 1);
+                        // The row is found by the liked topic id, since a refresh may have
+                        // replaced the list meanwhile.
+                        for (CommunityHomeSaysData item : mSaysList) {
+                            if (item != null && TextUtils.equals(item.getId(), article_id) && !item.isIsPraise()) {
+                                item.setIsPraise(true);
+                                item.setPraiseCount(item.getPraiseCount() + 1);
+                                break;
+                            }
+                        }
                         UserDoprise doprise = new UserDoprise();
                         doprise.setUserId(AbSharedUtil.getString(_mActivity, "uid"));
-                        doprise.setTopicId(mSaysList.get(mPraisePosition).getId());
+                        doprise.setTopicId(article_id);
                         if (liteOrm != null) {
                             liteOrm.save(doprise);
                         }

@@ -126,8 +126,8 @@ public class EnterpriseCircleFragment extends BaseFragment {
      */
     private int mClickItemPosition;
     /**
-     * Row whose like button was pressed last; the praise callback and the post-login retry both
-     * act on this row, not on the position the request started with.
+     * Row whose like button was pressed last; the post-login retry acts on this row, while the
+     * praise callback finds its row by the topic id that the request sent.
      */
     private int mPraisePosition;
 
@@ -500,13 +500,22 @@ public class EnterpriseCircleFragment extends BaseFragment {
                                       BasicRequestResult result, String msg) {
                 switch (code) {
                     case SUCESS:
-                        // Updates mPraisePosition at the time the response arrives; if another
-                        // like button was pressed meanwhile, that later row is the one marked.
-                        mSaysList.get(mPraisePosition).setIsPraise(true);
-                        mSaysList.get(mPraisePosition).setPraiseCount(mSaysList.get(mPraisePosition).getPraiseCount() + 1);
+                        // Looks up the row by the liked topic id when the response arrives, since
+                        // a refresh may have replaced the list meanwhile.
+                        CommunityHomeSaysData praised = null;
+                        for (CommunityHomeSaysData item : mSaysList) {
+                            if (item != null && TextUtils.equals(item.getId(), article_id)) {
+                                praised = item;
+                                break;
+                            }
+                        }
+                        if (praised != null && !praised.isIsPraise()) {
+                            praised.setIsPraise(true);
+                            praised.setPraiseCount(praised.getPraiseCount() + 1);
+                        }
                         UserDoprise mUserDoprise = new UserDoprise();
                         mUserDoprise.setUserId(AbSharedUtil.getString(_mActivity, "uid"));
-                        mUserDoprise.setTopicId(mSaysList.get(mPraisePosition).getId());
+                        mUserDoprise.setTopicId(article_id);
                         if (liteOrm != null)
                             liteOrm.save(mUserDoprise);
                         mCommunityHomeAdapter.notifyDataSetChangedWrapper();

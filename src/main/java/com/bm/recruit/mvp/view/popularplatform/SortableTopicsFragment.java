@@ -128,8 +128,8 @@ public class SortableTopicsFragment extends BaseFragment {
     private int mIndex;
     private String mCircle_type;
     /**
-     * Row whose like is pending; both the login-return path and the praise success callback read
-     * this field rather than the row passed in.
+     * Row whose like is pending; the login-return path reads this field, while the praise success
+     * callback finds its row by the topic id that the request sent.
      */
     private int mPraisePosition;
     /**
@@ -518,14 +518,18 @@ public class SortableTopicsFragment extends BaseFragment {
                         VdsAgent.showToast((Toast) toast);
                         break;
                     case SUCESS:
-                        // Uses mPraisePosition as it is when the response arrives; if the list is
-                        // refreshed or another row is liked before then, a different row gets
-                        // updated.
-                        mSaysList.get(mPraisePosition).setIsPraise(true);
-                        mSaysList.get(mPraisePosition).setPraiseCount(mSaysList.get(mPraisePosition).getPraiseCount() + 1);
+                        // The row is found by the liked topic id, since a refresh may have
+                        // replaced the list meanwhile.
+                        for (CommunityHomeSaysData item : mSaysList) {
+                            if (item != null && TextUtils.equals(item.getId(), article_id) && !item.isIsPraise()) {
+                                item.setIsPraise(true);
+                                item.setPraiseCount(item.getPraiseCount() + 1);
+                                break;
+                            }
+                        }
                         UserDoprise topictask = new UserDoprise();
                         topictask.setUserId(AbSharedUtil.getString(_mActivity, "uid"));
-                        topictask.setTopicId(mSaysList.get(mPraisePosition).getId());
+                        topictask.setTopicId(article_id);
                         if (liteOrm != null) {
                             liteOrm.save(topictask);
                         }
