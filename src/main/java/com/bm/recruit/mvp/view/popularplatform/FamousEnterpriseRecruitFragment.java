@@ -382,7 +382,7 @@ public class FamousEnterpriseRecruitFragment extends BaseFragment {
         builder.appendQueryParameter("key", mSearchKey);
         builder.appendQueryParameter("page", mIndex + "");
         builder.appendQueryParameter("size", 20 + "");
-        Log.d("getadresouce==", builder.toString());
+        Log.d("getadresouce==", "page=" + mIndex);
         TaskHelper taskHelper = new TaskHelper<>();
         // The tag "getFamousenterprise" must match the one passed to cancleQueue in onDestroyView,
         // or pending requests are not cancelled.
@@ -438,9 +438,12 @@ public class FamousEnterpriseRecruitFragment extends BaseFragment {
                     case FAIL:
                     case EXCEPTION:
                         // The error toast appears before the null check, so it shows even after
-                        // the view is gone. The page number is not rolled back after a failed
+                        // the view is gone. The page number is rolled back after a failed
                         // load-more.
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
+                        if (!mIsRefresh) {
+                            mIndex--;
+                        }
                         if (mRefreshLayout == null) {
                             return;
                         }
