@@ -146,8 +146,8 @@ public class FavoriteJobFragment extends BaseFragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number is raised before the request and is not lowered if the request
-                // fails, so a failed load-more skips that page on the next attempt.
+                // The page number is raised before the request and is lowered again if the request
+                // fails, so a failed load-more asks for the same page on the next attempt.
                 mIsRefresh = false;
                 mIndex++;
                 getFavoriteJobs();
@@ -357,6 +357,7 @@ public class FavoriteJobFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex--;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;
@@ -422,6 +423,7 @@ public class FavoriteJobFragment extends BaseFragment {
                                 mRefreshLayout.finishRefreshing();
                                 mRefreshLayout.setEnableLoadmore(true);
                             } else {
+                                mIndex--;
                                 mRefreshLayout.finishLoadmore();
                                 mRefreshLayout.setEnableLoadmore(true);
                             }
