@@ -88,6 +88,15 @@ public class JobListsTest {
     }
 
     @Test
+    public void boardAndLodgingListKeepsOnlyJobsWithBoth() {
+        Ui.putPref("cityCodeSecond", "1");
+        Ui.putPref("citycode", "1");
+        View v = Ui.find(Ui.open(26, null), HomeGoodJobFragment.class).getView(); // opened with 包吃 and 包住
+        RecyclerView jobs = v.findViewById(R.id.recycler);
+        Backend.await(() -> jobs.getAdapter().getItemCount() == 2); // the city's two jobs with both labels, not all 20
+    }
+
+    @Test
     public void fastFindJobAsksForAResumeThenAPhoneThenOpensTheRobot() {
         AbSharedUtil.putString(app, "token", "");
         View v = Ui.find(Ui.open(1, null), HomeGoodJobFragment.class).getView();

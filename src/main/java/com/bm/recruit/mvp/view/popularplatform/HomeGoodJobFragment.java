@@ -319,6 +319,7 @@ public class HomeGoodJobFragment extends BaseFragment {
                         model.setSelected(true);
                     } else {
                         ToastUtil("最多选择5个");
+                        return;
                     }
                     preTypeSelectPosition = position;
                     hotTypePressedDeal(model, true);
@@ -469,6 +470,7 @@ public class HomeGoodJobFragment extends BaseFragment {
                         model.setSelected(true);
                     } else {
                         ToastUtil("最多选择3个");
+                        return;
                     }
                     preSelectPosition = position;
                     hotLabPressedDeal(model, true);
@@ -1067,31 +1069,28 @@ public class HomeGoodJobFragment extends BaseFragment {
         Uri.Builder urlBuilder = Uri.parse(url).buildUpon();
         urlBuilder.appendQueryParameter("branchId", mBranchId);
         StringBuffer stringBuffer = new StringBuffer();
-        // The label and type strings come from the chips that are selected right now, not from the
-        // fields. Each selected chip also overwrites mLable or mJobType, so a field keeps the last
-        // selected name. Example: chips "包吃" and "包住" selected gives jobLabel "包吃,包住" and leaves
-        // mLable as "包住".
+        // The label and type strings come from the chips that are selected right now. When no chip
+        // in a row is selected, the matching field is used instead. Example: chips "包吃" and "包住"
+        // selected gives jobLabel "包吃,包住".
         for (HomeJobLabelsData data : hotLabAdapter.getData()) {
             if (data.isSelected()) {
-                mLable = data.getTypeName();
-                stringBuffer.append(mLable);
+                stringBuffer.append(data.getTypeName());
                 stringBuffer.append(",");
             }
         }
         String tempStr = stringBuffer.toString();
         String jobLabel;
         // Removes the trailing comma added after each name. With no chip selected the buffer is
-        // empty and the parameter is sent as an empty string.
+        // empty and mLable is sent instead.
         if (!StringUtils.isEmpty(tempStr)) {
             jobLabel = tempStr.substring(0, tempStr.length() - 1);
         } else {
-            jobLabel = "";
+            jobLabel = mLable;
         }
         StringBuffer stringBuffer1 = new StringBuffer();
         for (HomeJobLabelsData data : hotTypeAdapter.getData()) {
             if (data.isSelected()) {
-                mJobType = data.getTypeName();
-                stringBuffer1.append(mJobType);
+                stringBuffer1.append(data.getTypeName());
                 stringBuffer1.append(",");
             }
         }
@@ -1100,7 +1099,7 @@ public class HomeGoodJobFragment extends BaseFragment {
         if (!StringUtils.isEmpty(tempStr1)) {
             jobType = tempStr1.substring(0, tempStr1.length() - 1);
         } else {
-            jobType = "";
+            jobType = TextUtils.equals(mJobType, "不限") ? "" : mJobType;
         }
         urlBuilder.appendQueryParameter("jobLabel", jobLabel);
         urlBuilder.appendQueryParameter("jobType", jobType);
@@ -1482,7 +1481,7 @@ public class HomeGoodJobFragment extends BaseFragment {
     private void resetRequestVariable() {
         mLable = "";
         mJobType = "不限";
-        mEducation = "0-0";
+        mEducation = "不限";
         mSalary = "0-0";
         mOderType = "0";
     }
