@@ -700,6 +700,7 @@ public class HomeJobFilterFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex = mIndex - 1;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;
