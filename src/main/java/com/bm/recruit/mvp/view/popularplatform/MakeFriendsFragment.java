@@ -199,6 +199,9 @@ public class MakeFriendsFragment extends BaseFragment implements SwipeFlingAdapt
 
             @Override
             public void onPostExecute(Code taskResult, Exception error, FriendDataList result, String responseMsg) {
+                if (mSwipeview == null) {
+                    return;
+                }
                 switch (taskResult) {
                     case EXCEPTION:
                     case FAIL:
