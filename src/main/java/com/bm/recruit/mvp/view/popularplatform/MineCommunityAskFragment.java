@@ -197,15 +197,23 @@ public class MineCommunityAskFragment extends BaseFragment {
                 switch (code) {
                     case EXCEPTION:
                     case FAIL:
+                        if (!isRefresh)
+                            pageIndex--;
                         ToastUtil(Res.getString(R.string.networkfailure));
                         break;
                     case SUCESS:
                         // A null body or a status other than the success string returns quietly:
                         // no toast, and the list and loading state stay as they were.
-                        if (result == null || result.data == null)
+                        if (result == null || result.data == null) {
+                            if (!isRefresh)
+                                pageIndex--;
                             return;
-                        if (!TextUtils.equals(Res.getString(R.string.sucess), result.status))
+                        }
+                        if (!TextUtils.equals(Res.getString(R.string.sucess), result.status)) {
+                            if (!isRefresh)
+                                pageIndex--;
                             return;
+                        }
                         int count = result.data.size();
                         if (count > 0) {
                             // A refresh replaces the whole list and hides the empty state (status
@@ -231,6 +239,8 @@ public class MineCommunityAskFragment extends BaseFragment {
                             if (isRefresh) {
                                 ll_loading.setStatus(1);
                                 mDatas.clear();
+                                if (mAdapter != null)
+                                    mAdapter.setData(mDatas);
                                 if (refreshLayout != null)
                                     refreshLayout.setEnableLoadmore(true);
                             } else {

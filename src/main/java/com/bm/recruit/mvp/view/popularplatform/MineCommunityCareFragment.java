@@ -254,15 +254,23 @@ public class MineCommunityCareFragment extends BaseFragment {
                 switch (code) {
                     case EXCEPTION:
                     case FAIL:
+                        if (!isRefresh)
+                            pageIndex--;
                         ToastUtil(Res.getString(R.string.networkfailure));
                         break;
                     case SUCESS:
                         // A null body or a status other than the success string returns with no
                         // toast and no change to the list.
-                        if (result == null || result.data == null)
+                        if (result == null || result.data == null) {
+                            if (!isRefresh)
+                                pageIndex--;
                             return;
-                        if (!TextUtils.equals(Res.getString(R.string.sucess), result.status))
+                        }
+                        if (!TextUtils.equals(Res.getString(R.string.sucess), result.status)) {
+                            if (!isRefresh)
+                                pageIndex--;
                             return;
+                        }
                         int count = result.data.size();
                         if (count > 0) {
                             // A refresh replaces mDatas, which the adapter also holds, and hides
