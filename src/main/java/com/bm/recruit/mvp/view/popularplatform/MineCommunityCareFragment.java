@@ -295,6 +295,8 @@ public class MineCommunityCareFragment extends BaseFragment {
                             if (isRefresh) {
                                 ll_loading.setStatus(1);
                                 mDatas.clear();
+                                if (mAdapter != null)
+                                    mAdapter.setData(mDatas);
                                 if (refreshLayout != null)
                                     refreshLayout.setEnableLoadmore(true);
                             } else {
