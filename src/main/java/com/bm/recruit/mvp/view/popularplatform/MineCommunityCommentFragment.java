@@ -180,6 +180,7 @@ public class MineCommunityCommentFragment extends BaseFragment {
             helper.setVisibility(R.id.tv_comment_position,View.GONE);
         }else{
             helper.setVisibility(R.id.tv_mycomunity_post_title,View.VISIBLE);//职位名称
+            helper.setVisibility(R.id.tv_comment_position,View.VISIBLE);
             helper.setText(R.id.tv_comment_position,model.getJobName());//职位名称
         }
     }
@@ -306,6 +307,9 @@ public class MineCommunityCommentFragment extends BaseFragment {
                             if (isRefresh){
                                 ll_loading.setStatus(1);
                                 mDatas.clear();
+                                if (mAdapter != null) {
+                                    mAdapter.setData(mDatas);
+                                }
                                 if (refreshLayout != null){
                                     refreshLayout.setEnableLoadmore(true);
                                 }
@@ -318,7 +322,11 @@ public class MineCommunityCommentFragment extends BaseFragment {
                         break;
                     case EXCEPTION:
                     case FAIL:
-                        // Exceptions and failures only show a toast; the current list is kept.
+                        // Exceptions and failures show a toast and keep the current list; a failed
+                        // load-more steps the page back so the same page is requested again.
+                        if (!isRefresh){
+                            pageIndex--;
+                        }
                         ToastUtil(Res.getString(R.string.networkfailure));
                         break;
                 }
