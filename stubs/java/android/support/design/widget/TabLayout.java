@@ -75,6 +75,10 @@ public class TabLayout extends HorizontalScrollView {
         if (mSelected == null) selectTab(tab);
     }
 
+    public Tab getTabAt(int index) {
+        return index >= 0 && index < mTabs.size() ? mTabs.get(index) : null;
+    }
+
     private void removeAllTabs() {
         mStrip.removeAllViews();
         mTabs.clear();

@@ -97,6 +97,11 @@ public class MineCommunityFragment extends BaseFragment implements TabLayout.OnT
             mFragments[SECOND] = findChildFragment(MineCommunitySayFragment.class);
             mFragments[THIRD] = findChildFragment(MineCommunityCommentFragment.class);
             mFragments[FOUR] = findChildFragment(MineCommunityAskFragment.class);
+            for (int i = FIRST; i <= FOUR; i++) {
+                if (mFragments[i] != null && !mFragments[i].isHidden()) {
+                    prePosition = i;
+                }
+            }
         }
         initView();
     }
@@ -124,6 +129,7 @@ public class MineCommunityFragment extends BaseFragment implements TabLayout.OnT
         tab_layout.addTab(two);
         tab_layout.addTab(three);
         tab_layout.addTab(four);
+        tab_layout.getTabAt(prePosition).select();
         // Set after all tabs are added, so adding them does not fire selection callbacks into
         // showHideFragment.
         tab_layout.setOnTabSelectedListener(this);
