@@ -72,7 +72,7 @@ public class CashTasksTest {
     public void tasksFollowWhatTheUserDidAndTheAgentTaskOpensTheAgentsPage() {
         Backend.signIn();
         PlatformForFragmentActivity page = openFromMeTab();
-        assertEquals("每日领红包，天天有惊喜", Ui.text(page, R.id.tv_banner_title));
+        Backend.await(() -> "每日领红包，天天有惊喜".equals(Ui.text(page, R.id.tv_banner_title))); // its own request
         assertEquals("报名一个职位", Ui.text(tasks(page).getChildAt(0), R.id.tv_task_title));
         assertEquals("去完成", state(page, 0));
         Ui.tap(tasks(page).getChildAt(2), R.id.tv_task_go); // no agent before a sign-up
