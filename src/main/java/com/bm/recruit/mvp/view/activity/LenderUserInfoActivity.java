@@ -287,7 +287,11 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void uploadSucess() {
-        switch (mIndexS) {
+        uploadDone(mIndexS);
+    }
+
+    private void uploadDone(int slot) {
+        switch (slot) {
             case mHandleIDCard:
                 mHandler.sendEmptyMessage(1111);
                 break;
@@ -309,7 +313,7 @@ public class LenderUserInfoActivity extends BaseActivity implements View.OnClick
         return new PicPostFtpThread.uploadSucess() {
             @Override
             public void uploadSucess() {
-                mHandler.sendEmptyMessage(slot == mHandleIDCard ? 1111 : (slot == mIDCardFront ? 1112 : 1113));
+                uploadDone(slot);
             }
 
             @Override
