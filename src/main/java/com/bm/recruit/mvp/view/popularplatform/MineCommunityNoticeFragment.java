@@ -301,8 +301,8 @@ public class MineCommunityNoticeFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number is raised before the request and is not lowered if it fails, so
-                // the next load-more asks for the page after it.
+                // The page number is raised before the request and lowered again if it fails, so
+                // the next load-more asks for the same page.
                 pageIndex += 1;
                 isRefresh=false;
                 getMineNoticeList();
@@ -347,6 +347,8 @@ public class MineCommunityNoticeFragment extends BaseFragment {
                 switch (code) {
                     case FAIL:
                     case EXCEPTION:
+                        if (!isRefresh && pageIndex > 1)
+                            pageIndex -= 1;
                         ToastUtil(Res.getString(R.string.networkfailure));
                         break;
                     case SUCESS:
@@ -380,9 +382,11 @@ public class MineCommunityNoticeFragment extends BaseFragment {
                                 // on. An empty later page turns load-more off, which ends paging.
                                 if (isRefresh){
                                     ll_loading.setStatus(1);//显示空页面
-                                    // The adapter shares this list, but it is not told about the
-                                    // clear here.
+                                    // The adapter shares this list and is told about the clear
+                                    // here.
                                     mDatas.clear();
+                                    if (mAdapter!=null)
+                                        mAdapter.setData(mDatas);
                                     if (refreshLayout !=null)
                                         refreshLayout.setEnableLoadmore(true);
                                 }else {
