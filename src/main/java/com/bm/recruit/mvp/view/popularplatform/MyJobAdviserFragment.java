@@ -134,7 +134,7 @@ public class MyJobAdviserFragment extends BaseFragment implements EasyPermission
                     }
                 } else {
                     String rationale = getString(R.string.phone_telpe);
-                    EasyPermissions.requestPermissions(_mActivity, rationale, PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
+                    EasyPermissions.requestPermissions(this, rationale, PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
                 }
                 break;
             case R.id.tv_qqcontact:

@@ -614,7 +614,7 @@ public class HomeJobDetailFragment extends BaseMvpFragment<HomeJobDetailPresente
 
     private void callAgent() {
         if (!EasyPermissions.hasPermissions(_mActivity, Manifest.permission.CALL_PHONE)) {
-            EasyPermissions.requestPermissions(_mActivity, getString(R.string.phone_telpe), PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
+            EasyPermissions.requestPermissions(this, getString(R.string.phone_telpe), PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
             return;
         }
         if (!UserUtils.hasSimCard()) {
@@ -670,6 +670,12 @@ public class HomeJobDetailFragment extends BaseMvpFragment<HomeJobDetailPresente
         } else if (value == mToLoginGuwen || value == mToBindGuwen) {
             adviser();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class PerfectBankInfoFragment extends BaseMvpFragment<PerfectBankInfoPres
                 } else {
                     // The result arrives through onRequestPermissionsResult and then
                     // onPermissionsGranted with PHONE_STATE_PREM.
-                    EasyPermissions.requestPermissions(_mActivity, getString(R.string.phone_telpe), PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
+                    EasyPermissions.requestPermissions(this, getString(R.string.phone_telpe), PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
                 }
                 break;
             default:

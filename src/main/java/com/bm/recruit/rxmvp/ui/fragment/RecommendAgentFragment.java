@@ -257,7 +257,7 @@ public class RecommendAgentFragment extends BaseMvpFragment<RecommendAgentPresen
                                     // If the user grants the permission, onPermissionsGranted goes
                                     // on to requestRealTelNum with the mFakeTelNum and jobAgentId
                                     // saved above.
-                                    EasyPermissions.requestPermissions(_mActivity, getString(R.string.phone_telpe), PHONE_STATE_PREM, new String[]{Manifest.permission.CALL_PHONE});
+                                    EasyPermissions.requestPermissions(RecommendAgentFragment.this, getString(R.string.phone_telpe), PHONE_STATE_PREM, new String[]{Manifest.permission.CALL_PHONE});
                                 }
                             } else {
                                 Bundle bundle = new Bundle();
@@ -338,6 +338,12 @@ public class RecommendAgentFragment extends BaseMvpFragment<RecommendAgentPresen
         telPhone();
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
