@@ -167,8 +167,7 @@ public class MyScheduleFragment extends BaseMvpFragment<MySchedulePresenter> imp
             public void fillItemData(final BGAViewHolderHelper helper, int position, final ScheduleModelData.ScheduleDetail item) {
                 helper.setItemChildClickListener(R.id.rl_itemlayout);
                 // A date header is hidden when the previous item has the same day string, so each
-                // day shows one header above its entries. Position 0 skips this check, so its
-                // visibility is never reset here.
+                // day shows one header above its entries. Position 0 always shows its header.
                 if (position >= 1) {
                     String yearDayWeek = joneBaseAdapter.getData().get(position - 1).getYearDayWeek();
                     if (TextUtils.equals(item.getYearDayWeek(), yearDayWeek)){
@@ -176,6 +175,8 @@ public class MyScheduleFragment extends BaseMvpFragment<MySchedulePresenter> imp
                     }else {
                         helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
                     }
+                } else {
+                    helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
                 }
                 // The text is set even when the header is hidden, so that a recycled view has the
                 // right date once it becomes visible again.
