@@ -115,20 +115,20 @@ public class NewsConsultantsFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(update_time)) {
                     helper.setText(R.id.time_before, DateUtils.DiffDate(update_time));
                 }
+                String url = null;
                 if (morecon.getImages()!=null){
                     List<newConsuBean.ImagesBean> images = morecon.getImages();
-                    // Only the first image is shown; with no images the view keeps whatever it
-                    // already holds.
+                    // Only the first image is shown; with no images the placeholder is shown.
                     if (images!=null&&images.size()>0){
-                        String url = images.get(0).getUrl();
-                        Glide.with(MyApplication.getContext())
-                                .load(url)
-                                .placeholder(R.mipmap.enterprise_placehold)
-                                .error(R.mipmap.enterprise_placehold)
-                                .dontAnimate()
-                                .into(helper.getImageView(R.id.new_icon_bg));
+                        url = images.get(0).getUrl();
                     }
                 }
+                Glide.with(MyApplication.getContext())
+                        .load(url)
+                        .placeholder(R.mipmap.enterprise_placehold)
+                        .error(R.mipmap.enterprise_placehold)
+                        .dontAnimate()
+                        .into(helper.getImageView(R.id.new_icon_bg));
             }
         };
         newconsultAdapter.setData(mnewconsult);
@@ -250,6 +250,7 @@ public class NewsConsultantsFragment extends BaseFragment {
         if (mIsRefresh) {
             mRefreshLayout.finishRefreshing();
         } else {
+            mIndex--;
             mRefreshLayout.finishLoadmore();
         }
     }
