@@ -527,8 +527,8 @@ public class PlatformMeFragment extends BaseFragment{
                 if (mUserInfo.profile.getIntegral() != null) {
                     integral = mUserInfo.profile.getIntegral();
                 }
-                // mUserInfo.entity is read without a null check, even though profile was checked.
-                UserGoldDetailActivity.newInstance(_mActivity, integral, mUserInfo.entity.id);
+                // An entity that is missing gives an empty id.
+                UserGoldDetailActivity.newInstance(_mActivity, integral, mUserInfo.entity != null ? mUserInfo.entity.id : "");
 
             } else {
                 UserGoldDetailActivity.newInstance(_mActivity, "0", "");
@@ -1538,6 +1538,7 @@ public class PlatformMeFragment extends BaseFragment{
             getuserInfo();
             getUseradviserInfo();
             requestEveryDayRedPoint();
+            requestWorkInfo();
         } else {
             refreshUserCenterInfo(null);
             everyday_redpoint.setVisibility(View.GONE);
@@ -1551,6 +1552,7 @@ public class PlatformMeFragment extends BaseFragment{
         // name given to its JoneBaseRequestTask, or the callback may touch views after they are
         // unbound.
         MyVolley.cancleQueue("getuserInfo");
+        MyVolley.cancleQueue("getPersonalCenterInfo");
         MyVolley.cancleQueue("getUseradviserInfo");
         MyVolley.cancleQueue("requestWorkInfo");
         MyVolley.cancleQueue("isCheckSalaryPasswordSet");
