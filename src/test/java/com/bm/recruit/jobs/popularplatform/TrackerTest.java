@@ -15,6 +15,7 @@ import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.activity.UserOrderDetailActivity;
 import com.bm.recruit.mvp.view.popularplatform.NotificationFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.mvp.view.popularplatform.PlatformNotificationFragment;
 import com.bm.recruit.mvp.view.popularplatform.PopularPlatformHomeFragment;
 import com.bm.recruit.rxmvp.ui.fragment.PlatformUserCenterFragment;
 import com.bm.recruit.witgets.BottomBar;
@@ -41,7 +42,7 @@ public class TrackerTest {
     }
 
     private static NotificationFragment page(PlatformForFragmentActivity a, int type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : Ui.find(a, PlatformNotificationFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof NotificationFragment && f.getArguments().getInt("type") == type) {
                 return (NotificationFragment) f;
             }

@@ -136,7 +136,7 @@ public class CommunityThirdEditionFragment extends BaseFragment {
                     break;
             }
         }
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(_mActivity.getSupportFragmentManager(), pages);
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
         mViewpager.setAdapter(adapter);
         mViewpager.setOffscreenPageLimit(2);
         mViewpagertab.setViewPager(mViewpager);

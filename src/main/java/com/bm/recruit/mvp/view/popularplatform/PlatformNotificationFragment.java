@@ -97,7 +97,7 @@ public class PlatformNotificationFragment extends BaseMvpFragment {
             pages.add(FragmentPagerItem.of(title, NotificationFragment.class, args));
         }
         myViewPageAdapter = new FragmentPagerItemAdapter(
-                _mActivity.getSupportFragmentManager(), pages);
+                getChildFragmentManager(), pages);
         view_pager.setAdapter(myViewPageAdapter);
         // A limit of 3 with four pages keeps every page alive once created, so switching tabs
         // never recreates them.
