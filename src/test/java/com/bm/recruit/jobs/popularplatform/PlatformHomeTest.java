@@ -125,6 +125,19 @@ public class PlatformHomeTest {
         assertTrue(home.isAdded());
     }
 
+    // A tab refused by the login gate leaves its page hidden, so the next tab hides the page shown.
+    @Test
+    public void aRefusedTabDoesNotLeaveTheShownPageBehind() {
+        View v = openHome();
+        BottomBar bar = v.findViewById(R.id.bottombar);
+        drain();
+        tap(bar.getItem(3));
+        tap(bar.getItem(1));
+        drain();
+        tap(bar.getItem(0));
+        assertTrue(Ui.find(mHome, PlatformUserCenterFragment.class).isHidden());
+    }
+
     @Test
     public void theLoginBannerSignsInAndGoesAway() {
         View v = openHome();

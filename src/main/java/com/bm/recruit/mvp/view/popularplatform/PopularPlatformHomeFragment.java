@@ -190,8 +190,8 @@ public class PopularPlatformHomeFragment extends BaseFragment {
      */
     private SupportFragment[] mFragments = new SupportFragment[5];
     /**
-     * mHiddenPostion is the tab that was shown before the last switch. Every showHideFragment call
-     * hides mFragments[mHiddenPostion].
+     * mShowPostion is the page currently shown. mHiddenPostion is the page that was shown when the
+     * last tab was selected.
      */
     private int mShowPostion = 0;
     private int mHiddenPostion = 0;
@@ -365,9 +365,10 @@ public class PopularPlatformHomeFragment extends BaseFragment {
         switch (url.getmValue()) {
             case mToBindMessage://消息页
             case mToLoginMessage://消息页
-                // Shows the target page, hides the page that was last left, then moves the tab
+                // Shows the target page, hides the page currently shown, then moves the tab
                 // indicator to match.
-                showHideFragment(mFragments[2], mFragments[mHiddenPostion]);
+                showHideFragment(mFragments[2], mFragments[mShowPostion]);
+                mShowPostion = 2;
                 mBottombar.setCurrentItem(2);
                 break;
             case mToBindShouYe:
@@ -382,7 +383,8 @@ public class PopularPlatformHomeFragment extends BaseFragment {
             case mToBindSheQu:
             case mToLoginSheQu:
 
-                showHideFragment(mFragments[1], mFragments[mHiddenPostion]);
+                showHideFragment(mFragments[1], mFragments[mShowPostion]);
+                mShowPostion = 1;
                 mBottombar.setCurrentItem(1);
                 // Forwards a follow-up event so the tab-1 page can refresh after login.
                 EventBus.getDefault().post(new RefreshUrl(4449491));
@@ -400,7 +402,8 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                 break;
             case mToBindSign:
             case mToLoginSign:
-                showHideFragment(mFragments[1], mFragments[mHiddenPostion]);
+                showHideFragment(mFragments[1], mFragments[mShowPostion]);
+                mShowPostion = 1;
                 mBottombar.setCurrentItem(1);
 
                 break;
@@ -929,21 +932,23 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                 } else {
                     rl_login.setVisibility(View.GONE);
                 }
-                // The positions are stored before the check, so mHiddenPostion follows the tab bar
-                // even when the page does not switch.
-                mShowPostion = position;
-                mHiddenPostion = prePosition;
+                // mHiddenPostion takes the page actually shown, and mShowPostion changes only when
+                // the page switches.
+                mHiddenPostion = mShowPostion;
                 if (position == 2) {
                     if (IsLoginAndBindPhone.isLoginOrBind(false, _mActivity, mToLoginMessage, mToBindMessage)) {
-                        showHideFragment(mFragments[position], mFragments[prePosition]);
+                        showHideFragment(mFragments[position], mFragments[mHiddenPostion]);
+                        mShowPostion = position;
 
                     }
                 } else if (position == 1) {
                     if (IsLoginAndBindPhone.isLoginOrBind(false, _mActivity, mToLoginSign, mToBindSign)) {
-                        showHideFragment(mFragments[position], mFragments[prePosition]);
+                        showHideFragment(mFragments[position], mFragments[mHiddenPostion]);
+                        mShowPostion = position;
                     }
                 } else {
-                    showHideFragment(mFragments[position], mFragments[prePosition]);
+                    showHideFragment(mFragments[position], mFragments[mHiddenPostion]);
+                    mShowPostion = position;
                 }
             }
 
