@@ -308,17 +308,21 @@ public class RecommendFriendCircleFragment extends BaseFragment {
                         if (!TextUtils.equals(Res.getString(R.string.sucess), topicCircleHasAttention.status)) {
                             return;
                         }
-                        // position was captured when the click happened; if a refresh has replaced
-                        // mDataList since then, it may point at a different circle.
+                        // position was captured when the click happened; the row is looked up
+                        // again by circle id because a refresh may have changed mDataList since.
+                        int index = findCirclePosition(circleId, position);
+                        if (index < 0) {
+                            return;
+                        }
                         if (topicCircleHasAttention.data) {
                             //已经关注
-                            mDataList.get(position).setJoin(true);
-                            mCircleListAdapter.notifyItemChangedWrapper(position);
+                            mDataList.get(index).setJoin(true);
+                            mCircleListAdapter.notifyItemChangedWrapper(index);
                             ToastUtil("关注成功");
                         } else {
                             //取消关注
-                            mDataList.get(position).setJoin(false);
-                            mCircleListAdapter.notifyItemChangedWrapper(position);
+                            mDataList.get(index).setJoin(false);
+                            mCircleListAdapter.notifyItemChangedWrapper(index);
                             ToastUtil("已取消关注");
                         }
                         break;
@@ -326,6 +330,19 @@ public class RecommendFriendCircleFragment extends BaseFragment {
             }
         });
         taskHelper.execute();
+    }
+
+    private int findCirclePosition(String circleId, int position) {
+        if (position >= 0 && position < mDataList.size() && mDataList.get(position) != null
+                && TextUtils.equals(circleId, mDataList.get(position).getCircleId())) {
+            return position;
+        }
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (mDataList.get(i) != null && TextUtils.equals(circleId, mDataList.get(i).getCircleId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void initRefresh() {
@@ -355,8 +372,8 @@ public class RecommendFriendCircleFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                // The page is incremented before the request and not rolled back on failure, so a
-                // failed load-more skips that page next time.
+                // The page is incremented before the request and rolled back on failure, so a
+                // failed load-more asks for the same page next time.
                 mIndex++;
                 getRecommendList();
             }
@@ -432,11 +449,18 @@ public class RecommendFriendCircleFragment extends BaseFragment {
                             }
                         }
                         break;
-                    // On FAIL or EXCEPTION the refresh or load-more indicator is not finished
-                    // here.
+                    // On FAIL or EXCEPTION the refresh or load-more indicator is finished here.
                     case FAIL:
                     case EXCEPTION:
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
+                        if (mRefreshLayout != null) {
+                            if (mIsRefresh) {
+                                mRefreshLayout.finishRefreshing();
+                            } else {
+                                mIndex--;
+                                mRefreshLayout.finishLoadmore();
+                            }
+                        }
                         break;
                 }
             }
