@@ -280,7 +280,7 @@ public class RecommendWorkCircleFragment extends BaseFragment {
      * server's data boolean, not from the status that was sent, so the row always reflects the
      * server's answer.
      */
-    private void joinInOrCancle(String status, String circleId, final int position) {
+    private void joinInOrCancle(String status, final String circleId, final int position) {
         Uri.Builder builder = Uri.parse("https://api.service-host.example/api/platform/v1/joinCircle").buildUpon();
         builder.appendQueryParameter("appkey", ParamUtils.getAppKey());
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
@@ -311,16 +311,20 @@ public class RecommendWorkCircleFragment extends BaseFragment {
                         if (!TextUtils.equals(Res.getString(R.string.sucess), topicCircleHasAttention.status)) {
                             return;
                         }
+                        // The row is looked up by circle id, since a refresh that replaces
+                        // mDataList in the meantime could shift or remove the captured position.
+                        int row = indexOfCircle(circleId);
                         if (topicCircleHasAttention.data) {
-                            // position is the one captured when the request was sent. A refresh
-                            // that replaces mDataList in the meantime could shift which row this
-                            // refers to.
-                            mDataList.get(position).setJoin(true);
-                            mCircleListAdapter.notifyItemChangedWrapper(position);
+                            if (row >= 0) {
+                                mDataList.get(row).setJoin(true);
+                                mCircleListAdapter.notifyItemChangedWrapper(row);
+                            }
                             ToastUtil("关注成功");
                         } else {
-                            mDataList.get(position).setJoin(false);
-                            mCircleListAdapter.notifyItemChangedWrapper(position);
+                            if (row >= 0) {
+                                mDataList.get(row).setJoin(false);
+                                mCircleListAdapter.notifyItemChangedWrapper(row);
+                            }
                             ToastUtil("已取消关注");
                         }
                         break;
@@ -333,6 +337,16 @@ public class RecommendWorkCircleFragment extends BaseFragment {
             }
         });
         taskHelper.execute();
+    }
+
+    private int indexOfCircle(String circleId) {
+        for (int i = 0; i < mDataList.size(); i++) {
+            RecommendWorkCircleData item = mDataList.get(i);
+            if (null != item && TextUtils.equals(circleId, item.getCircleId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void initRefresh() {
@@ -366,8 +380,8 @@ public class RecommendWorkCircleFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                // mIndex is incremented before the request and is not rolled back when the request
-                // fails or returns empty.
+                // mIndex is incremented before the request and is rolled back when the request
+                // fails, not when it returns empty.
                 mIndex++;
                 getRecommendList();
             }
@@ -438,9 +452,18 @@ public class RecommendWorkCircleFragment extends BaseFragment {
                         break;
                     case FAIL:
                     case EXCEPTION:
-                        // On failure the refresh or load-more indicator is not finished, and
-                        // mIndex keeps its incremented value.
+                        // On failure the refresh or load-more indicator is finished, and
+                        // a load-more's mIndex is rolled back.
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
+                        if (null == mRefreshLayout) {
+                            return;
+                        }
+                        if (mIsRefresh) {
+                            mRefreshLayout.finishRefreshing();
+                        } else {
+                            mIndex--;
+                            mRefreshLayout.finishLoadmore();
+                        }
                         break;
                 }
             }
