@@ -162,7 +162,11 @@ class PlatformOne {
 
     static Object jobList(Req r) {
         String branch = r.has("branchId") ? r.p("branchId") : r.p("branch_id");
-        List<JsonObject> rows = jobs(branch, r.p("jobLabel"), r.p("jobType"), "");
+        // Same-day interviews send the chosen day (2024年03月05日) as jobType: every job interviews
+        // on each day interviewDays offers, and on no other.
+        boolean day = r.p("jobType").matches("\\d{4}年\\d{2}月\\d{2}日");
+        List<JsonObject> rows = day && !interviewDays().contains(r.p("jobType")) ? new ArrayList<>()
+                : jobs(branch, r.p("jobLabel"), day ? "" : r.p("jobType"), "");
         // The home drawer's education (the index of the app's list) and salary band of the settlement kind.
         int education = Arrays.asList("不限", "初中", "高中", "中专/技校", "大专", "本科及以上").indexOf(r.p("education"));
         String[] band = any(r.p("salarytotal")) ? null : r.p("salarytotal").split("-", -1);
@@ -601,6 +605,17 @@ class PlatformOne {
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
         return obj("status", "success", "data", arr(days));
+    }
+
+    /** The days interviewDays offers, written as the same-day list sends them. */
+    private static List<String> interviewDays() {
+        List<String> days = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        for (int i = 0; i < 3; i++) {
+            days.add(new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(c.getTime()));
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return days;
     }
 
     // The famous-company filter's codes: industry 1 制造业 ... 4 互联网, staff 1 below 20 ... 6 from 10000.

@@ -656,7 +656,7 @@ public class RecruitmentSpecialFragment extends BaseFragment {
         } else {
             builder.appendQueryParameter("branchId", AbSharedUtil.getString(_mActivity, "cityCodeSecond"));
         }
-        if (mType == URGENT_JOBLIST) {
+        if (mType == URGENT_JOBLIST || mType == SAMEDAY_INTERVIEW) {
             builder.appendQueryParameter("jobType", mJobType);
         } else {
             builder.appendQueryParameter("jobType", "不限");
@@ -733,6 +733,7 @@ public class RecruitmentSpecialFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex--;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;
