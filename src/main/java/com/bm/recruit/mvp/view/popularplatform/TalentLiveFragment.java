@@ -233,6 +233,8 @@ public class TalentLiveFragment extends BaseFragment {
                 switch (code) {
                     case FAIL:
                     case EXCEPTION:
+                        if (!isRefresh && pageIndex > 1)
+                            pageIndex -= 1;
                         ToastUtil(Res.getString(R.string.networkfailure));
                         break;
                     case SUCESS:
@@ -262,6 +264,9 @@ public class TalentLiveFragment extends BaseFragment {
                                 if (isRefresh){
                                     ToastUtil(Res.getString(R.string.no_data));
                                     mData.clear();
+                                    if (adapter != null) {
+                                        adapter.setData(mData);
+                                    }
                                     if (mRefresh!=null){
                                         mRefresh.setEnableLoadmore(true);
                                     }
