@@ -123,7 +123,7 @@ public class TopicCircleFragment extends BaseFragment {
                     case SUCESS:
                         // A null or empty category list leaves the pager without an adapter, and
                         // no error is shown.
-                        if (result != null && result.getResponseKey() != null && result.getResponseKey().size() > 0) {
+                        if (mViewpager != null && result != null && result.getResponseKey() != null && result.getResponseKey().size() > 0) {
                             List<CircleCategoryData> responseKey = result.getResponseKey();
                             FragmentPagerItems pages = new FragmentPagerItems(_mActivity);
                             for (int i = 0, count = responseKey.size(); i < count; i++) {
@@ -135,9 +135,9 @@ public class TopicCircleFragment extends BaseFragment {
                                 bundle.putString("circle_type", circleCategoryData.getId());
                                 pages.add(FragmentPagerItem.of(typeName, TopicListFragment.class, bundle));
                             }
-                            // Uses the activity's fragment manager, not a child one, for the tab
+                            // Uses the child fragment manager, not the activity's one, for the tab
                             // fragments.
-                            FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(_mActivity.getSupportFragmentManager(), pages);
+                            FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
                             mViewpager.setAdapter(adapter);
                             // The tab strip is linked only after the adapter is set, so it builds
                             // one tab for each page.
