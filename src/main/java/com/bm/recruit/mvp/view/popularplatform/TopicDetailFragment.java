@@ -346,7 +346,7 @@ public class TopicDetailFragment extends BaseFragment implements View.OnClickLis
                         TalentLiveWebviewActivity.newIntance(_mActivity, mCommunityHomeAdapter.getItem(position).getDefaultUrl(), "");
                         break;
                     case R.id.tv_free_signup:
-                        if (!CommonUtils.isFastDoubleClick()) {
+                        {
                             // Actions "2", "3", "4" and "21" need a linked entity id and do
                             // nothing without one. Unknown actions also do nothing.
                             if (mJObListData == null || mJObListData.get(position) == null
@@ -924,6 +924,9 @@ public class TopicDetailFragment extends BaseFragment implements View.OnClickLis
                 switch (code) {
                     case EXCEPTION:
                     case FAIL:
+                        if (!mIsRefresh) {
+                            mIndex = mIndex - 1;
+                        }
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
                         break;
                     case SUCESS:
