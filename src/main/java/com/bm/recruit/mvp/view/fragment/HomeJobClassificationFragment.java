@@ -445,8 +445,8 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 isRefresh = false;
-                // The page advances before the request. A failed load-more does not roll it back,
-                // so the next attempt asks for the following page.
+                // The page advances before the request. A failed load-more lowers it again, so
+                // the next attempt asks for the same page.
                 mindex++;
                 Log.d("mindex==", "" + mindex);
                 getAdResources();
@@ -769,6 +769,7 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
                         if (isRefresh) {
                             refresh.finishRefreshing();
                         } else {
+                            mindex--;
                             refresh.finishLoadmore();
                         }
 

@@ -417,7 +417,7 @@ public class AssociationEvaluationFragment extends BaseFragment {
                 if (mCurrentPosition == 0) {
                     mIsPositionOneRefresh = false;
                     // The page is incremented before the request, so page N+1 is requested. A
-                    // failure does not roll it back.
+                    // failure lowers it again.
                     mPositionOneIndex++;
                     getVoteLists();
                 } else {
@@ -463,6 +463,9 @@ public class AssociationEvaluationFragment extends BaseFragment {
                 switch (code) {
                     case FAIL:
                     case EXCEPTION:
+                        if (!mIsPositionOneRefresh) {
+                            mPositionOneIndex--;
+                        }
                         break;
                     case SUCESS:
                         if (refreshLayout == null) {

@@ -290,8 +290,8 @@ public class AssociationEvalutionSearchFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // pageIndex is raised before the request and never lowered if the request fails,
-                // so a failed load-more skips that page next time.
+                // pageIndex is raised before the request and lowered again if the request fails,
+                // so a failed load-more asks for that page next time.
                 pageIndex++;
                 isRefresh = false;
                 getSearchingLists();
@@ -615,8 +615,9 @@ public class AssociationEvalutionSearchFragment extends BaseFragment {
                         }
                         break;
                     case FAIL:
-                        break;
                     case EXCEPTION:
+                        if (!isRefresh)
+                            pageIndex--;
                         break;
                 }
             }

@@ -339,7 +339,7 @@ public class CommunitySayFragment extends BaseFragment implements CommunitySyaAd
                         break;
 
                     default:
-
+                        if (!isRefresh) pageIndex--;
                         break;
                 }
             }

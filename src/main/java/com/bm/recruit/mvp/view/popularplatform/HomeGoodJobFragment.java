@@ -1165,14 +1165,15 @@ public class HomeGoodJobFragment extends BaseFragment {
                             }
                         }
                         break;
-                    // Network failure leaves the list and mIndex as they are, and only stops the
-                    // running animation. A load-more that fails has already advanced mIndex.
+                    // Network failure leaves the list as it is and stops the running animation. A
+                    // load-more that fails lowers mIndex again.
                     case FAIL:
                     case EXCEPTION:
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex = mIndex - 1;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;

@@ -405,6 +405,7 @@ public class HourlyWorkerFragment extends BaseFragment {
                             mRefreshLayout.finishRefreshing();
                             mRefreshLayout.setEnableLoadmore(true);
                         } else {
+                            mIndex -= 1;
                             mRefreshLayout.finishLoadmore();
                             mRefreshLayout.setEnableLoadmore(true);
                         }

@@ -217,8 +217,8 @@ public class NotificationFragment extends BaseMvpFragment<NotificationPresenter>
      */
     private boolean isRefresh = true;
     /**
-     * Load-more raises the page number before the request. A failed load-more does not lower it
-     * again, so the next attempt asks for the page after.
+     * Load-more raises the page number before the request. A failed load-more lowers it again,
+     * so the next attempt asks for the same page.
      */
     private int mIndex = 1;// 列表数据页号 ，从1开始
     private int pageSize = 10; // 每页10条数据
@@ -287,11 +287,14 @@ public class NotificationFragment extends BaseMvpFragment<NotificationPresenter>
         //关闭刷新或加载更多 加载框
         if (isRefresh) {//刷新
             refresh_layout.finishRefreshing();
-            // Only a failed refresh shows the empty view. A failed load-more keeps the rows
-            // already loaded.
-            ll_empty.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            // Only a failed refresh with no rows loaded shows the empty view. A failed load-more
+            // keeps the rows already loaded and rolls the page back, so the next attempt retries it.
+            if (mDataList.size() <= 0) {
+                ll_empty.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
         } else {//加载更多
+            mIndex--;
             refresh_layout.finishLoadmore();
         }
     }

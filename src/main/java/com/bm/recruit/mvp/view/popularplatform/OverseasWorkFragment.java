@@ -384,8 +384,8 @@ public class OverseasWorkFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                // The page number goes up even if the request then fails, so a retry after a
-                // failure skips that page.
+                // The page number goes up before the request; a failure lowers it again, so a
+                // retry asks for the same page.
                 mIndex = mIndex + 1;
                 getAdResources();
             }
@@ -438,6 +438,7 @@ public class OverseasWorkFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         }else {
+                            mIndex = mIndex - 1;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;

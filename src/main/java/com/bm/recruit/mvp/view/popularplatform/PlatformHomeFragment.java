@@ -1042,6 +1042,7 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex -= 1;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;

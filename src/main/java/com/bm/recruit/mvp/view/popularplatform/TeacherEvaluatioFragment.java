@@ -528,6 +528,9 @@ public class TeacherEvaluatioFragment extends BaseFragment {
                 switch (code) {
                     case FAIL:
                     case EXCEPTION:
+                        if (!mIsPositionOneRefresh) {
+                            mPositionOneIndex--;
+                        }
                         break;
                     case SUCESS:
                         if (refreshLayout == null)

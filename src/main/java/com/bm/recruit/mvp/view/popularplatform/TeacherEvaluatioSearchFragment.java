@@ -526,6 +526,7 @@ public class TeacherEvaluatioSearchFragment extends BaseFragment {
                     if(isRefresh){
                         refreshLayout_result.finishRefreshing();
                     }else{
+                        if(responseCode!=Code.SUCESS) pageIndex--;
                         refreshLayout_result.finishLoadmore();
                     }
                 }

@@ -294,6 +294,7 @@ public class TopicListFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex -= 1;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;

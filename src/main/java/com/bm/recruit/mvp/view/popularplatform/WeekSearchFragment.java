@@ -255,6 +255,7 @@ public class WeekSearchFragment extends BaseMvpFragment<WeekSearchPresenter> imp
             return;
         }
         showToast("出错了！");
+        if (!mIsRefresh) mIndex--;
         // After an error the empty view covers the list, whatever rows it held.
         setViewViable(false);
     }
@@ -558,8 +559,8 @@ public class WeekSearchFragment extends BaseMvpFragment<WeekSearchPresenter> imp
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                // The page number goes up before the request. A failed load-more still leaves
-                // mIndex moved on.
+                // The page number goes up before the request. A failed load-more moves mIndex
+                // back.
                 mIndex++;
                 getSearchResult();
 

@@ -488,6 +488,7 @@ public class PlatformRecommendJobByResumeFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex -= 1;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;

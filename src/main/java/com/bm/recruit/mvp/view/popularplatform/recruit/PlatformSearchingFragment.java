@@ -991,6 +991,7 @@ public class PlatformSearchingFragment extends BaseFragment {
                         break;
                     case FAIL:
                     case EXCEPTION:
+                        if (!isRefresh) pageIndex--;
                         ToastUtil(Res.getString(R.string.networkfailure));
                         break;
                 }
