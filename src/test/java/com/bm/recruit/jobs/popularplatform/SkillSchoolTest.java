@@ -82,6 +82,19 @@ public class SkillSchoolTest {
     }
 
     @Test
+    public void aTypeWithNoCoursesEmptiesTheList() {
+        Backend.signIn();
+        FragmentActivity a = Ui.open(14, null);
+        View courses = Ui.find(a, TrainingCourseFragment.class).getView();
+        ViewGroup rows = courses.findViewById(R.id.rv_course_list);
+        Backend.await(() -> names(rows, R.id.tv_training_type).startsWith("低压电工上岗证班;"));
+
+        // 导游 has no course: the courses of 全部 must not stay listed.
+        tap(((ViewGroup) courses.findViewById(R.id.rv_type_list)).getChildAt(2), R.id.tv_type);
+        Backend.await(() -> rows.getChildCount() == 0);
+    }
+
+    @Test
     public void aProfessionalTrainingOpensItsPage() {
         Backend.signIn();
         FragmentActivity a = Ui.open(51, null);

@@ -460,8 +460,8 @@ public class TrainingCourseFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                // The page is advanced before the request is made. A failed load does not roll it
-                // back, so the next load asks for the page after that.
+                // The page is advanced before the request is made. A failed load rolls it back,
+                // so the next load asks for the same page again.
                 mIndex++;
                 getCourseList();
             }
@@ -547,6 +547,7 @@ public class TrainingCourseFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex--;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;
@@ -597,6 +598,8 @@ public class TrainingCourseFragment extends BaseFragment {
 
                         } else {
                             if (mIsRefresh) {
+                                mCourseList.clear();
+                                mCourseAdapter.setData(mCourseList);
                                 mRefreshLayout.finishRefreshing();
                                 mRefreshLayout.setEnableLoadmore(false);
                             } else {
