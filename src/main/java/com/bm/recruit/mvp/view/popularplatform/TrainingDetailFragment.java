@@ -235,6 +235,8 @@ public class TrainingDetailFragment extends BaseFragment {
                         if (!TextUtils.equals(Res.getString(R.string.sucess), bean.status)) {
                             return;
                         }
+                        if (!bean.data.isEmpty()) trainingInfo = bean.data.get(0);
+                        setDetail();
                         // Reset before calling toPageButtonIn so one login event resumes the
                         // button action once.
                         if (isNeedShowDialog) {
