@@ -148,8 +148,8 @@ public class TrainingHomeFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The counter is raised before the request and never lowered on failure or an
-                // empty page, so a failed load-more skips that page next time.
+                // The counter is raised before the request and lowered again on failure, so a
+                // failed load-more asks for the same page next time.
                 pageIndex++;
                 isRefresh = false;
                 getTrainingList();
@@ -311,6 +311,7 @@ public class TrainingHomeFragment extends BaseFragment {
                     case FAIL:
                     case EXCEPTION:
                         ToastUtil(Res.getString(R.string.networkfailure));
+                        if (!isRefresh) pageIndex--;
                         break;
                     case SUCESS:
                         if (trainingList != null && trainingList.data != null ) {
@@ -333,12 +334,13 @@ public class TrainingHomeFragment extends BaseFragment {
                                     if (tf_refresh != null) tf_refresh.setEnableLoadmore(true);
                                 }
                             } else {
-                                // An empty first page clears mDatas but does not push the change
+                                // An empty first page clears mDatas and pushes the change
                                 // to the adapter here; an empty later page turns load-more off
                                 // because no more pages are expected.
                                 if (isRefresh) {
                                     ToastUtil(Res.getString(R.string.toast_no_data));
                                     mDatas.clear();
+                                    if (adapter != null) adapter.setData(mDatas);
                                     if (tf_refresh != null) tf_refresh.setEnableLoadmore(true);
                                 } else {
                                     if (tf_refresh != null) tf_refresh.setEnableLoadmore(false);
