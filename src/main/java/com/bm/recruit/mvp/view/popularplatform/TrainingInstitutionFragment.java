@@ -125,8 +125,8 @@ public class TrainingInstitutionFragment extends BaseFragment {
                 super.onLoadMore(refreshLayout);
                 //加载更多
                 mIsRefresh = false;
-                // Incremented before the request; a failed load-more leaves the index advanced, so
-                // the next load-more asks for the following page.
+                // Incremented before the request; a failed load-more steps the index back, so
+                // the next load-more asks for the same page again.
                 mIndex++;
                 getInstitutionList();
             }
@@ -262,6 +262,7 @@ public class TrainingInstitutionFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex--;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;
