@@ -165,6 +165,8 @@ public class UserExpectCityWithoutLoginFragment extends BaseFragment {
      * array, and each name maps to its own city list.
      */
     private void initProviceData() {
+        final List<String> provinces = provinceLists;
+        final Map<String, ArrayList<String>> maps = provinceMaps;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -172,15 +174,15 @@ public class UserExpectCityWithoutLoginFragment extends BaseFragment {
                 String JsonData = mGetJsonDataUtil.getJson(_mActivity, "yl_province_hopeCity.json");
                 // This list is the one the adapter already holds, so it is changed on a worker
                 // thread until the UI-thread refresh below runs.
-                provinceLists.clear();
-                provinceMaps.clear();
+                provinces.clear();
+                maps.clear();
                 try {
                     JSONArray jsonArray = new JSONArray(JsonData);
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject province = jsonArray.getJSONObject(i);
                         String pname = province.getString("name");
-                        provinceLists.add(pname);
+                        provinces.add(pname);
                         JSONArray citysJsonArrays = province.getJSONArray("citys");
                         ArrayList<String> cityLists = new ArrayList<>();
                         for (int j = 0; j < citysJsonArrays.length(); j++) {
@@ -188,7 +190,7 @@ public class UserExpectCityWithoutLoginFragment extends BaseFragment {
                         }
                         // If two entries share a name, the name is listed twice, but the map keeps
                         // only the later entry's cities.
-                        provinceMaps.put(pname, cityLists);
+                        maps.put(pname, cityLists);
                     }
                     _mActivity.runOnUiThread(new Runnable() {
                         @Override
