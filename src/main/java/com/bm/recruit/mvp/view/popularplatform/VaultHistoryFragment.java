@@ -163,8 +163,9 @@ public class VaultHistoryFragment extends BaseMvpFragment<VaultHistoryPresenter>
         if (isRefresh) {
             refresh_layout.finishRefreshing();
         } else {
-            // mIndex was already raised for this load-more and is not rolled back, so the next
-            // load-more asks for the page after the one that failed.
+            // mIndex was already raised for this load-more, so it is rolled back and the next
+            // load-more asks for the page that failed again.
+            mIndex--;
             refresh_layout.finishLoadmore();
         }
 
