@@ -161,8 +161,8 @@ public class VaultOutHistoryFragment extends BaseMvpFragment<VaultOutHistoryPres
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 isRefresh = false;
-                // The page number is advanced before the request and is not rolled back on
-                // failure, so a failed load-more makes the next one ask for the page after it.
+                // The page number is advanced before the request and is rolled back on failure,
+                // so a failed load-more asks for the same page again next time.
                 mIndex++;
                 requestVaultOutHistory();
             }
@@ -183,6 +183,7 @@ public class VaultOutHistoryFragment extends BaseMvpFragment<VaultOutHistoryPres
         if (isRefresh) {
             refresh_layout.finishRefreshing();
         } else {
+            mIndex--;
             refresh_layout.finishLoadmore();
         }
         // After an error, the list stays visible if it already holds rows; the empty state is
@@ -231,6 +232,7 @@ public class VaultOutHistoryFragment extends BaseMvpFragment<VaultOutHistoryPres
             // the rows that are already shown.
             if (isRefresh) {
                 mDataList.clear();
+                joneBaseAdapter.notifyDataSetChanged();
                 setViewViable(false);
                 rl_headview.setVisibility(View.GONE);
                 refresh_layout.setEnableLoadmore(false);
