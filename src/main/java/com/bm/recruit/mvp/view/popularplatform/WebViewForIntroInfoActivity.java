@@ -363,7 +363,7 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 允许https页面加载http资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 兼容模式：https页面只加载http图片等资源，不加载http脚本
         }
         webview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         WebChromeClient mWebChromeClient = new WebChromeClient() {
@@ -559,8 +559,12 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
                     view.getContext().startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else if (url.startsWith("http")) {
-                    view.loadUrl(url);
-                    VdsAgent.loadUrl((View) view, url);
+                    if (isSameHost(url)) {
+                        view.loadUrl(url);
+                        VdsAgent.loadUrl((View) view, url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 } else if (url.startsWith("tel:")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
@@ -569,6 +573,11 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
         });
         webview.loadUrl(weburl);
         VdsAgent.loadUrl((View) webview, weburl);
+    }
+
+    private boolean isSameHost(String url) {
+        String host = weburl == null ? null : Uri.parse(weburl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void openFolder() {
@@ -721,6 +730,8 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
                 }
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if (results == null)
+                    results = new Uri[]{imageUri};
             }
         }
         if (results != null) {
@@ -1151,6 +1162,9 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
                                 + "appSource=android" + "&"
                                 + "cc=" + MyApplication.getmAppQD();
                     }
+                    if (mLocalUrl == null) {
+                        break;
+                    }
                     Log.v("mLocalUrl  222 =", mLocalUrl.split("[?]")[0]);
 
                     webview.loadUrl(mLocalUrl);
@@ -1207,9 +1221,11 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
                                 + "appSource=android" + "&"
                                 + "cc=" + MyApplication.getmAppQD();
                     }
-                    Log.v("mLocalUrl  333 =", mLocalUrl.split("[?]")[0]);
-                    webview.loadUrl(mLocalUrl);
-                    VdsAgent.loadUrl((View) webview, mLocalUrl);
+                    if (mLocalUrl != null) {
+                        Log.v("mLocalUrl  333 =", mLocalUrl.split("[?]")[0]);
+                        webview.loadUrl(mLocalUrl);
+                        VdsAgent.loadUrl((View) webview, mLocalUrl);
+                    }
                     // 没有绑定就跳绑定，绑定就不跳
                     BindMobileActivity.newInstance(WebViewForIntroInfoActivity.this, mToBindValue);
                 }
