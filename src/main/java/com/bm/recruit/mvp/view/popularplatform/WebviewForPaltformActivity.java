@@ -311,6 +311,9 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
                     } else if (checkContains(mLocalUrl, "zhaopin_")) {
                         mLocalUrl = mLocalUrl.replaceFirst("html", "app") + "?client_id=" + UserUtils.getDeviceIds(WebviewForPaltformActivity.this) + "&token=" + AbSharedUtil.getString(WebviewForPaltformActivity.this, "token") + "&appSource=android&cc=" + MyApplication.getmAppQD();
                     }
+                    if (mLocalUrl == null) {
+                        break;
+                    }
                     Log.v("mLocalUrl  222 =", mLocalUrl);
                     webview.loadUrl(mLocalUrl);
                     break;
@@ -357,8 +360,10 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
                     } else if (checkContains(mLocalUrl, "zhaopin_")) {
                         mLocalUrl = mLocalUrl.replaceFirst("html", "app") + "?client_id=" + UserUtils.getDeviceIds(WebviewForPaltformActivity.this) + "&token=" + AbSharedUtil.getString(WebviewForPaltformActivity.this, "token") + "&appSource=android&cc=" + MyApplication.getmAppQD();
                     }
-                    Log.v("mLocalUrl  333 =", mLocalUrl);
-                    webview.loadUrl(mLocalUrl);
+                    if (mLocalUrl != null) {
+                        Log.v("mLocalUrl  333 =", mLocalUrl);
+                        webview.loadUrl(mLocalUrl);
+                    }
                     BindMobileActivity.newInstance(WebviewForPaltformActivity.this, mToBindValue);
                     break;
             }
@@ -530,7 +535,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         webview.setWebChromeClient(new WebChromeClient() {
