@@ -437,6 +437,7 @@ public class WeekSalaryFragment extends BaseMvpFragment<WeekSalaryPresenter> imp
             setViewViable(false);
         } else {
             mRefreshLayout.finishLoadmore();
+            mIndex--;
         }
     }
 
