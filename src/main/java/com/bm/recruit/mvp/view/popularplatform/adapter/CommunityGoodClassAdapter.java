@@ -36,8 +36,8 @@ public class CommunityGoodClassAdapter extends BGARecyclerViewAdapter<CommunityC
         GlideUtils.loadImageByUrl(model.getHeadUrl() + model.getTitle_img(), helper.getImageView(R.id.iv_big_image), R.mipmap.enterprise_placehold);
         helper.setText(R.id.tv_training_type, model.getName());
         helper.setText(R.id.tv_average_wage, "平均工资：" + model.getAverage_salary_str());
-        // With empty labels the container's visibility is not touched, so a recycled row keeps its
-        // earlier tags and visibility.
+        // With empty labels the container is hidden, so a recycled row does not show its
+        // earlier tags.
         if (!TextUtils.isEmpty(model.getLabels())) {
             String[] labs = model.getLabels().split(",");
             List<String> list = new ArrayList<>();
@@ -51,6 +51,8 @@ public class CommunityGoodClassAdapter extends BGARecyclerViewAdapter<CommunityC
             // The raw split array is passed here, not the newline-stripped list built above, so
             // tags keep any embedded newlines.
             tagcontainerLayout.setTags(labs);
+        } else {
+            helper.setVisibility(R.id.tagcontainerLayout, View.GONE);
         }
 
 
