@@ -72,8 +72,8 @@ public class FamousEnterpriseAdapter extends BGARecyclerViewAdapter<FamousEnterp
 
         //        评分
         EvaluateStarView starView = helper.getView(R.id.esv);
-        // Float.valueOf throws on a null or non-numeric evaluation string.
-        starView.showStarRange(Float.valueOf(model.getComixEvaluation()));
+        // A null or empty evaluation shows as zero; Float.valueOf still throws on a non-numeric string.
+        starView.showStarRange(TextUtils.isEmpty(model.getComixEvaluation()) ? 0f : Float.valueOf(model.getComixEvaluation()));
 
         //        图片
         ImageView view = helper.getImageView(R.id.img_job_avatar);
