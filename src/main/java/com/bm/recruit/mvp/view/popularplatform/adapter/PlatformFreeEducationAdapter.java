@@ -59,10 +59,9 @@ public class PlatformFreeEducationAdapter implements BGABanner.Adapter<View, Lis
             recyclerView_02.setVisibility(View.GONE);
 
 
-            // The adapter is cached on this object, not on the view. If the banner inflates a new
-            // item view for page 0, this branch only calls setData on the old adapter and the new
-            // RecyclerView stays without one.
-            if (null == joneBaseAdapter_01) {
+            // Each item view keeps its own adapter; a newly inflated item view for page 0 gets a
+            // fresh one, otherwise the view's adapter is reused and only its data is swapped.
+            if (null == recyclerView_01.getAdapter()) {
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false);
 
@@ -93,6 +92,7 @@ public class PlatformFreeEducationAdapter implements BGABanner.Adapter<View, Lis
                     }
                 });
             } else {
+                joneBaseAdapter_01 = (JoneBaseAdapter<FreeEducation.Resource>) recyclerView_01.getAdapter();
                 joneBaseAdapter_01.setData(resources);
             }
         } else if (position == 1) {
@@ -100,7 +100,7 @@ public class PlatformFreeEducationAdapter implements BGABanner.Adapter<View, Lis
             recyclerView_01.setVisibility(View.GONE);
             recyclerView_02.setVisibility(View.VISIBLE);
 
-            if (null == joneBaseAdapter_02) {
+            if (null == recyclerView_02.getAdapter()) {
 
                 GridLayoutManager gridLayoutManager02 = new GridLayoutManager(mContext, 1, GridLayoutManager.VERTICAL, false);
 
@@ -129,6 +129,7 @@ public class PlatformFreeEducationAdapter implements BGABanner.Adapter<View, Lis
                     }
                 });
             } else {
+                joneBaseAdapter_02 = (JoneBaseAdapter<FreeEducation.Resource>) recyclerView_02.getAdapter();
                 joneBaseAdapter_02.setData(resources);
             }
 
