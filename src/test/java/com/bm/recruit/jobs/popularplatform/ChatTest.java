@@ -18,6 +18,7 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.HomeAlexLazzyActivity;
 import com.bm.recruit.mvp.view.popularplatform.recruit.PaltformHXMessageCopyFragment;
+import com.bm.recruit.util.Res;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -67,5 +68,29 @@ public class ChatTest {
         Ui.idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
+    }
+
+    // A conversation whose only message the list dropped on its first bind is bound again when another
+    // row is deleted; the list stays up.
+    @Test
+    public void deletingARowRebindsAConversationTheListEmptied() {
+        for (String to : new String[]{"kefuchannelimid_917132", "agent_917"}) {
+            EMMessage sent = EMMessage.createSendMessage(EMMessage.Type.TXT);
+            sent.addBody(new TextMessageBody("你好"));
+            EMChatManager.getInstance().getConversation(to).addMessage(sent);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View v = Ui.find(Ui.open(15, null), PaltformHXMessageCopyFragment.class).getView();
+        RecyclerView list = v.findViewById(R.id.recycler);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView rows = Ui.rows(v, R.id.recycler);
+        assertTrue(EMChatManager.getInstance().getConversation("agent_917").getAllMessages().isEmpty());
+        int kefu = Res.getString(R.string.ylkf).equals(Ui.text(rows.getChildAt(0), R.id.tv_user_name)) ? 0 : 1;
+        rows.getChildAt(kefu).findViewById(R.id.rl_go_chat).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.idle();
+        Ui.rows(v, R.id.recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        EMChatManager.getInstance().deleteConversation("agent_917");
     }
 }

@@ -94,8 +94,13 @@ public class PlatformHXMessageCopyAdapter extends HFAdapter {
         final String userName = conversation.getUserName();
         final List<EMMessage> list=conversation.getAllMessages();
         // The last message supplies the nickname, id and logo attributes, and the time, state and
-        // preview shown in the row; a conversation with no messages would fail on the next line.
+        // preview shown in the row; a conversation with no messages is left without click actions.
         final EMMessage message = conversation.getLastMessage();
+        if (message == null) {
+            viewHolder.rl_go_chat.setOnClickListener(null);
+            viewHolder.rl_go_chat.setOnLongClickListener(null);
+            return;
+        }
         final String from = message.getFrom();
         String to = message.getTo();
         final String userNickName = message.getStringAttribute("userNickName", Res.getString(R.string.youlanfrindes));
@@ -240,8 +245,9 @@ public class PlatformHXMessageCopyAdapter extends HFAdapter {
                             Log.d("url=====", url1);
 
                         } else if (!url1.equals(infos.getUserLogo())) {
-                            // A new agent avatar is saved without deleting the old record, so
-                            // getUserInfo can return either row for this id.
+                            // The old record is deleted before the new agent avatar is saved, so
+                            // only one row remains for this id.
+                            liteOrm.delete(UserInfo.class, WhereBuilder.create(UserInfo.class).equals("_userideamosb", "kefuchannelimid_917132"));
                             saveUserData("kefuchannelimid_917132", url1, "kefuchannelimid_917132", Res.getString(R.string.ylkf));
                             UserUtils.setYlanAvatars(context, url1, viewHolder.img_user_message_avatar);
                             Log.d("url=====zhengjia", url1);
