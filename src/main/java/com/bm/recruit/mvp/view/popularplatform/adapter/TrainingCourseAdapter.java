@@ -112,15 +112,21 @@ public class TrainingCourseAdapter extends BGARecyclerViewAdapter<TrainingCourse
             helper.setVisibility(R.id.tagcontainerLayout,View.VISIBLE);
             TagContainerLayout tagcontainerLayout=helper.getView(R.id.tagcontainerLayout);
             tagcontainerLayout.setTags(labelsNew);
+        }else{
+            helper.setVisibility(R.id.tagcontainerLayout,View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.getAverageSalaryStr())){
             helper.setVisibility(R.id.tv_average_wage,View.VISIBLE);
             helper.setText(R.id.tv_average_wage,"平均工资：¥"+item.getAverageSalaryStr());
+        }else{
+            helper.setVisibility(R.id.tv_average_wage,View.GONE);
         }
         if (item.getShowEntryCount()>0){
             helper.setVisibility(R.id.tv_entry_count,View.VISIBLE);
             helper.setText(R.id.tv_entry_count,"入职人数："+item.getShowEntryCount());
+        }else{
+            helper.setVisibility(R.id.tv_entry_count,View.GONE);
         }
         helper.setVisibility(R.id.tv_hour,View.VISIBLE);
         helper.setVisibility(R.id.tv_minute,View.VISIBLE);
