@@ -61,6 +61,8 @@ public class TrainingInstitutionAdapter extends BGARecyclerViewAdapter<TrainingI
             helper.setVisibility(R.id.tagcontainerLayout_welfare,View.VISIBLE);
             TagContainerLayout tagcontainerLayout=helper.getView(R.id.tagcontainerLayout_welfare);
             tagcontainerLayout.setTags(labels);
+        }else{
+            helper.setVisibility(R.id.tagcontainerLayout_welfare,View.GONE);
         }
 
 
