@@ -280,6 +280,9 @@ public class BlueCoinsHistoryFragment extends BaseFragment {
                             if (isRefresh) {
                                 loading_layout.setStatus(1);
                                 mData.clear();
+                                if (adapter != null) {
+                                    adapter.setData(mData);
+                                }
                                 if (mRefresh != null) {
                                     mRefresh.setEnableLoadmore(true);
                                 }

@@ -280,11 +280,13 @@ public class DeliveryRecruitHistoryFragment extends BaseFragment {
                         mRefresh.finishRefreshing();
                     }
                 }else {
+                    if (code != Code.SUCESS) pageIndex--;
                     if (mRefresh!= null){
                         mRefresh.finishLoadmore();
                     }
                 }
-                // Only SUCESS is handled; any other code ends with just the animation stopped.
+                // Only SUCESS is handled; any other code ends with the animation stopped and a
+                // load-more's page lowered again.
                 switch (code) {
                     case SUCESS:
                         // A missing body or a status that does not equal the success string leaves
@@ -327,9 +329,12 @@ public class DeliveryRecruitHistoryFragment extends BaseFragment {
                                 if (loading_layout != null){
                                     loading_layout.setStatus(1);
                                 }
-                                // The list is cleared but the adapter is not notified here, so old
-                                // rows may stay drawn until its next update.
+                                // The list is cleared and handed back to the adapter so old rows
+                                // are not left drawn.
                                 mData.clear();
+                                if (adapter != null){
+                                    adapter.setData(mData);
+                                }
                                 if (mRefresh != null){
                                     mRefresh.setEnableLoadmore(true);
                                 }

@@ -331,6 +331,7 @@ public class InterviewOverHistoryFragment extends BaseFragment {
                                 if (isRefresh) {
                                     if (loading_layout != null) loading_layout.setStatus(1);
                                     mData.clear();
+                                    if (adapter != null) adapter.setData(mData);
                                     if (mRefresh != null) mRefresh.setEnableLoadmore(true);
                                 } else {
 
@@ -342,6 +343,7 @@ public class InterviewOverHistoryFragment extends BaseFragment {
                         }
                         break;
                     default:
+                        if (!isRefresh) pageIndex--;
                         break;
 
                 }

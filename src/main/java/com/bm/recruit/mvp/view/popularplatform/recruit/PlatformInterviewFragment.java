@@ -526,6 +526,7 @@ public class PlatformInterviewFragment extends BaseFragment {
                         mRefresh.finishRefreshing();
                     }
                 } else {
+                    if (code != Code.SUCESS) pageIndex--;
                     if (mRefresh != null) {
                         mRefresh.finishLoadmore();
                     }
@@ -565,6 +566,9 @@ public class PlatformInterviewFragment extends BaseFragment {
                                     if (isRefresh) {
                                         loading_layout.setStatus(1);
                                         mData.clear();
+                                        if (adapter != null) {
+                                            adapter.setData(mData);
+                                        }
                                         if (mRefresh != null) {
                                             mRefresh.setEnableLoadmore(true);
                                         }
@@ -659,6 +663,7 @@ public class PlatformInterviewFragment extends BaseFragment {
                         break;
                     case FAIL:
                     case EXCEPTION:
+                        if (!isRefreshEmpty) pageIndexEmpty--;
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
                         break;
                 }
