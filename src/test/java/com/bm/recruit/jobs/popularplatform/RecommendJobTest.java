@@ -100,4 +100,25 @@ public class RecommendJobTest {
         assertEquals("2,3|普工", query());
         assertFalse(shown.get(0).isSelected());
     }
+
+    // Without a browsed city, un-tapping a job chip or 重置 asks for the saved city again, not for none.
+    @Test
+    public void withoutCityHistoryTheChipsGoBackToTheSavedCity() throws ReflectiveOperationException {
+        UserBehaviorHabitsUtil.deleteTable();
+        UserBehaviorHabitsUtil.saveJobName("普工");
+        AbSharedUtil.putString(app, "cityCodeSecond", "9");
+        AbSharedUtil.putString(app, "token", "");
+        page = Ui.find(Ui.open(35, null), PlatformRecommendJobFragment.class);
+        RecyclerView chips = page.getView().findViewById(R.id.rv_labs);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 3000, 200);
+        assertEquals("9|普工", query());
+        Ui.tap(chips.getChildAt(0));
+        Ui.tap(chips.getChildAt(0));
+        assertEquals("9|普工", query());
+        Ui.tap(chips.getChildAt(0));
+        Ui.tap(page.getView(), R.id.tv_reset);
+        assertEquals("9|普工", query());
+    }
 }

@@ -324,8 +324,8 @@ public class PlatformRecommendJobFragment extends BaseFragment {
                 mJobType = data.getJobName();
                 mBranchId = mBranchId_Init;
             } else {
-                mJobType = mBehaviorJobNames_Init;
-                mBranchId = mBehaviorCityIds_Init;   //历史城市
+                mJobType = TextUtils.isEmpty(mBehaviorJobNames_Init) ? "不限" : mBehaviorJobNames_Init;
+                mBranchId = TextUtils.isEmpty(mBehaviorCityIds_Init) ? mBranchId_Init : mBehaviorCityIds_Init;   //历史城市
             }
         } else if (TextUtils.equals(data.getItemType(), "1")) {
             if (isSelect) {
@@ -334,8 +334,8 @@ public class PlatformRecommendJobFragment extends BaseFragment {
                 mBranchId = data.getBranchId() + "";
                 mJobType = "不限";
             } else {
-                mJobType = mBehaviorJobNames_Init;
-                mBranchId = mBehaviorCityIds_Init;
+                mJobType = TextUtils.isEmpty(mBehaviorJobNames_Init) ? "不限" : mBehaviorJobNames_Init;
+                mBranchId = TextUtils.isEmpty(mBehaviorCityIds_Init) ? mBranchId_Init : mBehaviorCityIds_Init;
             }
         }
 
@@ -577,10 +577,13 @@ public class PlatformRecommendJobFragment extends BaseFragment {
                     case EXCEPTION:
                         ToastUtil(Res.getString(R.string.nrtwork_erro));
                         // On failure the data is left as it is and only the spinner that was
-                        // running is stopped. On load-more failure mIndex has already advanced.
+                        // running is stopped. A failed load-more lowers mIndex again.
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
-                        } else mRefreshLayout.finishLoadmore();
+                        } else {
+                            mIndex -= 1;
+                            mRefreshLayout.finishLoadmore();
+                        }
                         break;
                 }
             }
@@ -696,8 +699,8 @@ public class PlatformRecommendJobFragment extends BaseFragment {
                 hotLabAdapter.notifyItemChanged(preSelectPosition);
                 preSelectPosition = -1;
                 //刷新页面
-                mJobType = mBehaviorJobNames_Init;
-                mBranchId = mBehaviorCityIds_Init;
+                mJobType = TextUtils.isEmpty(mBehaviorJobNames_Init) ? "不限" : mBehaviorJobNames_Init;
+                mBranchId = TextUtils.isEmpty(mBehaviorCityIds_Init) ? mBranchId_Init : mBehaviorCityIds_Init;
                 if (mRefreshLayout != null) mRefreshLayout.startRefresh();
                 break;
             case R.id.tv_recommend_search:   //用户期望搜索
