@@ -24,10 +24,10 @@ public class HomeWeChatNum implements Serializable {
     }
 
     /**
-     * Non-static and not Serializable, unlike AgentTelModel.Data; each instance needs an enclosing
+     * Non-static, unlike AgentTelModel.Data; each instance needs an enclosing
      * HomeWeChatNum.
      */
-    public class WechatData {
+    public class WechatData implements Serializable {
 
         private String wxAccount;
         private String wxText;
