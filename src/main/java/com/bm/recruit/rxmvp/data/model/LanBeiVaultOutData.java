@@ -56,7 +56,7 @@ public class LanBeiVaultOutData implements Serializable {
      * Non-static inner class, so an instance can only be created through an enclosing
      * LanBeiVaultOutData instance.
      */
-    public class VaultOutUrlData{
+    public class VaultOutUrlData implements Serializable {
         private String bankCardNo;
         private String regMobile;
         private String msg;
