@@ -31,7 +31,7 @@ public class MemberInfoModel implements Serializable {
      * MemberInfo and MemberBase are non-static inner classes, so each instance is tied to an
      * enclosing instance.
      */
-    public class MemberInfo{
+    public class MemberInfo implements Serializable {
         private MemberBase memberBase;
 
         public MemberBase getMemberBase() {
@@ -42,7 +42,7 @@ public class MemberInfoModel implements Serializable {
             this.memberBase = memberBase;
         }
 
-        public class MemberBase{
+        public class MemberBase implements Serializable {
             private String fullName;
             private String securityIdcardValid;
             private String securityBankcard;
