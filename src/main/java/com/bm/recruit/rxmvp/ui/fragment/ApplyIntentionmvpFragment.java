@@ -95,9 +95,10 @@ public class ApplyIntentionmvpFragment extends BaseMvpFragment<ApplyIntetionPres
     public void refreshUserWorkerInfo(UserApplyIntentionBean userWorkerInfoBean) {
 
 
-        // Dereferences the nested data without null checks; a response missing any of these levels
-        // throws here.
-        Log.v("TAG","refreshUserWorkerInfo=="+userWorkerInfoBean.getData().getResumeIntention().getCompetentJobs().toString());
+        // Logs nothing when the response has no intention data; missing competent jobs log as null.
+        if (userWorkerInfoBean.getData().getResumeIntention() != null) {
+            Log.v("TAG","refreshUserWorkerInfo=="+userWorkerInfoBean.getData().getResumeIntention().getCompetentJobs());
+        }
 
 
     }
