@@ -86,6 +86,7 @@ public class AuthenticationBankcardFragment extends BaseMvpFragment<Authenticati
         // The watcher is attached before the card type is filled; it reads tv_cardtype only when
         // the phone text changes, so it sees the final card type.
         initEditText();
+        changeClickable(false);
         tv_cardtype.setText(bankcard_name);  //银行卡类型
     }
 
