@@ -131,8 +131,14 @@ public class BankCardListFragment extends BaseMvpFragment<BankCardListPresenter>
 
     @Override
     public void refreshSetDefaultBankCard(DefaultBankCardResult d) {
-        // Any non-null reply closes the screen; the reply's code is not checked here.
-        if (d != null)_mActivity.onBackPressed();
+        // Only code "10000" closes the screen; any other code shows the server's message instead.
+        if (d == null)return;
+        if (TextUtils.equals(d.getCode(),"10000"))
+        {
+            _mActivity.onBackPressed();
+        }else {
+            showToast(d.getMsg());
+        }
     }
 
     //设置默认银行卡
