@@ -47,6 +47,7 @@ public class ExpendDetailFragment extends BaseMvpFragment<ImcomeDetailPresenter>
      * Pages count from 1; refresh resets here and load-more adds one.
      */
     private int mIndex = 1;
+    private boolean mPageLoaded;
     /**
      * Must match the "size" sent in the request, or the last-page test in
      * refreshIncomeExpendDetail is wrong.
@@ -125,6 +126,7 @@ public class ExpendDetailFragment extends BaseMvpFragment<ImcomeDetailPresenter>
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
+                mPageLoaded = false;
                 mIndex++;
                 requestIncomeExpendDetail();
             }
@@ -151,6 +153,7 @@ public class ExpendDetailFragment extends BaseMvpFragment<ImcomeDetailPresenter>
         // Only code "10000" counts as success; any other code shows the server message and leaves
         // the list unchanged.
         if (TextUtils.equals(data.getCode(), "10000")) {
+            mPageLoaded = true;
             if (mIsRefresh) {
                 // Cleared only on refresh, so load-more appends to the rows already shown.
                 mDataAdapter.getData().clear();
@@ -183,6 +186,9 @@ public class ExpendDetailFragment extends BaseMvpFragment<ImcomeDetailPresenter>
                 setViewViable(false);
             }
         } else {
+            if (!mPageLoaded) {
+                mIndex--;
+            }
             mRefreshLayout.finishLoadmore();
         }
     }
