@@ -103,7 +103,7 @@ public class FullSkySalaryFragment extends BaseMvpFragment<FullSkySalaryPresente
         int year = mCalendarView.getCurYear();
         int month = mCalendarView.getCurMonth();
         //设置日期范围 起始年月日 结束年月日
-        mCalendarView.setRange(2019, 1, 1, 2019, 12, 31);
+        mCalendarView.setRange(year, 1, 1, year, 12, 31);
         int day = mCalendarView.getCurDay();
         mYear = mCalendarView.getCurYear();
         mMonth = mCalendarView.getCurMonth();
