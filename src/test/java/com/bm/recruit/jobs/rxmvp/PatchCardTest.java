@@ -85,4 +85,45 @@ public class PatchCardTest {
         assertEquals(format(yesterday, "yyyy-MM-dd") + " 18:00(下班卡)", Ui.text(days.getChildAt(0), R.id.tv_dwon_time));
         assertTrue(Ui.text(days.getChildAt(0), R.id.tv_time).startsWith(format(yesterday, "yyyy-MM-dd")));
     }
+
+    private static com.haibin.calendarview.Calendar day(Calendar c) {
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
+        day.setYear(c.get(Calendar.YEAR));
+        day.setMonth(c.get(Calendar.MONTH) + 1);
+        day.setDay(c.get(Calendar.DAY_OF_MONTH));
+        return day;
+    }
+
+    @Test
+    public void aNightShiftPickedForOneDayIsNotKeptForTheNextDayPicked() {
+        Backend.signIn();
+        Backend.signUp("1");
+        PlatformForFragmentActivity a = Ui.open(71, null);
+        Backend.await(() -> Ui.text(a, R.id.tv_surplus_number).equals("本月剩余补卡次数：3"));
+        FullSkySalaryPatchcardFragment patch = Ui.find(a, FullSkySalaryPatchcardFragment.class);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar before = (Calendar) yesterday.clone();
+        before.add(Calendar.DAY_OF_MONTH, -1);
+        patch.onCalendarSelect(day(before), true);
+        Ui.idle();
+        Ui.tap(a, R.id.rl_choose_ye);
+        Ui.pick(1); // 是: a night shift on the day before
+        patch.onCalendarSelect(day(yesterday), true); // then yesterday, whose choice starts anew
+        Ui.idle();
+        Ui.tap(a, R.id.rl_up_time);
+        Ui.pick(9, 0);
+        Ui.tap(a, R.id.rl_down_time);
+        Ui.pick(18, 0);
+        Ui.tap(a, R.id.btn_sumbit);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        PlatformForFragmentActivity months = Ui.open(84, null);
+        ViewGroup monthList = months.findViewById(R.id.rv_activity);
+        Backend.await(() -> monthList.getChildCount() == 1);
+        Ui.tap(monthList.getChildAt(0));
+        ViewGroup days = Ui.find(months, FullSkySalarySignRecodDetailedFragment.class).getView().findViewById(R.id.rv_activity);
+        Backend.await(() -> days.getChildCount() == 1);
+        assertEquals(format(yesterday, "yyyy-MM-dd") + " 18:00(下班卡)", Ui.text(days.getChildAt(0), R.id.tv_dwon_time));
+    }
 }

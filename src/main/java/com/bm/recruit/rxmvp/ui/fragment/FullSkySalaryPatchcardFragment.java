@@ -583,6 +583,7 @@ public class FullSkySalaryPatchcardFragment extends BaseMvpFragment<FullSkySalar
         mDateDown = mDateUp = 0L;
         isChoolseDwonTime = false;
         isChoolseUpTime = false;
+        mChooseYe = "否";
         mTimeYe = calendar.getTimeInMillis();
         if (isClick) {
             showCalendarRangeToast(calendar);
@@ -1235,6 +1236,7 @@ public class FullSkySalaryPatchcardFragment extends BaseMvpFragment<FullSkySalar
                 }
 
                 //根据这个设置上班卡和下班卡的最大的时间
+                String previousYe = mChooseYe;
                 mChooseYe = mListChoose.get(options1);
 
                 mTvYe.setText(mChooseYe);
@@ -1246,6 +1248,12 @@ public class FullSkySalaryPatchcardFragment extends BaseMvpFragment<FullSkySalar
                     // used by the time picker.
                     mTvDownTime.setText(CommonUtils.getStringByFormat((long) (mTimeYe + 86400000l), "yyyy-MM-dd"));
 
+                } else if ("是".equals(previousYe)) {
+                    // A clock-out picked on the next day no longer fits, so it is cleared.
+                    mTvDownTime.setText(CommonUtils.getStringByFormat((long) mTimeYe, "yyyy-MM-dd"));
+                    mTvDownTimeH.setText(Res.getString(R.string.please_choose));
+                    mDateDown = 0L;
+                    isChoolseDwonTime = false;
                 }
             }
         })
