@@ -118,8 +118,8 @@ public class FullSkySalarySettingFragment extends BaseMvpFragment {
         map.put("uid", ParamUtils.getUid());
         GioUtil.trackEvent("mtx_clkinremind", map);
         initCustomTimePicker();
-        // Restores the weekday label saved by the dialog's OK button. This lets the save check on
-        // an empty label pass on a later visit, even though mWeekList starts empty here.
+        // Restores the weekday label saved by the dialog's OK button. mWeekList starts empty here,
+        // so saving on a later visit still needs the weekday dialog.
         mTvWeek.setText(AbSharedUtil.getString(_mActivity, "SETALARM"));
         mWeekList = new ArrayList<>();
         mTvSave.setVisibility(View.VISIBLE);
@@ -183,15 +183,15 @@ public class FullSkySalarySettingFragment extends BaseMvpFragment {
 
                     return;
                 }
-                if (TextUtils.isEmpty(mTvWeek.getText().toString())) {
+                if (TextUtils.isEmpty(mTvWeek.getText().toString()) || mWeekList.isEmpty()) {
                     ToastUtil(Res.getString(R.string.please_choose_week_tips));
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("uid", ParamUtils.getUid());
                 GioUtil.trackEvent("mtx_clkinremind_savebtn", map);
-                // setAlarm does nothing when mWeekList is empty or no app handles the intent. The
-                // success toast below still shows in those cases.
+                // setAlarm does nothing when no app handles the intent. The
+                // success toast below still shows in that case.
                 setAlarm("上班时间到了,赶紧去打卡", mUpHour, mUpMin);
                 ToastUtil(Res.getString(R.string.ok_setting_ling));
                 break;
@@ -223,10 +223,12 @@ public class FullSkySalarySettingFragment extends BaseMvpFragment {
 
     /**
      * Opens the weekday dialog. All seven flags and labels are reset first because the checkboxes
-     * start unchecked in a new inflated view. mWeekList is not cleared, so days picked in an
-     * earlier dialog are still in it.
+     * start unchecked in a new inflated view. mWeekList is cleared for the same reason; Cancel
+     * puts back the days it held.
      */
     private void showDialogView() {
+        final ArrayList<Integer> lastWeekList = new ArrayList<>(mWeekList);
+        mWeekList.clear();
         mIsEverydayOne = false;
         mIsEverydayTwo = false;
         mIsEverydayThree = false;
@@ -292,6 +294,8 @@ public class FullSkySalarySettingFragment extends BaseMvpFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mWeekList.clear();
+                mWeekList.addAll(lastWeekList);
                 dialog.dismiss();
             }
         });
@@ -315,8 +319,8 @@ public class FullSkySalarySettingFragment extends BaseMvpFragment {
                     mSEverydayOne = "";
                     mSEverydayOne = Res.getString(R.string.week_one) + " ";
                     mIsEverydayOne = true;
-                    // add does not check for an existing entry, so the same day can appear more
-                    // than once across dialog openings. The uncheck branch removes one copy.
+                    // add does not check for an existing entry. The uncheck branch removes one
+                    // copy.
                     mWeekList.add(2);
                 } else {
                     mSEverydayOne = "";
