@@ -174,13 +174,13 @@ public class FullSkySalarySignRecodDetailedFragment extends BaseMvpFragment<Full
                     dakaStatusImg.setImageResource(R.mipmap.wo_xiao);
                 } else {
                     // Status "1" shows the have_xiao icon; any other value, null or empty, hides
-                    // the icon. In the "1" branch liyouTv's visibility is left untouched, so a
-                    // recycled row may keep a previous row's state.
+                    // the icon. Both branches hide liyouTv, as there is no operator to show.
                     if (StringUtils.isEmpty(model.getStatus()) || !model.getStatus().equals("1")) {
                         dakaStatusImg.setVisibility(View.GONE);
                         liyouTv.setVisibility(View.GONE);
                         bottomResource.setVisibility(View.GONE);
                     } else {
+                        liyouTv.setVisibility(View.GONE);
                         bottomResource.setVisibility(View.GONE);
                         dakaStatusImg.setVisibility(View.VISIBLE);
                         dakaStatusImg.setImageResource(R.mipmap.have_xiao);
