@@ -306,8 +306,8 @@ public class FullSkySalaryUserWorkTimeFragment extends BaseMvpFragment<FullSkySa
                 mRvActivity.setVisibility(View.VISIBLE);
                 mLinEmptyView.setVisibility(View.GONE);
             }
-            // Totals are written only when the list is non-empty, so an empty result leaves the
-            // previous totals on screen.
+            // Totals are written from the response when the list is non-empty, and shown as zero
+            // when it is empty.
             if (list.getData() != null && list.getData().getList() != null && list.getData().getList().size() > 0) {
                 mTvAllTime.setText(list.getData().getTotalHour() + "小时");
 
@@ -319,6 +319,8 @@ public class FullSkySalaryUserWorkTimeFragment extends BaseMvpFragment<FullSkySa
                 Log.d("sss", "有数据" + list.getData().getList().size());
 
             } else {
+                mTvAllTime.setText("0小时");
+                mTvEstimatedTotalWorkingHours.setText("0元");
                 if (mRvActivity.getVisibility() != View.GONE) {
 
                     mRvActivity.setVisibility(View.GONE);
