@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.rxmvp.ui.fragment.FullSkySalaryPatchcardFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullSkySalarySetWorkPhotoFragment;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
 
@@ -19,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Jobs 14 and 24: the 打卡 tab, its weekly pay and its routing by the check status the server gives
@@ -76,5 +82,38 @@ public class SalaryHubTest {
         assertEquals(80, Backend.started().getIntExtra("type", 0));
         Ui.tap(again, R.id.rl_attendance);
         assertEquals(84, Backend.started().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void lastDecemberShowsTheDaysOfThatYear() {
+        Backend.signIn();
+        Backend.signUp("1");
+        Calendar today = Calendar.getInstance();
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar(); // not today's day number
+        day.setYear(today.get(Calendar.YEAR) - 1);
+        day.setMonth(12);
+        day.setDay(today.get(Calendar.DAY_OF_MONTH) % 28 + 1);
+        PlatformForFragmentActivity patch = Ui.open(71, null); // a make-up last December
+        Backend.await(() -> Ui.text(patch, R.id.tv_surplus_number).equals("本月剩余补卡次数：3"));
+        Ui.find(patch, FullSkySalaryPatchcardFragment.class).onCalendarSelect(day, true);
+        Ui.idle();
+        Ui.tap(patch, R.id.rl_up_time);
+        Ui.pick(9, 0);
+        Ui.tap(patch, R.id.rl_down_time);
+        Ui.pick(18, 0);
+        Ui.tap(patch, R.id.btn_sumbit);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.closeAll();
+
+        View hub = hub();
+        TextView week = hub.findViewById(R.id.tv_this_week_monery);
+        for (int back = 0; back <= today.get(Calendar.MONTH); back++) { // each month's answer before the next month
+            week.setText("");
+            Ui.tap(hub, R.id.img_go);
+            Backend.await(() -> !week.getText().toString().isEmpty());
+        }
+        ArrayList<View> marked = new ArrayList<>();
+        hub.findViewById(R.id.calendarView).findViewsWithText(marked, "卡", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, marked.size());
     }
 }

@@ -256,11 +256,11 @@ public class FullskySalaryNewFragment extends BaseMvpFragment<FullSkySalaryPrese
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // Selecting today acts like pressing the sign button. Any other day can only open the
+        // Clicking today acts like pressing the sign button. Any other day can only open the
         // exception dialog, and only when it was clicked.
         long nowtime = calendar.getTimeInMillis();
         long realTime = System.currentTimeMillis();
-        if (DateUtils.isLikeDay(realTime, nowtime)) {
+        if (DateUtils.isLikeDay(realTime, nowtime) && isClick) {
             mBtnSign.performClick();
         } else {
             if (mSignList != null && mSignList.getData() != null && isClick) {
@@ -492,10 +492,11 @@ public class FullskySalaryNewFragment extends BaseMvpFragment<FullSkySalaryPrese
             // The "next week" label is filled from getLastAmount.
             mTvNexWeekMonery.setText(CommonUtils.subZeroAndDot(mSignList.getData().getLastAmount()));
             if (mSignList.getData().getUserNoticeList() != null && mSignList.getData().getUserNoticeList().size() > 0) {
+                mRlNotifuntion.setVisibility(View.VISIBLE);
                 mTvTips.setText(mSignList.getData().getUserNoticeList().get(0).getContent());
             } else {
-                // The notice row is hidden but never shown again in this method. Once a response
-                // has no notices, the row stays gone.
+                // The notice row is hidden when a response has no notices and shown again when
+                // a later response has some.
                 mRlNotifuntion.setVisibility(View.GONE);
                 mTvTips.setText("");
             }
@@ -711,6 +712,7 @@ public class FullskySalaryNewFragment extends BaseMvpFragment<FullSkySalaryPrese
 
     @Override
     public void onMonthChange(int year, int month) {
+        mYear = year;
         mMonth = month;
 
         // mMonthIndex counts consecutive month changes that land on January or December. The
@@ -727,8 +729,8 @@ public class FullskySalaryNewFragment extends BaseMvpFragment<FullSkySalaryPrese
         } else {
             mMonthIndex = 0;
         }
-        // Only the month label is updated here; mYear is never changed after onCreateView, so
-        // requests for other years still use the starting year.
+        // The year and month labels follow the calendar, so requests use the shown year.
+        mTvDetaYear.setText(mYear + "年");
         mTvDeta.setText(mMonth + "月");
         getUserSignList();
         Log.d("change==", month + "");
