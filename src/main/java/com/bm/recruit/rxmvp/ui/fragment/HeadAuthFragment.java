@@ -62,7 +62,8 @@ public class HeadAuthFragment extends BaseMvpFragment<HeadAuthPresenter> impleme
     TextView tv_upload_tips;
     /**
      * Stays empty until a photo is picked, and tv_next will not continue while it is empty. It is
-     * set when the photo is picked, before the upload finishes.
+     * set when the photo is picked, before the upload finishes, and emptied again if the upload
+     * fails.
      */
     private String mCurrentSavePath = "";
     private static final int REQUEST_CAMERA = 12606;
@@ -201,6 +202,7 @@ public class HeadAuthFragment extends BaseMvpFragment<HeadAuthPresenter> impleme
             @Override
             public void run() {
                 CommonProgressDialog.stopLoading();
+                mCurrentSavePath = "";
                 showToast("上传图片失败了,请重新上传");
             }
         });
