@@ -124,11 +124,12 @@ public class HomeMessageChildFragment extends BaseMvpFragment<NotificationPresen
 
                  helper.setText(R.id.tv_company,item.getCompanyName());
 
-                // A GONE time view is never made visible again here, so a recycled row that hid it
-                // stays hidden for later items that do have a time.
+                // The time view is hidden for items without a time and shown again for items that
+                // have one, so recycled rows do not keep a stale visibility.
                 if(TextUtils.isEmpty(item.getCreateTime())){
                     helper.setVisibility(R.id.tv_time,View.GONE);
                 }else{
+                    helper.setVisibility(R.id.tv_time,View.VISIBLE);
                     // createTime must be a numeric millisecond string; a non-numeric value throws
                     // NumberFormatException while binding the row.
                     helper.setText(R.id.tv_time,CommonUtils.getStringByFormat(Long.parseLong(item.getCreateTime()),"yyyy-MM-dd HH:mm:ss"));
@@ -230,8 +231,8 @@ public class HomeMessageChildFragment extends BaseMvpFragment<NotificationPresen
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 isRefresh = false;
-                // The page number is advanced before the request and never rolled back on failure,
-                // so a failed load-more skips that page on the next attempt.
+                // The page number is advanced before the request and rolled back on failure,
+                // so a failed load-more retries that page on the next attempt.
                 mIndex++;
                 requestJobInterviewNotification();
             }
@@ -254,16 +255,19 @@ public class HomeMessageChildFragment extends BaseMvpFragment<NotificationPresen
         toast.show();
         VdsAgent.showToast(toast);
 
-        // Only a failed first-page load swaps in the empty view; a failed load-more keeps the rows
-        // already shown.
+        // Only a failed first-page load with no rows loaded swaps in the empty view; otherwise the
+        // rows already shown are kept.
         if (isRefresh) {
             mRefreshLayout.finishRefreshing();
 
-            linEmptyView.setVisibility(View.VISIBLE);
-            rvMessage.setVisibility(View.GONE);
+            if (mDataList.size() <= 0) {
+                linEmptyView.setVisibility(View.VISIBLE);
+                rvMessage.setVisibility(View.GONE);
+            }
 
         } else {
             mRefreshLayout.finishLoadmore();
+            mIndex--;
         }
     }
 
