@@ -235,7 +235,7 @@ public class HomeMessageForAgentFragment extends BaseMvpFragment<HomeMessageForA
                     goTelphone();
                 } else {
                     // Request one permission
-                    EasyPermissions.requestPermissions(_mActivity, getString(R.string.phone_telpe), PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
+                    EasyPermissions.requestPermissions(this, getString(R.string.phone_telpe), PHONE_STATE_PREM, Manifest.permission.CALL_PHONE);
                 }
                 break;
         }
@@ -261,6 +261,9 @@ public class HomeMessageForAgentFragment extends BaseMvpFragment<HomeMessageForA
 
     @Override
     public void requestJobNotificatinException() {
+        if (!isRefresh && mIndex > 1) {
+            mIndex--;
+        }
         if (mRefreshLayout != null) {
             if (isRefresh) {
                 mRefreshLayout.finishRefreshing();
