@@ -170,8 +170,8 @@ public class HomeInteractionFragment extends BaseMvpFragment<NotificationPresent
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 isRefresh=false;
-                // Incremented before the request is sent; a failed load-more does not roll it
-                // back, so the next attempt asks for the following page.
+                // Incremented before the request is sent; a failed load-more rolls it back, so
+                // the next attempt asks for the same page again.
                 mIndex++;
                 requestJobInterviewNotification();
             }
@@ -268,11 +268,14 @@ public class HomeInteractionFragment extends BaseMvpFragment<NotificationPresent
         showToast(Res.getString(R.string.networkfailure));
         if (isRefresh){
             mRefreshLayout.finishRefreshing();
-            // A failed refresh shows the empty view but does not clear the old items from the
-            // adapter; a failed load-more leaves the list as it was.
-            linEmptyView.setVisibility(View.VISIBLE);
-            rvMessage.setVisibility(View.GONE);
+            // A failed refresh shows the empty view only when no items are loaded; a failed
+            // load-more leaves the list as it was.
+            if (messageDataallItemList.size()<=0){
+                linEmptyView.setVisibility(View.VISIBLE);
+                rvMessage.setVisibility(View.GONE);
+            }
         }else {
+            mIndex--;
             mRefreshLayout.finishLoadmore();
         }
     }

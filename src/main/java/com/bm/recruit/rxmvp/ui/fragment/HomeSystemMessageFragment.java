@@ -199,8 +199,8 @@ public class HomeSystemMessageFragment extends BaseMvpFragment<NotificationPrese
             public void onLoadMore(TwinklingRefreshLayout layout) {
                 super.onLoadMore(layout);
                 isRefresh = false;
-                // mIndex is raised before the request and is not lowered if the request fails, so
-                // a later load-more skips that page.
+                // mIndex is raised before the request and is lowered again if the request fails,
+                // so a later load-more asks for that page again.
                 mIndex++;
                 requestJobInterviewNotification();
             }
@@ -230,11 +230,14 @@ public class HomeSystemMessageFragment extends BaseMvpFragment<NotificationPrese
         showToast(Res.getString(R.string.networkfailure));
         if (isRefresh) {
             mRefreshLayout.finishRefreshing();
-            // After a failed refresh the empty view is shown even if rows were loaded before; a
+            // After a failed refresh the empty view is shown only when no rows are loaded; a
             // failed load-more leaves the list as it is.
-            linEmptyView.setVisibility(View.VISIBLE);
-            rvMessage.setVisibility(View.GONE);
+            if (messageDataallItemList.size() <= 0) {
+                linEmptyView.setVisibility(View.VISIBLE);
+                rvMessage.setVisibility(View.GONE);
+            }
         } else {
+            mIndex--;
             mRefreshLayout.finishLoadmore();
         }
     }
