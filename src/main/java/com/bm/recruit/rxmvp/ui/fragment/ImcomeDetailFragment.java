@@ -48,8 +48,8 @@ public class ImcomeDetailFragment extends BaseMvpFragment<ImcomeDetailPresenter>
     private JoneBaseAdapter<IncomeExpendModel.DataItem> mDataAdapter;   //适配器
 
     /**
-     * Page numbers start at 1; a refresh resets this to 1 and each load-more adds one before the
-     * request.
+     * Page numbers start at 1; a refresh resets this to 1 and each load-more sets it to the page
+     * after the records already shown before the request.
      */
     private int mIndex = 1;                             //分页
     /**
@@ -142,7 +142,7 @@ public class ImcomeDetailFragment extends BaseMvpFragment<ImcomeDetailPresenter>
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                mIndex = mIndex+1;
+                mIndex = mDataAdapter.getData().size() / defaultPageSize + 1;
                 requestIncomeExpendDetail();            //请求
             }
         });
