@@ -73,7 +73,7 @@ public class IncomeExpendDetailFragment extends BaseMvpFragment {
                     break;
             }
         }
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(_mActivity.getSupportFragmentManager(), creator.create());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), creator.create());
 
         view_pager.setAdapter(adapter);
         // With two tabs the limit is 1, so the other page stays alive and keeps its loaded list
