@@ -222,12 +222,13 @@ public class MyOderListFragment extends BaseMvpFragment<NotificationPresenter> i
                                 bgaViewHolderHelper.getView(R.id.btn_ruzhi).setBackground(Res.getDrawable(R.drawable.text_has_post));
                             } else {
                                 // When only the local isRuzhi flag is true, the text changes to
-                                // "已登记" but the background is left as it was. Because row views
-                                // are recycled, that background can come from whichever row last
-                                // used the view.
+                                // "已登记" and the registered background is used. Because row views
+                                // are recycled, both text and background are set in each case.
                                 if (item.isRuzhi()) {
                                     bgaViewHolderHelper.setText(R.id.btn_ruzhi, "已登记");
+                                    bgaViewHolderHelper.getView(R.id.btn_ruzhi).setBackground(Res.getDrawable(R.drawable.text_has_post));
                                 } else {
+                                    bgaViewHolderHelper.setText(R.id.btn_ruzhi, "入职登记");
                                     bgaViewHolderHelper.getView(R.id.btn_ruzhi).setBackground(Res.getDrawable(R.drawable.btn_select_post));
                                 }
                             }
@@ -603,18 +604,21 @@ public class MyOderListFragment extends BaseMvpFragment<NotificationPresenter> i
         if (mRefreshLayout == null) {
             return;
         }
-        // A failed request shows a network error. After a failed refresh the list is also hidden
-        // and the empty view is shown, even if rows were there before.
+        // A failed request shows a network error. After a failed refresh with no rows loaded the
+        // list is also hidden and the empty view is shown.
         Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
 
         if (isRefresh) {
             mRefreshLayout.finishRefreshing();
-            linEmptyView.setVisibility(View.VISIBLE);
-            rvMessage.setVisibility(View.GONE);
+            if (mDataList.size() <= 0) {
+                linEmptyView.setVisibility(View.VISIBLE);
+                rvMessage.setVisibility(View.GONE);
+            }
         } else {
             mRefreshLayout.finishLoadmore();
+            mIndex--;
         }
     }
 
