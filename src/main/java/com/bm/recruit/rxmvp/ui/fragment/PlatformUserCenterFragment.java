@@ -546,11 +546,13 @@ public class PlatformUserCenterFragment extends BaseMvpFragment<PlatformUserCent
             getPersonalCenterInfo();
             getUseradviserInfo();
             requestEveryDayRedPoint();
+            requestWorkInfo();
             isDisplaySpot();
         } else {
             refreshUserCenterInfo(null);
             everyday_redpoint.setVisibility(View.GONE);
             mAdviserInfo = null;
+            isOnJob = false;
             // The second-to-last bottom bar item carries the message badge. Its count is set to 0
             // when logged out.
             mBottomBar.getItem(mBottomBar.getItemCount() - 2).setUnreadCount("2", 0);
@@ -797,7 +799,7 @@ public class PlatformUserCenterFragment extends BaseMvpFragment<PlatformUserCent
             case R.id.ll_employee_info: //员工信息
                 if (IsLoginAndBindPhone.isLoginOrBind(true, _mActivity, mLoginEmployeeArchives, mBindEmployeeArchives)) {
                     // isOnJob is set only by refreshEmployeeServerHome when the entry flag is "1".
-                    // It is never reset to false here.
+                    // It is asked for on each resume and reset to false when logged out.
                     if (isOnJob) {
                         Bundle bun = new Bundle();
                         bun.putInt("type", 61);
@@ -1471,6 +1473,7 @@ public class PlatformUserCenterFragment extends BaseMvpFragment<PlatformUserCent
             refreshUserCenterInfo(null);
             everyday_redpoint.setVisibility(View.GONE);
             mAdviserInfo = null;
+            isOnJob = false;
             return;
         }
         // This code is also passed to isLoginOrBind again with 0 as the bind code, so only the
@@ -1504,8 +1507,8 @@ public class PlatformUserCenterFragment extends BaseMvpFragment<PlatformUserCent
             return;
         }
 
-        if (mRefreshType == mToLoginJD
-                || mRefreshType == mToBindJD) {
+        if (mRefreshType == mToLoginUserGold
+                || mRefreshType == mToBindUserGold) {
             mUserInfo = (UserInfo) MyApplication.getAcache().getAsObject("USERINFO");
             ylGold();
             return;
