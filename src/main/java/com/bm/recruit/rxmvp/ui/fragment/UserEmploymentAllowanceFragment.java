@@ -149,7 +149,7 @@ public class UserEmploymentAllowanceFragment extends BaseMvpFragment<UserEmploym
         if (userWattingMoney.getData() != null && userWattingMoney.getData().getApplySubsidyList() != null && userWattingMoney.getData().getApplySubsidyList().size() > 0) {
             mLinEmptyView.setVisibility(View.GONE);
             rvUserExpMoney.setVisibility(View.VISIBLE);
-            // isRefresh is set by the refresh listener before the request, so a refresh replaces
+            // isRefresh is set before each request, so a refresh replaces
             // the list and a load-more appends to it. If a second gesture starts before the first
             // reply arrives, the flag reflects the latest gesture.
             if (isRefresh) {
@@ -173,6 +173,7 @@ public class UserEmploymentAllowanceFragment extends BaseMvpFragment<UserEmploym
         // before showing the dialog. Any code not listed here is shown as a toast with the server
         // message.
         if (baseModel.getCode().equals("10000")) {
+            isRefresh = true;
             mIndex = 1;
             getUserSubsidy();
             showSuccess();
@@ -251,8 +252,8 @@ public class UserEmploymentAllowanceFragment extends BaseMvpFragment<UserEmploym
                 // under the new status.
                 if (subsidyStatus == 1) {/**待领取*/
                     // A bad or missing timestamp is ignored here, so tv_ling keeps whatever text
-                    // the recycled view holder had before. The other status branches parse without
-                    // a catch and throw on the same input.
+                    // the recycled view holder had before. The other status branches ignore it the
+                    // same way.
                     try {
                         helper.setText(R.id.tv_ling, "预计领取时间：" + CommonUtils.getStringByFormat(Long.parseLong(model.getPreissueTimeMills()), "yyyy-MM-dd"));
                     } catch (Exception e) {
@@ -292,20 +293,29 @@ public class UserEmploymentAllowanceFragment extends BaseMvpFragment<UserEmploym
                     }
 
                 } else if (subsidyStatus == 2) {/**2发放中*/
-                    helper.setText(R.id.tv_ling, "预计领取时间：" + CommonUtils.getStringByFormat(Long.parseLong(model.getPreissueTimeMills()), "yyyy-MM-dd"));
+                    try {
+                        helper.setText(R.id.tv_ling, "预计领取时间：" + CommonUtils.getStringByFormat(Long.parseLong(model.getPreissueTimeMills()), "yyyy-MM-dd"));
+                    } catch (Exception e) {
+                    }
                     mBtnGetMoney.setVisibility(View.GONE);
                     helper.setVisibility(R.id.lin_isshow, View.GONE);
                     helper.setVisibility(R.id.tv_has_post, View.VISIBLE);
                     helper.setText(R.id.tv_has_post, "发放中");
                 } else if (subsidyStatus == 3) {/**3已发放*/
-                    helper.setText(R.id.tv_ling, "发放时间：" + CommonUtils.getStringByFormat(Long.parseLong(model.getUpdateTimeMills()), "yyyy-MM-dd"));
+                    try {
+                        helper.setText(R.id.tv_ling, "发放时间：" + CommonUtils.getStringByFormat(Long.parseLong(model.getUpdateTimeMills()), "yyyy-MM-dd"));
+                    } catch (Exception e) {
+                    }
                     mBtnGetMoney.setVisibility(View.GONE);
                     helper.setVisibility(R.id.lin_isshow, View.GONE);
                     helper.setVisibility(R.id.tv_has_post, View.VISIBLE);
                     helper.setText(R.id.tv_has_post, "已发放");
                 } else if (subsidyStatus == 4) {/**4.已关闭*/
                     mBtnGetMoney.setVisibility(View.GONE);
-                    helper.setText(R.id.tv_ling, "关闭时间：" + CommonUtils.getStringByFormat(Long.parseLong(model.getUpdateTimeMills()), "yyyy-MM-dd"));
+                    try {
+                        helper.setText(R.id.tv_ling, "关闭时间：" + CommonUtils.getStringByFormat(Long.parseLong(model.getUpdateTimeMills()), "yyyy-MM-dd"));
+                    } catch (Exception e) {
+                    }
                     helper.setVisibility(R.id.lin_isshow, View.VISIBLE);
                     helper.setText(R.id.tv_type, "关闭原因：");
                     helper.setText(R.id.tv_sheng_time, model.getCloseReason());
