@@ -25,7 +25,9 @@ public class SpanUtil {
     public SpanUtil addBackColorSection(String section, int color) {
         int start = builder.length();
         addSection(section);
-        builder.setSpan(new BackgroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (builder.length() > start) {
+            builder.setSpan(new BackgroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return this;
     }
 
