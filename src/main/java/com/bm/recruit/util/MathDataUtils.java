@@ -96,8 +96,8 @@ public class MathDataUtils {
 	 * 2.111---2.111
 	 */
 	public static String mathToInt(float value) {
-		// Widening float to double shows binary error: 2.1f gives "2.0999999046325684".
-		Double data = new Double(value);
+		// The float's own decimal text is parsed, so 2.1f gives "2.1" rather than its widened binary value.
+		Double data = new Double(String.valueOf(value));
 		int i = data.intValue();// 通过Double类型转型为int类型
 		double d = data.doubleValue() - i;// 相减得到小数部分
 		if (d == 0) {
