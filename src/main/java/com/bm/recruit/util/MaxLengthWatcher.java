@@ -75,13 +75,15 @@ public class MaxLengthWatcher implements TextWatcher {
 			if (!resetText) {
 				if (count >= 1) {
 					// 提取出新输入的字符
-					CharSequence inputAfterText = s.subSequence(cursorPos, cursorPos + count);
+					CharSequence inputAfterText = s.subSequence(start, start + count);
 
 					// 正则表达式匹配，不匹配时恢复原文本
 					if (!pattern.matcher(inputAfterText.toString()).matches()) {
 						resetText = true;
 						editText.setText(tmp);
 						editText.invalidate();
+						resetText = false;
+						return;
 					}
 				}
 			} else {

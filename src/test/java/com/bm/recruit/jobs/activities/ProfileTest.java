@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bm.recruit.R;
@@ -95,5 +96,16 @@ public class ProfileTest {
         type(a, R.id.edt_input_circle_name, "小王" + a.getString(R.string.yl_des));
         tap(a, R.id.rl_more_detail);
         assertTrue(toasted(a.getString(R.string.dont_yln)));
+    }
+
+    @Test
+    public void aLongNicknamePastedOverTheOldOneIsCutToTwelve() {
+        putPref("token", "t1");
+        PersonInfoActivity a = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        EditText name = a.findViewById(R.id.edt_input_circle_name);
+        name.setText("阿强");
+        name.selectAll();
+        name.getText().replace(0, 2, "abcdefghijklmn"); // pasted over the selection
+        assertEquals("abcdefghijkl", name.getText().toString());
     }
 }
