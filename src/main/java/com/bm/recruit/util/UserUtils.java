@@ -177,6 +177,8 @@ public class UserUtils {
             // The city counter runs across all provinces, not per province: if province 1 holds 3
             // cities, province 2's first city is read under key "4".
             int cityCount = 1;
+            provinces.clear();
+            provinces1.clear();
             for (int i = 0; i < js.size(); i++) {
                 JSONObject jo2 = js.get(i);
                 List<String> citys = new ArrayList<>();
@@ -198,8 +200,8 @@ public class UserUtils {
                 // Index i of each outer list is province i+1, matching the 1-based ids from
                 // getProvinceId.
                 cityslist.add(citys);
-                // Both static lists are appended to on every call and never cleared, so each call
-                // adds another copy of all provinces after the first set.
+                // Both static lists are cleared before filling, so each call leaves exactly one
+                // copy of all provinces.
                 provinces.add(provinces11);
                 provinces1.add(provinces12);
             }
@@ -346,7 +348,7 @@ public class UserUtils {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // The IMEI branch returns early. When this test is false, the id ends after the model
             // part.
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 String deviceId = tm.getDeviceId();
                 if (!TextUtils.isEmpty(deviceId)) {
                     returnDeviceId += "IMEI" + deviceId;
@@ -680,15 +682,15 @@ public class UserUtils {
             String appkey = "appkey=" + ParamUtils.getAppKey();
             String token1 =  "token=" +ParamUtils.getToken();
             String param2 = "client_id=" + ParamUtils.getClientId();
-            // The status value is joined straight to appSource with no "&" between them.
-            params = url  + param1 + appSource + "&" +appkey +"&"+ token1+"&" + param2;
+            // The status value comes first, separated from appSource by "&".
+            params = url  + param1 + "&" + appSource + "&" +appkey +"&"+ token1+"&" + param2;
         }else {
-            String appSource = "appSource=android ";
+            String appSource = "appSource=android";
             String appkey = "appkey=" + ParamUtils.getAppKey();
             String token1 =  "token=" +ParamUtils.getToken();
             String param2 = "client_id=" + ParamUtils.getClientId();
 
-            params = url  + "?"+ param1 + appSource  +"& "+ appkey +"&"+ token1 +"&" + param2 ;
+            params = url  + "?"+ param1 + "&" + appSource  +"&"+ appkey +"&"+ token1 +"&" + param2 ;
         }
         return params;
     }

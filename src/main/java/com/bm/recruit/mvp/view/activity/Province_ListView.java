@@ -128,6 +128,7 @@ public class Province_ListView extends BaseActivity {
             // The city key counter runs across all provinces rather than restarting at 1, so if
             // province 1 holds 3 cities (keys 1-3), province 2's cities must start at key "4".
             int count = 1;
+            provinces.clear();
             for (int j = 0; j < mProvinceObjList.size(); j++) {
                 JSONObject demoJson2 = mProvinceObjList.get(j);
                 Map<String,String> map = null;
@@ -141,8 +142,7 @@ public class Province_ListView extends BaseActivity {
                     count++;
                 }
                 citys.add(city);
-                // Each call appends another full set to the provinces field without clearing it,
-                // so it grows on every item click.
+                // The provinces field is cleared before filling, so each call leaves one full set.
                 provinces.add(cities);
             }
         } catch (JSONException e) {
