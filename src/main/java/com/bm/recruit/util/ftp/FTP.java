@@ -90,7 +90,7 @@ public class FTP {
 			e.printStackTrace();
 			//连接FTP服务器失败
 			listener.onUploadProgress("ftp连接失败", 0, null);
-			return;
+			throw e;
 		}
 		
 		//模式设置
@@ -121,6 +121,7 @@ public class FTP {
 		FTPFile[] ftpFiles = ftpClient.listFiles(remotePath);
 		if (ftpFiles.length==0) {
 			listener.onDownLoadProgress("ftp上文件不存在", 0, null); 
+			closeConnect();
 			return;
 		}
 		
@@ -150,32 +151,52 @@ public class FTP {
 		percentOfAll = remoteFileLength / 100;//一个百分比是多少
 	
 		OutputStream out = new FileOutputStream(localFile, true);
-		ftpClient.setRestartOffset(localFileLength);//设置上次传输最后的长度
-		InputStream in = ftpClient.retrieveFileStream(remotePath);
-	
-		byte[] bytes = new byte[1024];
-		long step = 0;//本次已经下载的长度
-		long process = 0;//百分比
-		long process_temp = 0;//之前旧的百分比
-		int c;
-		while ((c = in.read(bytes)) != -1) {
-			
-			out.write(bytes, 0, c);
-			step += c;
-			//文件小于100字节时不计算百分比
-			if (percentOfAll > 0) {
-				process = step / percentOfAll;//下载的百分比
-				if (process != process_temp) {
-					if (process % 5 ==0) {//打印5的倍数
-						listener.onDownLoadProgress("ftp文件正在下载", process, null); 
-					}
-				}
-				process_temp = process;
+		InputStream in = null;
+		try {
+			ftpClient.setRestartOffset(localFileLength);//设置上次传输最后的长度
+			in = ftpClient.retrieveFileStream(remotePath);
+			if (in == null) {
+				out.close();
+				listener.onDownLoadProgress("ftp文件下载失败", 0, null); 
+				closeConnect();
+				listener.onDownLoadProgress("ftp断开连接", 0, null);
+				return;
 			}
+		
+			byte[] bytes = new byte[1024];
+			long step = 0;//本次已经下载的长度
+			long process = 0;//百分比
+			long process_temp = 0;//之前旧的百分比
+			int c;
+			while ((c = in.read(bytes)) != -1) {
+				
+				out.write(bytes, 0, c);
+				step += c;
+				//文件小于100字节时不计算百分比
+				if (percentOfAll > 0) {
+					process = step / percentOfAll;//下载的百分比
+					if (process != process_temp) {
+						if (process % 5 ==0) {//打印5的倍数
+							listener.onDownLoadProgress("ftp文件正在下载", process, null); 
+						}
+					}
+					process_temp = process;
+				}
+			}
+			out.flush();
+			out.close();
+			in.close();
+		} catch (IOException e) {
+			try {
+				out.close();
+				if (in != null) {
+					in.close();
+				}
+			} catch (IOException ignored) {
+			}
+			ftpClient.disconnect();
+			throw e;
 		}
-		out.flush();
-		out.close();
-		in.close();
 	
 		boolean flag = ftpClient.completePendingCommand();
 		if (flag) {
@@ -205,6 +226,7 @@ public class FTP {
 		FTPFile[] files = ftpClient.listFiles(fileName);
 		if (files.length == 0) {
 			listener.onDeleteProgress("ftp上文件不存在"); 
+			closeConnect();
 			return;
 		}
 	
