@@ -3,6 +3,7 @@ package com.bm.recruit.util.ftp;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 
@@ -36,12 +37,15 @@ public class FileTool {
 		        return result;
 		    }
 		    //切换到上传目录
-			ftp.changeWorkingDirectory(filePath);
+			if (!ftp.changeWorkingDirectory(filePath)) {
+				return result;
+			}
+		    ftp.setFileType(FTP.BINARY_FILE_TYPE);
 		    //设置上传文件
-		    ftp.storeFile(filename, input);
+		    boolean stored = ftp.storeFile(filename, input);
 		    input.close();
 		    ftp.logout();
-		    result = true;
+		    result = stored;
 		} catch (IOException e) {
 		    e.printStackTrace();
 		} finally {
