@@ -3,7 +3,7 @@ package com.bm.recruit.util.scroller;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.android.internal.widget.LinearSmoothScroller;
+import android.support.v7.widget.LinearSmoothScroller;
 
 /**
  * 平滑滚动到目标项，并让它停在列表顶部
