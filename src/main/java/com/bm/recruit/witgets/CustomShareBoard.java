@@ -85,8 +85,8 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 
     private String littleAppPath; //小程序路径信息
     /**
-     * Static and only overwritten when imgKey is non-empty, so without a key it keeps the value
-     * from the last board that had one.
+     * Static. Read from the stored key when imgKey is non-empty, and cleared by a WeChat friends
+     * or mini-program tap without a key, so that share does not reuse another board's image.
      */
     private static String image_url; //分享二维码图片
     private boolean isVerticallayout;//布局方式
@@ -354,6 +354,8 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
                     if(!TextUtils.isEmpty(imgKey))
                     {
                         image_url = AbSharedUtil.getString(mActivity, imgKey);
+                    } else {
+                        image_url = null;
                     }
                     Log.v("image_url", "image_url==" + image_url);
                     // view_gone does two jobs: 1 shows the share rules and also makes the WeChat
