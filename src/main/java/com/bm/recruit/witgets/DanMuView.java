@@ -172,9 +172,13 @@ public class DanMuView  extends RelativeLayout {
 
         Animation animation;
       
-         // Slides horizontally from the right edge to fully off the left; the y coordinate stays
-         // constant.
-         animation = new TranslateAnimation(mScreenWidth, -(mScreenWidth + tv.getWidth()), tv.getY(), tv.getY());
+         // Slides horizontally across the screen in the chosen direction until fully off the far
+         // edge; the y coordinate stays constant.
+         if (mDirection == XCDirection.FROM_RIGHT_TO_LEFT) {
+             animation = new TranslateAnimation(mScreenWidth, -(mScreenWidth + tv.getWidth()), tv.getY(), tv.getY());
+         } else {
+             animation = new TranslateAnimation(-(mScreenWidth + tv.getWidth()), mScreenWidth, tv.getY(), tv.getY());
+         }
          Random random = new Random(System.currentTimeMillis());
          int durationIndex = random.nextInt(100) % mSpeeds.length;
          animation.setDuration(mSpeeds[durationIndex]);
