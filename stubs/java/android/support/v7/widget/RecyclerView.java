@@ -1,12 +1,15 @@
 // Stand-in for the support library's RecyclerView: the platform's internal RecyclerView, whose
-// adapters, view holders and layout managers the app uses as they are. Scroll listeners get
-// this class in their callbacks. Changed rows are rebound in place, with no change animation: the
+// adapters, view holders and layout managers the app uses as they are. Scroll listeners and item
+// decorations get this class in their callbacks. Changed rows are rebound in place, with no change animation: the
 // internal copy throws when a change animation meets a row still attached (a row removed and the rows
 // after it changed, then the whole list reloaded).
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.android.internal.widget.SimpleItemAnimator;
 
@@ -26,6 +29,25 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
         @Override
         public final void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
             onScrolled((RecyclerView) recyclerView, dx, dy);
+        }
+    }
+
+    public abstract static class ItemDecoration extends com.android.internal.widget.RecyclerView.ItemDecoration {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
+        }
+
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+
+        @Override
+        public final void onDraw(Canvas c, com.android.internal.widget.RecyclerView parent, State state) {
+            onDraw(c, (RecyclerView) parent, state);
+        }
+
+        @Override
+        public final void getItemOffsets(Rect outRect, View view, com.android.internal.widget.RecyclerView parent, State state) {
+            getItemOffsets(outRect, view, (RecyclerView) parent, state);
         }
     }
 
