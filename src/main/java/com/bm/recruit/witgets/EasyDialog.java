@@ -1,5 +1,7 @@
 package com.bm.recruit.witgets;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
@@ -140,8 +142,11 @@ public class EasyDialog {
             x = Math.max(mMarginLeft, Math.min(x, screenWidth - mMarginRight - mContent.getMeasuredWidth()));
             int y = mGravity == GRAVITY_TOP ? location[1] - mContent.getMeasuredHeight()
                     : location[1] + mAnchor.getHeight();
-            mContent.setX(mMatchParent ? mContent.getX() : x);
-            mContent.setY(y);
+            if (!mMatchParent) {
+                lp.leftMargin = x;
+            }
+            lp.topMargin = y;
+            mContent.setLayoutParams(lp);
         }
         if (mShowAnimator != null) {
             mShowAnimator.setTarget(mContent);
@@ -158,9 +163,17 @@ public class EasyDialog {
         if (mDialog.isShowing()) {
             if (mDismissAnimator != null && mContent != null) {
                 mDismissAnimator.setTarget(mContent);
+                mDismissAnimator.removeAllListeners();
+                mDismissAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        mDialog.dismiss();
+                    }
+                });
                 mDismissAnimator.start();
+            } else {
+                mDialog.dismiss();
             }
-            mDialog.dismiss();
         }
     }
 }
