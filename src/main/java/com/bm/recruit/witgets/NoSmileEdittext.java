@@ -68,8 +68,8 @@ public class NoSmileEdittext extends EditText {
 				// characters were removed, span positions can shift.
 				if (source instanceof Spanned) {
 					SpannableString sp = new SpannableString(buffer);
-					TextUtils.copySpansFrom((Spanned) source, start, end, null,
-							sp, 0);
+					TextUtils.copySpansFrom((Spanned) source, start,
+							start + buffer.length(), null, sp, 0);
 					return sp;
 				} else {
 					return buffer;

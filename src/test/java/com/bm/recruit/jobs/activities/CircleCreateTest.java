@@ -16,6 +16,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.view.inputmethod.BaseInputConnection;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,6 +106,17 @@ public class CircleCreateTest {
         result.invoke(a, 10607, Activity.RESULT_OK, picked);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.findViewById(R.id.btn_circle_open).hasOnClickListeners());
+    }
+
+    @Test
+    public void keyboardTextWithAnEmojiLosesOnlyTheEmojiFromTheName() {
+        SearchClassification[] types = new Gson().fromJson("[{id:'c1',name:'打工'}]", SearchClassification[].class);
+        CreatCircleActivity a = Robolectric.buildActivity(CreatCircleActivity.class,
+                new Intent().putExtra("CIRCLETYPE", new ArrayList<>(Arrays.asList(types)))).setup().get();
+        SpannableString typed = new SpannableString("昆山\uD83D\uDE00老乡会"); // still being composed by the keyboard
+        BaseInputConnection.setComposingSpans(typed);
+        ((EditText) a.findViewById(R.id.edt_input_circle_name)).setText(typed);
+        assertEquals("昆山老乡会", text(a, R.id.edt_input_circle_name));
     }
 
     @Test
