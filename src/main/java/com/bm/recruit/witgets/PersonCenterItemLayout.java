@@ -26,11 +26,11 @@ public class PersonCenterItemLayout extends RelativeLayout {
     private int rightImgId;
 
     /**
-     * This constructor does not inflate item_person_center, so the setters below have no views to
-     * act on.
+     * This constructor inflates item_person_center with no attributes, so the row starts with the
+     * default icons and empty text.
      */
     public PersonCenterItemLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PersonCenterItemLayout(Context context, @Nullable AttributeSet attrs) {
