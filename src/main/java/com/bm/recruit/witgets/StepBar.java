@@ -37,10 +37,10 @@ public class StepBar extends View {
 
     private float mDistance = 0;    // 每个进度点之间的距离
 
-    private float mLineHeight = 0;
+    private float mLineHeight = DEFAULT_LINE_HEIGHT;
 
-    private float mSmallRadius = 0; // 进度点的半径
-    private float mLargeRadius = 0; // 选中进度点的半径
+    private float mSmallRadius = DEFAULT_SMALL_CIRCLE_RADIUS; // 进度点的半径
+    private float mLargeRadius = DEFAULT_LARGE_CIRCLE_RADIUS; // 选中进度点的半径
 
     private int mUnDoneColor = COLOR_BAR_UNDONE;   // 未完成部分颜色
     private int mDoneColor = COLOR_BAR_DONE;       // 已完成部分颜色
@@ -94,6 +94,9 @@ public class StepBar extends View {
         }
         // mCompleteStep is not checked against the new total here.
         mTotalStep=totalStep;
+        if(mTotalStep>1){
+            mDistance = (mRightX - mLeftX) / (mTotalStep - 1);
+        }
     }
 
     /**
@@ -194,11 +197,11 @@ public class StepBar extends View {
         // getHeight() is an int, so halving it drops any odd pixel before it is stored as a float.
         mCenterY = getHeight()/2;
 
-        mLeftX = getLeft()+getPaddingLeft();
+        mLeftX = getPaddingLeft();
         // mLineHeight is read only here, so setLineHeight must be called before the view is laid
         // out to take effect.
         mLeftY = mCenterY-mLineHeight/2;
-        mRightX = getRight()-getPaddingRight();
+        mRightX = getWidth()-getPaddingRight();
         mRightY = mCenterY+mLineHeight/2;
 
         Log.d(TAG, "onSizeChanged->mLeftX:" + mLeftX);
