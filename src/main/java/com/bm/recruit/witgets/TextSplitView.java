@@ -38,6 +38,7 @@ public class TextSplitView extends View {
 
     public TextSplitView(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public TextSplitView(Context context, @Nullable AttributeSet attrs) {
