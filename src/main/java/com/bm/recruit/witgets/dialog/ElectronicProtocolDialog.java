@@ -77,7 +77,7 @@ public class ElectronicProtocolDialog<D extends ElectronicProtocolDialog> extend
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDatabaseEnabled(true);         //启用数据库
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); //5.0以上禁止加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         //进度
         WebChromeClient webChromeClient = new WebChromeClient() {
