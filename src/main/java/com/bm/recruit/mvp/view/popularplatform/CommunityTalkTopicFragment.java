@@ -803,6 +803,8 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                         }
                         if (communityHomeSaysList == null || communityHomeSaysList.getData() == null || communityHomeSaysList.getData().size() <= 0) {
                             if (mIsRefresh) {
+                                mSaysList.clear();
+                                mCommunityHomeAdapter.notifyDataSetChangedWrapper();
                                 mRefreshLayout.finishRefreshing();
                                 mRefreshLayout.setEnableLoadmore(false);
                             } else {

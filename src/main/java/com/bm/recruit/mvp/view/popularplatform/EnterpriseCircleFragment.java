@@ -208,8 +208,8 @@ public class EnterpriseCircleFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                // The page is advanced before the request is sent; a failed load-more does not
-                // roll it back, so the next attempt asks for the following page.
+                // The page is advanced before the request is sent; a failed load-more rolls it
+                // back, so the next attempt asks for the same page.
                 mIndex++;
                 getCommunityTalks();
             }
@@ -621,10 +621,11 @@ public class EnterpriseCircleFragment extends BaseFragment {
                                 mRefreshLayout.setEnableLoadmore(true);
                             }
                         } else {
-                            // An empty result keeps the current items on screen even for a
-                            // refresh; it only stops the refresh animation and disables further
-                            // paging.
+                            // An empty result clears the list on a refresh, stops the animation
+                            // and disables further paging.
                             if (mIsRefresh) {
+                                mSaysList.clear();
+                                mCommunityHomeAdapter.notifyDataSetChangedWrapper();
                                 mRefreshLayout.finishRefreshing();
                                 mRefreshLayout.setEnableLoadmore(false);
                             } else {
@@ -641,6 +642,7 @@ public class EnterpriseCircleFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex--;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;

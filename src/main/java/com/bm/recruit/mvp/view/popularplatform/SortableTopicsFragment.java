@@ -202,8 +202,8 @@ public class SortableTopicsFragment extends BaseFragment {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
-                // The index goes up before the request and is not rolled back on failure, so after
-                // a failed load-more the next load-more asks for the page after it.
+                // The index goes up before the request and is rolled back if the request fails,
+                // so the next load-more asks for the same page again.
                 mIndex = mIndex + 1;
                 getCommunityTalks();
             }
@@ -624,6 +624,7 @@ public class SortableTopicsFragment extends BaseFragment {
                         if (mIsRefresh) {
                             mRefreshLayout.finishRefreshing();
                         } else {
+                            mIndex = mIndex - 1;
                             mRefreshLayout.finishLoadmore();
                         }
                         break;
@@ -635,6 +636,8 @@ public class SortableTopicsFragment extends BaseFragment {
                         // successful refresh turns it back on.
                         if (result == null || result.getData() == null || result.getData().size() <= 0) {
                             if (mIsRefresh) {
+                                mSaysList.clear();
+                                mCommunityHomeAdapter.notifyDataSetChangedWrapper();
                                 mRefreshLayout.finishRefreshing();
                                 mRefreshLayout.setEnableLoadmore(false);
                             } else {
