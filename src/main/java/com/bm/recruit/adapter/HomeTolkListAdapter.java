@@ -288,7 +288,7 @@ public class HomeTolkListAdapter extends HFAdapter implements IDataAdapter<List<
                     .into(homeFindViewHolder.imgUserAvatar);
             // Log.d receives the thumbnail URL as its message. Android's Log throws on a null
             // message, so this line assumes thumbImage is non-null.
-            Log.d("userImageUrl===", circleArticleListItem.getThumbImage());
+            Log.d("userImageUrl===", "" + circleArticleListItem.getThumbImage());
             if (!TextUtils.isEmpty(circleArticleListItem.getContent())) {
                 homeFindViewHolder.tvContent.setVisibility(View.VISIBLE);
                 // Text of 140 or more characters is cut to its first 140 and given "....". For
@@ -645,7 +645,7 @@ public class HomeTolkListAdapter extends HFAdapter implements IDataAdapter<List<
     @Override
     public int getItemViewTypeHF(int position) {
         // Log.d throws on a null message, so getMessgae() must not return null here.
-        Log.d("USerUnreadCOunt", mList.get(position).getMessgae());
+        Log.d("USerUnreadCOunt", "" + mList.get(position).getMessgae());
         if (!TextUtils.isEmpty(mList.get(position).getMessgae())) {
             return MESSAGETYPE;
         } else {

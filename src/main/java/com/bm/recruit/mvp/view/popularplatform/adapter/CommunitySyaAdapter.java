@@ -239,7 +239,7 @@ public class CommunitySyaAdapter extends HFAdapter implements IDataAdapter<List<
                     .into(homeFindViewHolder.imgUserAvatar);
 
 
-            Log.d("userImageUrl===", circleArticleListItem.getThumbImage());
+            Log.d("userImageUrl===", "" + circleArticleListItem.getThumbImage());
             if (!TextUtils.isEmpty(circleArticleListItem.getContent())) {
                 homeFindViewHolder.tvContent.setVisibility(View.VISIBLE);
                 if (circleArticleListItem.getContent().length() >= 140) {
@@ -540,7 +540,7 @@ public class CommunitySyaAdapter extends HFAdapter implements IDataAdapter<List<
 
     @Override
     public int getItemViewTypeHF(int position) {
-        Log.d("USerUnreadCOunt", mList.get(position).getMessgae());
+        Log.d("USerUnreadCOunt", "" + mList.get(position).getMessgae());
         if (!TextUtils.isEmpty(mList.get(position).getMessgae())) {
             return MESSAGETYPE;
         }
