@@ -239,8 +239,8 @@ public class ViewUtils {
         bundle.putString("imageUrl", "");
         bundle.putString("content", content);
         bundle.putString("title", title);
-        bundle.putString("targetUrl", "https://app.m.jobshare.example/app/appShare/enterpriseIndexShare.html?appSource=android"+id);
-        Log.d("url===", "https://app.m.jobshare.example/app/appShare/enterpriseIndexShare.html?appSource=android"+id);
+        bundle.putString("targetUrl", "https://app.m.jobshare.example/app/appShare/enterpriseIndexShare.html?appSource=android&id="+id);
+        Log.d("url===", "https://app.m.jobshare.example/app/appShare/enterpriseIndexShare.html?appSource=android&id="+id);
         CustomShareBoardTest.share(context, bundle);
     }
     public static void invalidFriend(String content, String title, Context context,String url) {
