@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class HomeJobDetailPresenter extends BasePresenter<HomeJobDetailContract.View> implements HomeJobDetailContract.Presenter {
     private static final String HOST = "https://api.recruit.example/";
-    // The favourite and adviser paths sit under api/ on the same host.
+    // The favourite, comment and adviser paths sit under api/ on the same host.
     private static final String HOST_API = "https://api.recruit.example/api/";
 
     public HomeJobDetailPresenter(Activity activity, HomeJobDetailContract.View view) {
