@@ -594,6 +594,11 @@ class PlatformOne {
 
     /** The next three interview days, as their midnight times. */
     static Object interviewDays(Req r) {
+        return obj("status", "success", "data", arr(dayStarts()));
+    }
+
+    /** The starts of today and the next two days: the days jobs interview on. */
+    private static List<Long> dayStarts() {
         List<Long> days = new ArrayList<>();
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -604,16 +609,14 @@ class PlatformOne {
             days.add(c.getTimeInMillis());
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
-        return obj("status", "success", "data", arr(days));
+        return days;
     }
 
     /** The days interviewDays offers, written as the same-day list sends them. */
     private static List<String> interviewDays() {
         List<String> days = new ArrayList<>();
-        Calendar c = Calendar.getInstance();
-        for (int i = 0; i < 3; i++) {
-            days.add(new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(c.getTime()));
-            c.add(Calendar.DAY_OF_MONTH, 1);
+        for (long day : dayStarts()) {
+            days.add(new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date(day)));
         }
         return days;
     }
