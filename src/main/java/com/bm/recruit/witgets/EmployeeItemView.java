@@ -54,14 +54,14 @@ public class EmployeeItemView extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EmployeeItemLayout);
         // Indices 0 to 5 follow the attribute order declared in EmployeeItemLayout; reordering
         // that declaration breaks these reads.
-        leftString = ta.getString(0);
-        rightString = ta.getString(1);
-        leftImgId = ta.getResourceId(3, -1);
-        rightImgId = ta.getResourceId(4, -1);
-        rightcolor_id = ta.getColor(5, Color.parseColor("#0B231F"));
+        leftString = ta.getString(R.styleable.EmployeeItemLayout_emp_left_text);
+        rightString = ta.getString(R.styleable.EmployeeItemLayout_emp_right_text);
+        leftImgId = ta.getResourceId(R.styleable.EmployeeItemLayout_emp_left_img, -1);
+        rightImgId = ta.getResourceId(R.styleable.EmployeeItemLayout_emp_right_img, -1);
+        rightcolor_id = ta.getColor(R.styleable.EmployeeItemLayout_emp_right_color, Color.parseColor("#0B231F"));
         // Passed straight to setVisibility, so the attribute value must be 0 (VISIBLE), 4
         // (INVISIBLE) or 8 (GONE); the default 0 shows the divider.
-        divider_id = ta.getInt(2, 0);
+        divider_id = ta.getInt(R.styleable.EmployeeItemLayout_emp_divider_visibility, 0);
         // Must run after every read, because the TypedArray is returned to a pool.
         ta.recycle();
     }

@@ -44,8 +44,8 @@ public class GoodJobDetailLinearLayout extends LinearLayout {
     private void initAttrs(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GoodJobDetailLinearLayout);
         // 获取自定义属性（按styleable中的下标读取）
-        tv_left_text = typedArray.getString(5);
-        tv_right_text = typedArray.getString(4);
+        tv_left_text = typedArray.getString(R.styleable.GoodJobDetailLinearLayout_gd_left_text);
+        tv_right_text = typedArray.getString(R.styleable.GoodJobDetailLinearLayout_gd_right_text);
         typedArray.recycle();// 释放
     }
 

@@ -49,11 +49,11 @@ public class PersonCenterItemLayout extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PersonCenterItemLayout);
         // Indices 0–3 follow the declaration order of the PersonCenterItemLayout styleable.
         // Missing strings come back null and show as empty text.
-        leftString = ta.getString(0);
-        rightString = ta.getString(1);
+        leftString = ta.getString(R.styleable.PersonCenterItemLayout_pc_left_text);
+        rightString = ta.getString(R.styleable.PersonCenterItemLayout_pc_right_text);
         // Unset icons fall back to app_icon on the left and icon_go on the right.
-        leftImgId = ta.getResourceId(2, R.mipmap.app_icon);
-        rightImgId = ta.getResourceId(3, R.mipmap.icon_go);
+        leftImgId = ta.getResourceId(R.styleable.PersonCenterItemLayout_pc_left_img, R.mipmap.app_icon);
+        rightImgId = ta.getResourceId(R.styleable.PersonCenterItemLayout_pc_right_img, R.mipmap.icon_go);
         // The TypedArray is recycled only after all four values are read.
         ta.recycle();
     }

@@ -55,12 +55,12 @@ public class TextSplitView extends View {
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.TextSplitView);
         // The indices passed to the TypedArray getters must match the order of the TextSplitView
         // styleable attributes; reordering that declaration silently swaps these values.
-        textSize = typedArray.getDimensionPixelSize(4,default_textSize);
-        textColor = typedArray.getColor(1, Color.BLACK);
-        textBackground = typedArray.getColor(0,0);
-        text_padding_top = typedArray.getDimensionPixelSize(3,default_padding);
-        text_padding_left = typedArray.getDimensionPixelSize(2,default_padding);
-        text_split_space = typedArray.getDimensionPixelSize(5,default_space);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.TextSplitView_split_text_size,default_textSize);
+        textColor = typedArray.getColor(R.styleable.TextSplitView_split_text_color, Color.BLACK);
+        textBackground = typedArray.getColor(R.styleable.TextSplitView_split_text_background,0);
+        text_padding_top = typedArray.getDimensionPixelSize(R.styleable.TextSplitView_split_padding_top,default_padding);
+        text_padding_left = typedArray.getDimensionPixelSize(R.styleable.TextSplitView_split_padding_left,default_padding);
+        text_split_space = typedArray.getDimensionPixelSize(R.styleable.TextSplitView_split_space,default_space);
         typedArray.recycle();
 
         mTextPaint.setStyle(Paint.Style.FILL);
