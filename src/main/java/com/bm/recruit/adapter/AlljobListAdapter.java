@@ -17,7 +17,6 @@ import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.EnterpriseItem;
-import com.bm.recruit.mvp.model.enties.JobListData;
 import com.bm.recruit.mvp.recyclerview.HFAdapter;
 import com.bm.recruit.mvp.view.activity.CircledoingActivity;
 import com.bm.recruit.util.ParamUtils;
@@ -173,15 +172,15 @@ public class AlljobListAdapter extends HFAdapter implements IDataAdapter<List<En
             if (enterpriseItem.getJobList().size() == 1) {
                 mHolder.linTwoMart.setVisibility(View.VISIBLE);
                 mHolder.linThreeMart.setVisibility(View.GONE);
-                mHolder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " +
-                        ((JobListData) enterpriseItem.getJobList().get(0)).getTotalsalary());
+                mHolder.tvTwo.setText(enterpriseItem.getJobList().get(0).getTitle() + " " +
+                        enterpriseItem.getJobList().get(0).getTotalsalary());
             } else {
                 mHolder.linTwoMart.setVisibility(View.VISIBLE);
                 mHolder.linThreeMart.setVisibility(View.VISIBLE);
-                mHolder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " +
-                        ((JobListData) enterpriseItem.getJobList().get(0)).getTotalsalary());
-                mHolder.tvThree.setText(((JobListData) enterpriseItem.getJobList().get(1)).getTitle() + " " +
-                        ((JobListData) enterpriseItem.getJobList().get(1)).getTotalsalary());
+                mHolder.tvTwo.setText(enterpriseItem.getJobList().get(0).getTitle() + " " +
+                        enterpriseItem.getJobList().get(0).getTotalsalary());
+                mHolder.tvThree.setText(enterpriseItem.getJobList().get(1).getTitle() + " " +
+                        enterpriseItem.getJobList().get(1).getTotalsalary());
             }
         } else {
             mHolder.linTwoMart.setVisibility(View.GONE);

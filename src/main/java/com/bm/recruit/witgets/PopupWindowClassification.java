@@ -73,7 +73,7 @@ public class PopupWindowClassification implements View.OnClickListener
         llCategory = (LinearLayout) contentView.findViewById(R.id.ll_category);
         llSort = (RelativeLayout) contentView.findViewById(R.id.ll_sort);
         llFilter = (LinearLayout) contentView.findViewById(R.id.ll_filter);
-        viewMaskBg = (View) contentView.findViewById(R.id.view_mask_bg);
+        viewMaskBg = contentView.findViewById(R.id.view_mask_bg);
         mLInLeft= (LinearLayout)contentView.findViewById(R.id.lin_left);
 
 

@@ -34,7 +34,7 @@ public class FindLoadMoreView implements ILoadViewFactory.ILoadMoreView {
     public void init(ILoadViewFactory.FootViewAdder loadMoreAdder, View.OnClickListener onClickRefreshListener) {
         // The foot_find_load layout must contain the tv_load and img_load_sucess children that are
         // looked up below.
-        footView = (View) loadMoreAdder.addFootView(R.layout.foot_find_load);
+        footView = loadMoreAdder.addFootView(R.layout.foot_find_load);
         tv_content = footView.findViewById(R.id.tv_load);
         img_load_sucess = footView.findViewById(R.id.img_load_sucess);
         this.onClickRefreshListener = onClickRefreshListener;

@@ -784,7 +784,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
                 }
 
             } else {
-                ArrayList<GlideImageCahe> glideImageCahes = (ArrayList<GlideImageCahe>) liteOrm.query(GlideImageCahe.class);
+                ArrayList<GlideImageCahe> glideImageCahes = liteOrm.query(GlideImageCahe.class);
                 if (glideImageCahes == null || glideImageCahes.isEmpty()) {
                     // While the placeholder is shown, the tap listener is removed so the photo
                     // viewer does not open on it. showImg puts the listener back.
@@ -875,7 +875,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
                 Glide.with(CircleFindTpoicDetailActivity.this).load(circleArticleDetail.largeImage)
                         .centerCrop().error(R.mipmap.icon_default_load_s).into(img_circle_content);
             } else {
-                ArrayList<GlideImageCahe> glideImageCahes = (ArrayList<GlideImageCahe>) liteOrm.query(GlideImageCahe.class);
+                ArrayList<GlideImageCahe> glideImageCahes = liteOrm.query(GlideImageCahe.class);
                 if (glideImageCahes == null || glideImageCahes.isEmpty()) {
                     img_circle_content.setOnClickListener(null);
                     Glide.with(CircleFindTpoicDetailActivity.this).load(R.mipmap.icon_default_avatar)

@@ -477,7 +477,7 @@ public class CircleHomeActivity extends BaseActivity implements View.OnClickList
         // Every activity result, whatever its request or result code, tells the topic fragment to
         // refresh. The cast fails with ClassCastException unless CircleTopicFragment implements
         // upDataCirclrTopic.
-        upDataCirclrTopics=(upDataCirclrTopic)upDataCirclrTopic.class.cast(circleTopicFragment);
+        upDataCirclrTopics=(upDataCirclrTopic) circleTopicFragment;
         upDataCirclrTopics.updataCircleTopic();
     }
 

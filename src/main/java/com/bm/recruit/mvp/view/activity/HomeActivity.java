@@ -272,7 +272,7 @@ public class HomeActivity extends BaseActivity implements EMEventListener {
                 }
                 // Assumes the third tab's fragment implements MessageChanged; otherwise the cast
                 // throws, and fewer than three tabs fails on the index.
-                messageChanged = (MessageChanged) MessageChanged.class.cast(tabs[2].getFragment());
+                messageChanged = (MessageChanged) tabs[2].getFragment();
                 messageChanged.changed();
                 break;
             case EventOfflineMessage:

@@ -32,7 +32,6 @@ import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
 import com.bm.recruit.mvp.model.enties.GroupMsgData;
 import com.bm.recruit.mvp.model.enties.SystemAnnountLIst;
-import com.bm.recruit.mvp.model.enties.SystemAnnountLIstItem;
 import com.bm.recruit.mvp.model.task.GetMsgDataTask;
 import com.bm.recruit.mvp.model.task.RequestBasicTask;
 import com.bm.recruit.mvp.model.task.SystemAnnountActivityTask;
@@ -620,7 +619,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 switch (code) {
                     case SUCESS:
                         try {
-                            tv_govement_message.setText(((SystemAnnountLIstItem) result.getData().get(0)).getTitle());
+                            tv_govement_message.setText(result.getData().get(0).getTitle());
                         } catch (Exception e1) {
                             tv_govement_message.setText(Res.getString(R.string.nomessage));
                         }

@@ -350,7 +350,7 @@ public class EditUserResumeFragment extends BaseFragment {
                 // The tapped index is remembered so that the delete event handled in
                 // changeUserResume removes the same entry from both lists.
                 mPosition=position;
-                start(UserResumeSkillPhotoDetailFragment.newInstance(mUserResumeId,mUserLabelId,((PhotoInfo) mUserResumeSkillPhotoAdapter.getmList().get(position)).getPhotoPath(),true));
+                start(UserResumeSkillPhotoDetailFragment.newInstance(mUserResumeId,mUserLabelId,mUserResumeSkillPhotoAdapter.getmList().get(position).getPhotoPath(),true));
                 }
             }
         });

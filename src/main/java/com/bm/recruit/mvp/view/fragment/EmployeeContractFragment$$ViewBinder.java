@@ -43,7 +43,7 @@ public class EmployeeContractFragment$$ViewBinder<T extends EmployeeContractFrag
     target.ihll_contract_probation_deadline = finder.castView(view, R.id.ihll_contract_probation_deadline, "field 'ihll_contract_probation_deadline'");
     // fl_close is looked up only to attach the listener and is stored in no field.
     view = finder.findRequiredView(source, R.id.fl_close, "method 'onClik'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClik(p0);

@@ -49,7 +49,7 @@ public class EmployeeEntryinfoFragment$$ViewBinder<T extends EmployeeEntryinfoFr
     // fl_close and fl_save each get their own listener instance, but both call the same onClick.
     // The method tells them apart by view id.
     view = finder.findRequiredView(source, R.id.fl_close, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,7 +58,7 @@ public class EmployeeEntryinfoFragment$$ViewBinder<T extends EmployeeEntryinfoFr
     // fl_save is only given a listener. img_save, the separate field above, is the view that is
     // stored.
     view = finder.findRequiredView(source, R.id.fl_save, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -289,7 +289,7 @@ public class MyResumeBaseInfoFragment extends BaseMvpFragment<BasicResumePresent
                 if (!CommonUtil.isFastDoubleClick()) {
                     // 跳转预览
                     if (mUserResumeInfos != null) {
-                        EventBus.getDefault().post(new StartBrotherEventResume(UserResumeSkillPhotoDetailFragment.newInstance(mUserResumeInfos.getData().getResume().getId(), "", (String) userResumeSkillPhotosAdapter.getmList().get(i), false)));
+                        EventBus.getDefault().post(new StartBrotherEventResume(UserResumeSkillPhotoDetailFragment.newInstance(mUserResumeInfos.getData().getResume().getId(), "", userResumeSkillPhotosAdapter.getmList().get(i), false)));
                     }
                     mDeletePosition = i;
                 }

@@ -171,7 +171,7 @@ public class UserSkillFragment extends BaseFragment implements UserSkillListAdap
                 bundle.putString("resumeId", mUserSkillName);
                 bundle.putString("userLabelId", resumeSkillWorkExpRel.getId());
                 bundle.putString("skillName", resumeSkillWorkExpRel.getSkillName());
-                bundle.putString("selfId", ((ResumeWorkExperience) userSkillListAdapter.getmList().get(position)).getId());
+                bundle.putString("selfId", userSkillListAdapter.getmList().get(position).getId());
                 bundle.putSerializable("resumeWorkExperience", (Serializable) userSkillListAdapter.getmList().get(position));
                 bundle.putBoolean("isNeed", false);
                 PlatformForFragmentActivity.newInstance(_mActivity, bundle);

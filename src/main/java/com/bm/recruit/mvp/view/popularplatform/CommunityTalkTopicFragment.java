@@ -501,7 +501,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
         if (mSaysList.get(position).isIsPraise() || getUserIsDoprise(mSaysList.get(position).getId())) {
             Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_have_prise), Toast.LENGTH_SHORT);
             toast.show();
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
             return;
         } else {
             praise_circle(mSaysList.get(position).getId());
@@ -553,7 +553,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                         if (result.isReward()) {
                             Toast toast = Toast.makeText(_mActivity, String.format(Res.getString(R.string.fullthree_obtain_gold), result.getReward_coin()), Toast.LENGTH_SHORT);
                             toast.show();
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                         break;
                 }
@@ -872,7 +872,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                     case EXCEPTION:
                         Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
                         toast.show();
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                         break;
                     case SUCESS:
                         if (result != null && TextUtils.equals(result.getCode(), "10000")) {
@@ -909,17 +909,17 @@ public class CommunityTalkTopicFragment extends BaseFragment {
                                 } else if (TextUtils.equals(salaryUrl.getStatus(), "102")) {
                                     Toast toast1 = Toast.makeText(_mActivity, "没有访问权限！", Toast.LENGTH_SHORT);
                                     toast1.show();
-                                    VdsAgent.showToast((Toast) toast1);
+                                    VdsAgent.showToast(toast1);
 
                                 } else {
                                     Toast toast2 = Toast.makeText(_mActivity, "出错了", Toast.LENGTH_SHORT);
                                     toast2.show();
-                                    VdsAgent.showToast((Toast) toast2);
+                                    VdsAgent.showToast(toast2);
                                 }
                             } else {
                                 Toast toast3 = Toast.makeText(_mActivity, "出错了", Toast.LENGTH_SHORT);
                                 toast3.show();
-                                VdsAgent.showToast((Toast) toast3);
+                                VdsAgent.showToast(toast3);
                             }
                         } else {
                             ToastUtilMsg.showToast(_mActivity, "出错了");

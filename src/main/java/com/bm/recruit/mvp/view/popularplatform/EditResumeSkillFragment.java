@@ -204,7 +204,7 @@ public class EditResumeSkillFragment extends BaseFragment {
                     mPosition = position;
                     // mPosition records which photo was opened, so a later delete event removes
                     // that same index from both lists.
-                    EditResumeSkillFragment.this.start(UserResumeSkillPhotoDetailFragment.newInstance("", "", ((PhotoInfo) mPhotoAdapter.getmList().get(position)).getPhotoPath(), true));
+                    EditResumeSkillFragment.this.start(UserResumeSkillPhotoDetailFragment.newInstance("", "", mPhotoAdapter.getmList().get(position).getPhotoPath(), true));
 
                 }
             }

@@ -22,7 +22,7 @@ public class NotificationFragment$$ViewBinder<T extends NotificationFragment> im
         target.ll_empty = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_empty, "field 'll_empty'"), R.id.ll_empty, "field 'll_empty'");
         View view;
         view = (View) finder.findRequiredView(source, R.id.tv_go_appointment, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramView) {
                 target.onClick(paramView);

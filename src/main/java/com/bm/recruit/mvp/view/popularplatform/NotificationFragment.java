@@ -197,7 +197,7 @@ public class NotificationFragment extends BaseMvpFragment<NotificationPresenter>
             public void onItemChildClick(ViewGroup viewGroup, View view, int position) {
                 // The item is read from the adapter at click time, so the position must still be
                 // valid for mDataList.
-                JobNotivicationData.JobNotivicationItem bean = (JobNotivicationData.JobNotivicationItem) joneBaseAdapter.getItem(position);
+                JobNotivicationData.JobNotivicationItem bean = joneBaseAdapter.getItem(position);
                 UserNoticeCenter userNoticeCenter = new UserNoticeCenter();
                 JobDetail jobDetail = new JobDetail();
                 userNoticeCenter.setLinkEntityId(bean.getJobApplyId());

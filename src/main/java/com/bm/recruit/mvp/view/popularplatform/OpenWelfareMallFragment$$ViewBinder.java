@@ -22,7 +22,7 @@ public class OpenWelfareMallFragment$$ViewBinder<T extends OpenWelfareMallFragme
         target.mEtActivationId = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_activation_id, "field 'mEtActivationId'"), R.id.et_activation_id, "field 'mEtActivationId'");
         // Use one lookup for the field and the listener, so both refer to the same view.
         View view = (View)finder.findRequiredView(source, R.id.tv_activation_welfare, "field 'mTvActivationWelfare' and method 'onViewClicked'");
-        target.mTvActivationWelfare = (TextView)finder.castView((View)view, R.id.tv_activation_welfare, "field 'mTvActivationWelfare'");
+        target.mTvActivationWelfare = (TextView)finder.castView(view, R.id.tv_activation_welfare, "field 'mTvActivationWelfare'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -33,7 +33,7 @@ public class OpenWelfareMallFragment$$ViewBinder<T extends OpenWelfareMallFragme
         // The view variable is reused for ll_close. iv_close gets no listener, so only the
         // surrounding layout handles closing.
         view = (View)finder.findRequiredView(source, R.id.ll_close, "field 'mLlClose' and method 'onViewClicked'");
-        target.mLlClose = (LinearLayout)finder.castView((View)view, R.id.ll_close, "field 'mLlClose'");
+        target.mLlClose = (LinearLayout)finder.castView(view, R.id.ll_close, "field 'mLlClose'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

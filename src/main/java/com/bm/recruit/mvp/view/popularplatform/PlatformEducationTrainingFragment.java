@@ -133,7 +133,7 @@ public class PlatformEducationTrainingFragment  extends BaseFragment implements 
 
         };
         webview_free_education.setWebChromeClient(webChromeClient);
-        VdsAgent.setWebChromeClient((WebView) webview_free_education, webChromeClient);
+        VdsAgent.setWebChromeClient(webview_free_education, webChromeClient);
         WebviewContact webviewContact = new WebviewContact(_mActivity);
         webviewContact.setLoginAndBindPhoneIndex(mToLoginForWebview);
         webviewContact.setWebviewContactListener(this);

@@ -28,7 +28,6 @@ import com.bm.recruit.mvp.data.ChangeDataHomePage;
 import com.bm.recruit.mvp.data.ChangeDataHomePageOpen;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.data.SetValue;
-import com.bm.recruit.mvp.view.StickyHeaderListView.model.FilterEntity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.rxmvp.data.Intermediatekey.ToHomePage;
 import com.bm.recruit.rxmvp.ui.fragment.FullskySalaryNewFragment;
@@ -524,7 +523,7 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                         // Sends server values, not labels, joined in reverse order like job types.
                         // The label must be in mBeseWafareData. An unknown label gives indexOf -1,
                         // which get would reject.
-                        mLable = ((FilterEntity) UserUtils.getJobWarfa().get(index)).getValue() + "," + mLable;
+                        mLable = UserUtils.getJobWarfa().get(index).getValue() + "," + mLable;
                     }
 
                     if (!TextUtils.isEmpty(mLable)) {
@@ -553,7 +552,7 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                     int index = 0;//
                     index = mAcademicRequirements.indexOf(list.get(0));//-- 取下标
                     // Single choice, so only the first selected item is used.
-                    mEducation = ((FilterEntity) UserUtils.getEducaion().get(index)).getValue();
+                    mEducation = UserUtils.getEducaion().get(index).getValue();
                 } else {
                     mEducation = "\u4e0d\u9650";
                 }
@@ -574,7 +573,7 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                     index = mSettlementMethod.indexOf(list.get(0));//-- 取下标
                     // When the selection is emptied, salaryTypes keeps its last value and the
                     // salary tag rows keep their visibility.
-                    salaryTypes = ((FilterEntity) UserUtils.getAccount().get(index)).getValue();
+                    salaryTypes = UserUtils.getAccount().get(index).getValue();
                     // 按结算方式切换显示的薪资范围
                     switch (list.get(0)) {
                         case "\u6309\u6708\u7ed3":
@@ -612,7 +611,7 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                 mSalary = "";
                 if (list != null && list.size() > 0) {
                     index = mSalaryRangeData.indexOf(list.get(0));//-- 取下标
-                    mSalary = ((FilterEntity) UserUtils.getSalayMontn().get(index)).getValue();
+                    mSalary = UserUtils.getSalayMontn().get(index).getValue();
                 } else {
                     mSalary = "0";
                 }
@@ -632,7 +631,7 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                 mSalary = "";
                 if (list != null && list.size() > 0) {
                     index = mSalaryDay.indexOf(list.get(0));//-- 取下标
-                    mSalary = ((FilterEntity) UserUtils.getSalayDay().get(index)).getValue();
+                    mSalary = UserUtils.getSalayDay().get(index).getValue();
                 } else {
                     mSalary = "0";
                 }
@@ -650,7 +649,7 @@ public class PopularPlatformHomeFragment extends BaseFragment {
                 mSalary = "";
                 if (list != null && list.size() > 0) {
                     index = mSalaryHour.indexOf(list.get(0));//-- 取下标
-                    mSalary = ((FilterEntity) UserUtils.getSalayhour().get(index)).getValue();
+                    mSalary = UserUtils.getSalayhour().get(index).getValue();
                 } else {
                     mSalary = "0";
                 }
@@ -803,7 +802,7 @@ public class PopularPlatformHomeFragment extends BaseFragment {
         } else if (Character.isDigit(headerName.charAt(0))) {
             user.setHeader("#");
         } else {
-            user.setHeader(((HanziToPinyin.Token) HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0)).target.substring(0, 1)
+            user.setHeader(HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0).target.substring(0, 1)
                     .toUpperCase());
             char header = user.getHeader().toLowerCase().charAt(0);
             if (header < 'a' || header > 'z') {

@@ -480,7 +480,7 @@ public class SortableTopicsFragment extends BaseFragment {
         } else {
             Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_have_prise), Toast.LENGTH_SHORT);
             toast.show();
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
 
     }
@@ -515,7 +515,7 @@ public class SortableTopicsFragment extends BaseFragment {
                     case FAIL:
                         Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
                         toast.show();
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                         break;
                     case SUCESS:
                         // The row is found by the liked topic id, since a refresh may have
@@ -552,7 +552,7 @@ public class SortableTopicsFragment extends BaseFragment {
                         if (result.isReward()) {
                             toast = Toast.makeText(_mActivity, String.format(Res.getString(R.string.fullthree_obtain_gold), result.getReward_coin()), Toast.LENGTH_SHORT);
                             toast.show();
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                         break;
                 }
@@ -752,7 +752,7 @@ public class SortableTopicsFragment extends BaseFragment {
                     case FAIL:
                         Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
                         toast.show();
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                         break;
                     case SUCESS:
                         // Code "10000" is the envelope success value; the status inside data then
@@ -768,7 +768,7 @@ public class SortableTopicsFragment extends BaseFragment {
 
                             toast = Toast.makeText(_mActivity, "出错了", Toast.LENGTH_SHORT);
                             toast.show();
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         } else if (TextUtils.equals(lanBeiUrlData1.getStatus(), "200")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("weburl", lanBeiUrlData1.getLanBeiSalaryUrl());
@@ -783,12 +783,12 @@ public class SortableTopicsFragment extends BaseFragment {
                         } else if (TextUtils.equals(lanBeiUrlData1.getStatus(), "102")) {
                             toast = Toast.makeText(_mActivity, "没有访问权限！", Toast.LENGTH_SHORT);
                             toast.show();
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         } else {
 
                             toast = Toast.makeText(_mActivity, "出错了", Toast.LENGTH_SHORT);
                             toast.show();
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                         break;
                 }

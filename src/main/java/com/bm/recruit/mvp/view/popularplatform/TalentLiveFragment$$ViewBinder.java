@@ -24,7 +24,7 @@ public class TalentLiveFragment$$ViewBinder<T extends com.bm.recruit.mvp.view.po
     view = (View) finder.findRequiredView(source, R.id.toolbar_top, "field 'mToolbarTop'");
     target.mToolbarTop = (Toolbar) finder.castView(view, R.id.toolbar_top, "field 'mToolbarTop'");
     view = (View) finder.findRequiredView(source, R.id.fl_close, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

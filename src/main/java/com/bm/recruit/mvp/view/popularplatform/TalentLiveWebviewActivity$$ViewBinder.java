@@ -18,7 +18,7 @@ public class TalentLiveWebviewActivity$$ViewBinder<T extends com.bm.recruit.mvp.
     view = (View) finder.findRequiredView(source, R.id.webview, "field 'webview'");
     target.webview = (WebView) finder.castView(view, R.id.webview, "field 'webview'");
     view = (View) finder.findRequiredView(source, R.id.fl_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -1246,7 +1246,7 @@ public class FullSkySalaryPatchcardFragment extends BaseMvpFragment<FullSkySalar
 
                     // A night-shift clock-out is shown on the next day, which matches the range
                     // used by the time picker.
-                    mTvDownTime.setText(CommonUtils.getStringByFormat((long) (mTimeYe + 86400000l), "yyyy-MM-dd"));
+                    mTvDownTime.setText(CommonUtils.getStringByFormat(mTimeYe + 86400000l, "yyyy-MM-dd"));
 
                 } else if ("是".equals(previousYe)) {
                     // A clock-out picked on the next day no longer fits, so it is cleared.

@@ -23,7 +23,7 @@ public class RecommendAgentFragment$$ViewBinder<T extends RecommendAgentFragment
     // A DebouncingOnClickListener drops quick repeat taps, so one double tap does not call
     // onBackPressed twice.
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.model.enties.EnterpriseItem;
-import com.bm.recruit.mvp.model.enties.JobListData;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.CircledoingActivity;
 import com.bm.recruit.util.AbSharedUtil;
@@ -304,12 +303,12 @@ public class TravelingAdapter extends BaseAdapter {
                 if (enterpriseItem.getJobList().size() == 1) {
                     holder.linTwoMart.setVisibility(View.VISIBLE);
                     holder.linThreeMart.setVisibility(View.GONE);
-                    holder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " + ((JobListData) enterpriseItem.getJobList().get(0)).getTotalsalary());
+                    holder.tvTwo.setText(enterpriseItem.getJobList().get(0).getTitle() + " " + enterpriseItem.getJobList().get(0).getTotalsalary());
                 } else {
                     holder.linTwoMart.setVisibility(View.VISIBLE);
                     holder.linThreeMart.setVisibility(View.VISIBLE);
-                    holder.tvTwo.setText(((JobListData) enterpriseItem.getJobList().get(0)).getTitle() + " " + ((JobListData) enterpriseItem.getJobList().get(0)).getTotalsalary());
-                    holder.tvThree.setText(((JobListData) enterpriseItem.getJobList().get(1)).getTitle() + " " + ((JobListData) enterpriseItem.getJobList().get(1)).getTotalsalary());
+                    holder.tvTwo.setText(enterpriseItem.getJobList().get(0).getTitle() + " " + enterpriseItem.getJobList().get(0).getTotalsalary());
+                    holder.tvThree.setText(enterpriseItem.getJobList().get(1).getTitle() + " " + enterpriseItem.getJobList().get(1).getTotalsalary());
                 }
             } else {
 

@@ -67,7 +67,7 @@ public class FilterFamousCorpView$$ViewBinder<T extends FilterFamousCorpView> im
         target.mLlHeadLayout = (LinearLayout) finder.castView(view, R.id.ll_head_layout, "field 'mLlHeadLayout'");
         view = (View) finder.findRequiredView(source, R.id.view_mask_bg, "field 'mViewMaskBg' and method 'onViewClicked'");
         // The mask is kept as a plain View, so it needs no cast check.
-        target.mViewMaskBg = (View) view;
+        target.mViewMaskBg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

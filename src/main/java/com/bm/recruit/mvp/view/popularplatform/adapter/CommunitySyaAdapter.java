@@ -150,7 +150,7 @@ public class CommunitySyaAdapter extends HFAdapter implements IDataAdapter<List<
                         } else {
                             ArrayList<GlideImageCahe> glideImageCahes = null;
                             if (liteOrm != null) {
-                                glideImageCahes = (ArrayList<GlideImageCahe>) liteOrm.query(GlideImageCahe.class);
+                                glideImageCahes = liteOrm.query(GlideImageCahe.class);
                             }
                             if (glideImageCahes == null || glideImageCahes.isEmpty()) {
                                 //匹配失败  使用默认图像

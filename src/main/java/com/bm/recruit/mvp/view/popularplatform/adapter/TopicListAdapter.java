@@ -7,7 +7,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bm.recruit.R;
-import com.bm.recruit.mvp.model.enties.platform.TopicCircleUserListData;
 import com.bm.recruit.mvp.model.enties.platform.TopicListData;
 import com.bm.recruit.util.GlideUtils;
 
@@ -41,12 +40,12 @@ public class TopicListAdapter extends BGARecyclerViewAdapter<TopicListData> {
             if (item.getUserList().size()>=4){
                 helper.setVisibility(R.id.rl_topic_circle_users,View.VISIBLE);
                 helper.setText(R.id.tv_topic_circle_comment,item.getTalkCount()+"人参与话题讨论>");
-                // Entries in the user list are cast to TopicCircleUserListData. Each must have a
+                // Entries in the user list are TopicCircleUserListData. Each must have a
                 // createUser.
-                GlideUtils.loadImageByUrl(((TopicCircleUserListData) item.getUserList().get(0)).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon1),R.mipmap.icon_user_avator_default);
-                GlideUtils.loadImageByUrl(((TopicCircleUserListData) item.getUserList().get(1)).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon2),R.mipmap.icon_user_avator_default);
-                GlideUtils.loadImageByUrl(((TopicCircleUserListData) item.getUserList().get(2)).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon3),R.mipmap.icon_user_avator_default);
-                GlideUtils.loadImageByUrl(((TopicCircleUserListData) item.getUserList().get(3)).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon4),R.mipmap.icon_user_avator_default);
+                GlideUtils.loadImageByUrl(item.getUserList().get(0).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon1),R.mipmap.icon_user_avator_default);
+                GlideUtils.loadImageByUrl(item.getUserList().get(1).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon2),R.mipmap.icon_user_avator_default);
+                GlideUtils.loadImageByUrl(item.getUserList().get(2).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon3),R.mipmap.icon_user_avator_default);
+                GlideUtils.loadImageByUrl(item.getUserList().get(3).getCreateUser().getIcon(),helper.getImageView(R.id.iv_topic_user_icon4),R.mipmap.icon_user_avator_default);
             }else{
                 helper.setVisibility(R.id.rl_topic_circle_users,View.GONE);
                 helper.setText(R.id.tv_topic_circle_comment,"点击参与话题讨论>");

@@ -24,14 +24,14 @@ public class InterviewOverHistoryFragment$$ViewBinder<T extends InterviewOverHis
     target.mRefresh = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefresh'"), R.id.refreshLayout, "field 'mRefresh'");
     View view;
     view = finder.findRequiredView(source, R.id.fl_close, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_loading_findjob, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

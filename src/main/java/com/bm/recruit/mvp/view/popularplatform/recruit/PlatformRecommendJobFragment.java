@@ -291,7 +291,7 @@ public class PlatformRecommendJobFragment extends BaseFragment {
         hotLabAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View childView, int position) {
-                UserBehaviorHabits data = (UserBehaviorHabits) hotLabAdapter.getItem(position);
+                UserBehaviorHabits data = hotLabAdapter.getItem(position);
                 if (data.isSelected()) {
                     data.setSelected(false);
                     preSelectPosition = -1;
