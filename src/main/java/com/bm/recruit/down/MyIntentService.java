@@ -63,7 +63,7 @@ public class MyIntentService extends IntentService {
                 notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // The channel must exist before a notification can be posted on API 26 and above;
                 // IMPORTANCE_LOW shows it without sound.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     int importance = NotificationManager.IMPORTANCE_LOW;
                     NotificationChannel notificationChannel = new NotificationChannel(id, name, importance);
                     notificationManager.createNotificationChannel(notificationChannel);

@@ -378,7 +378,7 @@ public class UserUtils {
     public static String getUUID(Context context) {
         // The UUID is created once and then kept in the "sysCacheMap" preferences, so it stays the
         // same until the app data is cleared.
-        SharedPreferences mShare = context.getSharedPreferences("sysCacheMap", 0);
+        SharedPreferences mShare = context.getSharedPreferences("sysCacheMap", Context.MODE_PRIVATE);
         String uuid = null;
         if (mShare != null) {
             uuid = mShare.getString("uuid", "");

@@ -30,7 +30,7 @@ public class MyWebView extends WebView {
     public String stringByEvaluatingJavaScriptFromString(String paramString) {
         // From API 16 the WebView core sits behind the mProvider object, so the lookup goes
         // through that extra level first.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             try {
                 Field field1 = WebView.class
                         .getDeclaredField("mProvider");

@@ -95,7 +95,7 @@ public class RecyclerViewHorizontalHandler implements ViewHandler {
         }
 
         private boolean isCanScollVertically(RecyclerView rv) {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 return ViewCompat.canScrollVertically(rv, 1) || (!ViewCompat.canScrollVertically(rv, 1) && rv.getScrollY() < rv.getHeight());
             } else {
                 return ViewCompat.canScrollVertically(rv, 1);

@@ -232,7 +232,7 @@ public class CircleHomeActivity extends BaseActivity implements View.OnClickList
         LinearLayout lin_share_circle= (LinearLayout) contentView.findViewById(R.id.lin_share_circle);
         final EasyDialog dialog =new EasyDialog(this);
         dialog.setLayout(contentView)
-                .setGravity(1)
+                .setGravity(EasyDialog.GRAVITY_BOTTOM)
                 .setBackgroundColor(getResources().getColor(R.color.background_color_black))
                 .setLocationByAttachedView(img_more)
                 .setAnimationTranslationShow(0, 350, 400, 0)

@@ -590,7 +590,7 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
         webSetting.setBuiltInZoomControls(true);
         webSetting.setDefaultFontSize(20);
         webCompnayHome.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webCompnayHome.getSettings().setCacheMode(2); // 设置缓冲的模式
+        webCompnayHome.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); // 设置缓冲的模式
         webCompnayHome.getSettings().setDomStorageEnabled(true);// DOM Storage
         webCompnayHome.getSettings().setDatabaseEnabled(true);
 

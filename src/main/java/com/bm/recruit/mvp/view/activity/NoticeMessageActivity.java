@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.NoticeMeaasgeAdapter;
@@ -68,7 +69,7 @@ public class NoticeMessageActivity extends BaseActivity {
 
         mPtrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.rotate_header_list_view_frame);
         MaterialHeader header = new MaterialHeader(getApplicationContext());
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = DensityUtil.dip2px(getApplicationContext(), 15.0F);
         int paddings = DensityUtil.dip2px(getApplicationContext(), 10.0F);
         header.setPadding(0, padding, 0, paddings);

@@ -421,7 +421,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onClick(View v) {
 				// Returns RESULT_OK (-1) even though nothing was saved.
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			}
 		});
@@ -621,7 +621,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 				tv_user_home.setText(province+" "+city);
 			}
 
-		}else if(resultCode == -1 && requestCode == 10607){
+		}else if(resultCode == RESULT_OK && requestCode == 10607){
             List<String> selectedPhotos=data.getStringArrayListExtra("data");
 			// The path is converted to a file URI for display, and its path is kept for upload.
 			File file = new File("" + selectedPhotos.get(0).toString());
@@ -704,7 +704,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
 				Log.d("userImage==",result.getUrl());
 				if(isFinish){
-					setResult(-1);
+					setResult(RESULT_OK);
 					finish();
 				}
 

@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.AdapterHomeGroup;
@@ -103,7 +104,7 @@ public class SelectCircleLIstActivity extends BaseActivity {
         mPtrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.rotate_header_list_view_frame);
         MaterialHeader header = new MaterialHeader(getApplicationContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dip2px(getApplicationContext(), 15), 0, DensityUtil.dip2px(getApplicationContext(), 10));
         header.setPtrFrameLayout(mPtrFrameLayout);
         // Minimum loading time and header close duration are both 800 ms, so the refresh header

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bm.recruit.R;
@@ -75,7 +76,7 @@ public class UserBlackListActivity extends BaseActivity {
         MaterialHeader header = new MaterialHeader(getApplicationContext());
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT constants, so the header spans the full
         // width and is only as tall as its content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dip2px(getApplicationContext(), 15), 0, DensityUtil.dip2px(getApplicationContext(), 10));
         header.setPtrFrameLayout(mPtrFrameLayout);
         // The 800 ms minimum keeps the refresh header visible on fast responses, and the header

@@ -142,7 +142,7 @@ public class HomeGroupFragment extends MvpFragment<HomeGroupPresenter>
 
         MaterialHeader header = new MaterialHeader(getActivity().getApplicationContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        PtrFrameLayout.LayoutParams lp = new PtrFrameLayout.LayoutParams(-1, -2);
+        PtrFrameLayout.LayoutParams lp = new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         header.setLayoutParams(lp);
         header.setPadding(0, DensityUtil.dip2px(getActivity().getApplicationContext(), 15), 0, DensityUtil.dip2px(getActivity().getApplicationContext(), 10));
         header.setPtrFrameLayout(mPtrFrameLayout);

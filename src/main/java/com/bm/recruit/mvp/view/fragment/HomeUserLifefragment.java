@@ -498,7 +498,7 @@ public class HomeUserLifefragment extends BaseFragment {
                     case EXCEPTION:
                     case FAIL:
                         // The 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(_mActivity, Res.getString(R.string.nrtwork_erro), 0).show();
+                        Toast.makeText(_mActivity, Res.getString(R.string.nrtwork_erro), Toast.LENGTH_SHORT).show();
                         mJobServiceView.setVisibility(View.GONE);
                         // Null-checked because the response can arrive after onDestroyView has
                         // unbound the views. The header views and adapters are not checked.

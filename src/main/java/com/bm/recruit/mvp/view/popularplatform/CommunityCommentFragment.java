@@ -197,7 +197,7 @@ public class CommunityCommentFragment extends BaseFragment {
         settings.setDatabaseEnabled(true);
         web_community_comment.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

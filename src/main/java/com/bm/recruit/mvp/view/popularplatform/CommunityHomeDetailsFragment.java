@@ -400,7 +400,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
             if (!mData.get(position).isIspraise() && !getUserCommentIsDopraise(mData.get(position).getId())) {
                 praise_comment_circle(mData.get(position).getId());
             } else {
-                Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_have_prise), 0);
+                Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_have_prise), Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
 
@@ -461,7 +461,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                 switch (code) {
                     case EXCEPTION:
                     case FAIL:
-                        Toast toast1 = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), 0);
+                        Toast toast1 = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
                         toast1.show();
                         VdsAgent.showToast(toast1);
 
@@ -486,7 +486,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                         }
                         mSaysDetailsAdapter.notifyDataSetChangedWrapper();
                         if (result.isReward()) {
-                            Toast toast11 = Toast.makeText(_mActivity, String.format(Res.getString(R.string.fullthree_obtain_gold), result.getReward_coin()), 0);
+                            Toast toast11 = Toast.makeText(_mActivity, String.format(Res.getString(R.string.fullthree_obtain_gold), result.getReward_coin()), Toast.LENGTH_SHORT);
                             toast11.show();
                             VdsAgent.showToast(toast11);
 
@@ -508,7 +508,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
             if (!mSaysData.isIsPraise() && !getUserIsDoprise(mSaysData.getId())) {
                 praise_circle(mSaysData.getId());
             } else {
-                Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_have_prise), 0);
+                Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_have_prise), Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
 
@@ -1055,7 +1055,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(content) && content.length() >= 5) {
                     postComment(content);
                 } else {
-                    Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_shoulde_five_text), 0);
+                    Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.you_shoulde_five_text), Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
                 }
@@ -1115,7 +1115,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
             switch (code) {
                 case EXCEPTION:
                 case FAIL:
-                    Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), 0);
+                    Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
 
@@ -1137,7 +1137,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
 
                     EventBus.getDefault().post(new RefreshUrl(mToComment));
                     if (result.isReward()) {
-                        Toast toast1 = Toast.makeText(_mActivity, String.format(Res.getString(R.string.recode_topic), result.getReward_coin()), 0);
+                        Toast toast1 = Toast.makeText(_mActivity, String.format(Res.getString(R.string.recode_topic), result.getReward_coin()), Toast.LENGTH_SHORT);
                         toast1.show();
                         VdsAgent.showToast(toast1);
                     }
@@ -1242,7 +1242,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                 switch (code) {
                     case EXCEPTION:
                     case FAIL:
-                        Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), 0);
+                        Toast toast = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
                         toast.show();
                         VdsAgent.showToast(toast);
 
@@ -1266,17 +1266,17 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                                     bundle.putInt("formType", 1);
                                     PlatformForFragmentActivity.newInstance(_mActivity, bundle);
                                 } else if (TextUtils.equals(lanBeiSalaryUrl.getStatus(), "102")) {
-                                    Toast toast1 = Toast.makeText(_mActivity, "没有访问权限！", 0);
+                                    Toast toast1 = Toast.makeText(_mActivity, "没有访问权限！", Toast.LENGTH_SHORT);
                                     toast1.show();
                                     VdsAgent.showToast(toast1);
                                 } else {
-                                    Toast toast1 = Toast.makeText(_mActivity, "出错了", 0);
+                                    Toast toast1 = Toast.makeText(_mActivity, "出错了", Toast.LENGTH_SHORT);
                                     toast1.show();
                                     VdsAgent.showToast(toast1);
 
                                 }
                             } else {
-                                Toast toast1 = Toast.makeText(_mActivity, "出错了", 0);
+                                Toast toast1 = Toast.makeText(_mActivity, "出错了", Toast.LENGTH_SHORT);
                                 toast1.show();
                                 VdsAgent.showToast(toast1);
 
@@ -1335,7 +1335,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                 switch (code) {
                     case EXCEPTION:
                     case FAIL:
-                        Toast toast1 = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), 0);
+                        Toast toast1 = Toast.makeText(_mActivity, Res.getString(R.string.networkfailure), Toast.LENGTH_SHORT);
                         toast1.show();
                         VdsAgent.showToast(toast1);
 
@@ -1360,7 +1360,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
                         EmbeddingPoint.postEmbeddingPointNew("求职者", ParamUtils.getUserId(), ParamUtils.getMobilePhone(), MobEventConstant.shequ_huatixiangqing, "7", article_id, "", "", "topiclike", "主动", "", "");
 
                         if (result.isReward()) {
-                            Toast toast11 = Toast.makeText(_mActivity, String.format(Res.getString(R.string.fullthree_obtain_gold), result.getReward_coin()), 0);
+                            Toast toast11 = Toast.makeText(_mActivity, String.format(Res.getString(R.string.fullthree_obtain_gold), result.getReward_coin()), Toast.LENGTH_SHORT);
                             toast11.show();
                             VdsAgent.showToast(toast11);
 

@@ -107,7 +107,7 @@ public class PlatformEducationTrainingFragment  extends BaseFragment implements 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);  //设置缓存模式 ,LOAD_NO_CACHE
         settings.setDatabaseEnabled(true);  //开启数据库缓存
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

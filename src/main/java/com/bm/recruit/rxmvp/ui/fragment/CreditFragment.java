@@ -101,7 +101,7 @@ public class CreditFragment extends BaseMvpFragment<CreditPresenter> implements 
         CookieManager.getInstance().setAcceptCookie(true);
 
         // Plugin state is set only above API 8.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
 

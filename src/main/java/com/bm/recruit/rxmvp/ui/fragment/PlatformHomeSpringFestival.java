@@ -65,7 +65,7 @@ public class PlatformHomeSpringFestival extends BaseMvpFragment<SpringFertivalPr
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         mHeaderView = LayoutInflater.from(_mActivity).inflate(R.layout.header_activity_springfestival,null);
-        mHeaderView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1,-2));
+        mHeaderView.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         initRefresh();
     }
     private void initRefresh() {
