@@ -6,6 +6,7 @@ import org.apache.ftpserver.DataConnectionConfigurationFactory;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.DefaultFtplet;
 import org.apache.ftpserver.ftplet.DefaultFtpReply;
+import org.apache.ftpserver.ftplet.FtpReply;
 import org.apache.ftpserver.ftplet.FtpRequest;
 import org.apache.ftpserver.ftplet.FtpSession;
 import org.apache.ftpserver.ftplet.FtpletResult;
@@ -43,7 +44,7 @@ class Ftp {
                 String cwd = session.getFileSystemView().getWorkingDirectory().getAbsolutePath();
                 String arg = request.getArgument();
                 new File(root, arg.startsWith("/") ? arg : cwd + "/" + arg).mkdirs();
-                session.write(new DefaultFtpReply(257, "\"" + arg + "\" created"));
+                session.write(new DefaultFtpReply(FtpReply.REPLY_257_PATHNAME_CREATED, "\"" + arg + "\" created"));
                 return FtpletResult.SKIP;
             }
         }));
