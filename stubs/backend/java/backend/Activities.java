@@ -451,9 +451,8 @@ class Activities {
         }
         for (JsonObject job : Server.store.all("jobs")) {
             if (s(job, "title").startsWith(s(u, "robot1")) && s(job, "countyText").equals(s(u, "robot2"))) {
-                String id = s(job, "jobId");
                 return obj("code", "10000", "data", obj("msg_type", "job_apply",
-                        "question", obj("id", id, "content", "为您找到一个合适的职位", "jobInfo", obj("id", s(job, "jobId"), "ylJobId", s(job, "jobId"),
+                        "question", obj("id", s(job, "jobId"), "content", "为您找到一个合适的职位", "jobInfo", obj("id", s(job, "jobId"), "ylJobId", s(job, "jobId"),
                                 "jobName", s(job, "title"), "companyName", s(job, "companyName"), "salaryDesc", s(job, "salaryStr"), "tags", s(job, "jobLabel"))),
                         "answerList", arr(new ArrayList<>())));
             }

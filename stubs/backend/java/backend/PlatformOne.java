@@ -348,8 +348,7 @@ class PlatformOne {
             if (i == null) {
                 i = Server.store.add("intentions", obj("userId", r.p("uid")));
             }
-            JsonObject posts = obj("p", arr(Arrays.asList(r.p("intention_post").split(","))));
-            i.add("intentionPosition", posts.get("p"));
+            i.add("intentionPosition", arr(Arrays.asList(r.p("intention_post").split(","))));
             i.addProperty("intentionProvinceName", r.p("province_name"));
             i.addProperty("intentionCityName", r.p("city_name"));
             i.addProperty("salaryFrom", r.p("salary_from"));

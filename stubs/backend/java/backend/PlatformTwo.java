@@ -180,8 +180,7 @@ class PlatformTwo {
             account = Server.store.add("welfareAccounts", obj("userId", r.p("user_id"), "name", r.p("name"),
                     "idCard", r.p("id_card").toUpperCase(), "balance", 0));
         }
-        JsonObject answer = obj("status", "success", "msg", "开通成功", "balance", account.get("balance"));
-        return answer;
+        return obj("status", "success", "msg", "开通成功", "balance", account.get("balance"));
     }
 
     static String name(JsonObject u) {
