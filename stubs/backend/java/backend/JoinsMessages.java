@@ -104,9 +104,9 @@ class JoinsMessages {
             item.addProperty("unreadCount", String.valueOf(unread));
             agents.add(item);
         }
-        int s = unread(user, service), a = unread(user, account), y = unread(user, system);
-        JsonObject data = obj("allCount", String.valueOf(s + a + y + agentUnread), "servicecount", String.valueOf(s),
-                "sysTemcount", String.valueOf(a), "babysbreathCount", String.valueOf(y), "service", latest(service),
+        int serviceUnread = unread(user, service), accountUnread = unread(user, account), systemUnread = unread(user, system);
+        JsonObject data = obj("allCount", String.valueOf(serviceUnread + accountUnread + systemUnread + agentUnread), "servicecount", String.valueOf(serviceUnread),
+                "sysTemcount", String.valueOf(accountUnread), "babysbreathCount", String.valueOf(systemUnread), "service", latest(service),
                 "sysTem", latest(account), "mantianxinxiaoxi", obj("userNoticeList", latest(system)), "agentmsg", agents);
         return Joins.answer("10000", "成功", data);
     }

@@ -81,14 +81,14 @@ public class Server extends NanoHTTPD {
     }
 
     @Override
-    public Response serve(IHTTPSession x) {
+    public Response serve(IHTTPSession session) {
         try {
-            Map<String, String> headers = x.getHeaders();
+            Map<String, String> headers = session.getHeaders();
             byte[] body = new byte[headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0];
-            new DataInputStream(x.getInputStream()).readFully(body);
+            new DataInputStream(session.getInputStream()).readFully(body);
             String host = String.valueOf(headers.get("host")).replaceAll(":\\d+$", "");
-            String path = x.getUri().replaceAll("/+", "/").replaceAll("^/|/$", "");
-            Req r = new Req(x.getMethod().name(), host, path, x.getQueryParameterString(),
+            String path = session.getUri().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            Req r = new Req(session.getMethod().name(), host, path, session.getQueryParameterString(),
                     new String(body, StandardCharsets.UTF_8), headers.get("content-type"));
             if (host.startsWith("img")) {
                 File file = new File(new File(dir, "ftp"), path);
