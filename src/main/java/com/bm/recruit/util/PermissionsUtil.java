@@ -16,7 +16,7 @@ public class PermissionsUtil {
 
     /** 没有该权限时为 true **/
     public static boolean lacksPermission(Context context, String permission) {
-        return Build.VERSION.SDK_INT >= 23
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED;
     }
 
@@ -32,7 +32,7 @@ public class PermissionsUtil {
 
     /** 申请缺少的权限，结果回到 activity 的 onRequestPermissionsResult **/
     public static void checkPermissions(Activity activity, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && lacksPermissions(activity, permissions)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && lacksPermissions(activity, permissions)) {
             activity.requestPermissions(permissions, REQUEST_CODE);
         }
     }

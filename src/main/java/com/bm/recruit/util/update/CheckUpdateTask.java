@@ -90,7 +90,7 @@ class CheckUpdateTask {
 
     private void showNotification(String content, String url) {
         NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_LOW));
         }
         PendingIntent download = PendingIntent.getService(mContext, 0, new Intent(mContext, DownloadService.class).putExtra("url", url),
