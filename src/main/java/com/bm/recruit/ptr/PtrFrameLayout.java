@@ -53,7 +53,7 @@ public class PtrFrameLayout extends FrameLayout {
         }
         mHeaderView = header;
         if (header.getLayoutParams() == null) {
-            header.setLayoutParams(new LayoutParams(-1, -2));
+            header.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         addView(header);
     }
