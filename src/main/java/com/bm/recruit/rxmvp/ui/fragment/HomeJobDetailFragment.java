@@ -418,17 +418,17 @@ public class HomeJobDetailFragment extends BaseMvpFragment<HomeJobDetailPresente
     }
 
     @Override
-    public void refreshAddCollect(AddCollectDetail calllog) {
-        if (calllog == null) {
+    public void refreshAddCollect(AddCollectDetail result) {
+        if (result == null) {
             return;
         }
-        if (TextUtils.equals(calllog.getCode(), "10000")) {
-            isCollect = TextUtils.equals(calllog.getData(), "1");
+        if (TextUtils.equals(result.getCode(), "10000")) {
+            isCollect = TextUtils.equals(result.getData(), "1");
             if (img_collect != null) {
                 showCollect();
             }
         }
-        showToast(calllog.getMsg());
+        showToast(result.getMsg());
     }
 
     @Override
