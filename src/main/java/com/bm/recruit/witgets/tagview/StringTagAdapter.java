@@ -13,13 +13,13 @@ import java.util.List;
 import zhouyou.flexbox.adapter.TagAdapter;
 
 /**
- * Tag adapter for plain String items. mNumber picks the tag size: 2 two per row, 100 a 28dp
+ * Tag adapter for plain String items. mStyle picks the tag size: 2 two per row, 100 a 28dp
  * tag, 101 and 104 32dp tags that share the row evenly when setLineNum is set, 102 a small
  * 18dp tag, 106 the size given to setTextInfoFor106, anything else five per row.
  */
 public class StringTagAdapter extends TagAdapter<StringTagView, String> {
     private final Context context;
-    private int mNumber;
+    private int mStyle;
     private int lineNum = -1;
     private int mTextSize106 = 12, mHeight106 = -1, mPaddingLeft106, mPaddingRight106;
 
@@ -28,9 +28,9 @@ public class StringTagAdapter extends TagAdapter<StringTagView, String> {
         this.context = context;
     }
 
-    public StringTagAdapter(Context context, List<String> datas, List<String> selectDatas, int number) {
+    public StringTagAdapter(Context context, List<String> datas, List<String> selectDatas, int style) {
         this(context, datas, selectDatas);
-        this.mNumber = number;
+        this.mStyle = style;
     }
 
     public StringTagAdapter(Context context, List<String> datas) {
@@ -71,25 +71,25 @@ public class StringTagAdapter extends TagAdapter<StringTagView, String> {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         ViewGroup.LayoutParams params = textView.getLayoutParams();
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        if (mNumber == 2) {
+        if (mStyle == 2) {
             stringTagView.setPadding(0, 10, 0, 10);
             params.width = (width - 190) / 2;
             params.height = dp(25);
-        } else if (mNumber == 100) {
+        } else if (mStyle == 100) {
             stringTagView.setPadding(10, 10, 10, 10);
             params.height = dp(28);
-        } else if (mNumber == 101 || mNumber == 104) {
+        } else if (mStyle == 101 || mStyle == 104) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             if (lineNum > 0) {
                 params.width = (width - (lineNum + 1) * dp(10)) / lineNum;
                 stringTagView.setPadding(0, 0, 0, 0);
             }
             params.height = dp(32);
-        } else if (mNumber == 102) {
+        } else if (mStyle == 102) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             stringTagView.setPadding(4, 4, 4, 4);
             params.height = dp(18);
-        } else if (mNumber == 106) {
+        } else if (mStyle == 106) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize106);
             textView.setPadding(mPaddingLeft106, 0, mPaddingRight106, 0);
             if (mHeight106 > 0) {
