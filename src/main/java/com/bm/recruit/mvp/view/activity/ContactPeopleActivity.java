@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.data.FinishActivity;
@@ -87,7 +88,7 @@ public class ContactPeopleActivity extends BaseActivity {
         builder.appendQueryParameter("contactsRel1", relation);
         builder.appendQueryParameter("contactsMobile1", phone);
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
-        helper.setTask(new RequestBasicTask(this, "loanapply", builder, 1));
+        helper.setTask(new RequestBasicTask(this, "loanapply", builder, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -188,7 +189,7 @@ public class LoginWithThirdActivity extends BaseActivity {
         builder.appendQueryParameter("mobile", phone);
         builder.appendQueryParameter("type", "4");
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
-        helper.setTask(new RequestBasicTask(this, "getCode", builder, 1));
+        helper.setTask(new RequestBasicTask(this, "getCode", builder, Request.Method.POST));
         helper.setCallback(new ResultCallback(this) {
             @Override
             void onResult(BasicRequestResult result) {
@@ -257,7 +258,7 @@ public class LoginWithThirdActivity extends BaseActivity {
         }
         CustomProgressDialog.showLoading(activity);
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
-        helper.setTask(new RequestBasicTask(activity, "Login", b, 1));
+        helper.setTask(new RequestBasicTask(activity, "Login", b, Request.Method.POST));
         helper.setCallback(new ResultCallback(activity) {
             @Override
             void onResult(BasicRequestResult result) {
@@ -276,7 +277,7 @@ public class LoginWithThirdActivity extends BaseActivity {
         b.appendQueryParameter("code", code);
         CustomProgressDialog.showLoading(activity);
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
-        helper.setTask(new BasicRequestTask(b, 1));
+        helper.setTask(new BasicRequestTask(b, Request.Method.POST));
         helper.setCallback(new ResultCallback(activity) {
             @Override
             void onResult(BasicRequestResult result) {

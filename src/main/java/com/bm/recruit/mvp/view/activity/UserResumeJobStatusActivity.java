@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.data.ChangeUserResume;
@@ -77,7 +78,7 @@ public class UserResumeJobStatusActivity extends BaseActivity {
         uri.appendQueryParameter("id", getIntent().getStringExtra(RESUME_ID));
         uri.appendQueryParameter("employment_status", String.valueOf(status));
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
-        helper.setTask(new RequestBasicTask(this, "savejobstatus", uri, 1));
+        helper.setTask(new RequestBasicTask(this, "savejobstatus", uri, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
