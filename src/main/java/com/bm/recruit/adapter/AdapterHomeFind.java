@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
@@ -749,7 +750,7 @@ public class AdapterHomeFind extends HFAdapter implements IDataAdapter<List<Circ
         builder.appendQueryParameter("token", AbSharedUtil.getString(mContext, "token"));
         builder.appendQueryParameter("article_id", circle_id);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(mContext));
-        taskHelper.setTask(new BasicRequestTask(builder, 1));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         final String articleId = circle_id;
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
@@ -544,7 +545,7 @@ public class CandidateForumAdapter extends HFAdapter implements IDataAdapter<Lis
         builder.appendQueryParameter("token", AbSharedUtil.getString(context, "token"));
         builder.appendQueryParameter("article_id", topicid);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(context));
-        taskHelper.setTask(new BasicRequestTask(builder, 1));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         taskHelper.setCallback(callback);
         taskHelper.execute();
     }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
 import com.bm.recruit.mvp.model.enties.CircleArticleComments;
@@ -331,7 +332,7 @@ public class CircleFindTopicAdapter extends HFAdapter {
         comments.appendQueryParameter("content", content);
         comments.appendQueryParameter("client_version", APPConfig.getVersionCode(context));
         TaskHelper<BasicRequestResult, String> postCommentsTaskHelper = new TaskHelper<>();
-        postCommentsTaskHelper.setTask(new BasicRequestTask(comments, 1));
+        postCommentsTaskHelper.setTask(new BasicRequestTask(comments, Request.Method.POST));
         postCommentsTaskHelper.setCallback(postCommentsCallback);
         postCommentsTaskHelper.execute();
     }

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -507,7 +508,7 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
         builder.appendQueryParameter("token", AbSharedUtil.getString(context, "token"));
         builder.appendQueryParameter("article_id", item_id);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(context));
-        praise_circle.setTask(new BasicRequestTask(builder, 1));
+        praise_circle.setTask(new BasicRequestTask(builder, Request.Method.POST));
         praise_circle.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPostExecute(Code code, Exception e, BasicRequestResult result, String msg) {
@@ -538,7 +539,7 @@ public class CircleTopicAdapter extends HFAdapter implements IDataAdapter<List<C
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("token", AbSharedUtil.getString(context, "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(context));
-        getCodeHelper.setTask(new RequestBasicTask(context, Tag, builder, 1));
+        getCodeHelper.setTask(new RequestBasicTask(context, Tag, builder, Request.Method.POST));
         getCodeHelper.setCallback(getCodeCallback);
         getCodeHelper.execute();
     }

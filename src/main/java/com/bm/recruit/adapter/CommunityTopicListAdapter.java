@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -417,7 +418,7 @@ final boolean isPrise= getUserIsDoprise(circleArticleListItem.id);
         builder.appendQueryParameter("token", AbSharedUtil.getString(mContent, "token"));
         builder.appendQueryParameter("article_id", id);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(mContent));
-        helper.setTask(new BasicRequestTask(builder, 1));
+        helper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         helper.setCallback(callback);
         helper.execute();
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.AdvResourcePubRecord;
@@ -236,7 +237,7 @@ public class HomeJobsAdapter extends HFAdapter implements IDataAdapter<List<AdvR
         mBuilder.appendQueryParameter("longitude", AbSharedUtil.getString(mContext, "USERLONGITUDE"));
         mBuilder.appendQueryParameter("latitude", AbSharedUtil.getString(mContext, "USERLATITUDE"));
 
-        mTaskHelper.setTask(new RequestBasicTask(mContext, "postEvent", mBuilder, 1));
+        mTaskHelper.setTask(new RequestBasicTask(mContext, "postEvent", mBuilder, Request.Method.POST));
         mTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

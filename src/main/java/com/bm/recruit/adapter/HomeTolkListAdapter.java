@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
@@ -834,7 +835,7 @@ public class HomeTolkListAdapter extends HFAdapter implements IDataAdapter<List<
         builder.appendQueryParameter("article_id", articleId);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(mContext));
 
-        taskHelper.setTask(new BasicRequestTask(builder, 1));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         taskHelper.setCallback(callback);
         taskHelper.execute();
     }
@@ -900,7 +901,7 @@ public class HomeTolkListAdapter extends HFAdapter implements IDataAdapter<List<
         builder.appendQueryParameter("action", action);
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(mContext));
         builder.appendQueryParameter("token", AbSharedUtil.getString(mContext, "token"));
-        taskHelper.setTask(new RequestBasicTask(mContext, "getMessgae", builder, 1));
+        taskHelper.setTask(new RequestBasicTask(mContext, "getMessgae", builder, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

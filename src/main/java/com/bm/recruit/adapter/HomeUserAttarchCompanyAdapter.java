@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
@@ -229,7 +230,7 @@ public class HomeUserAttarchCompanyAdapter extends HFAdapter implements IDataAda
        uriBuilder.appendQueryParameter("client_id", UserUtils.getDeviceIds(mContext));
        uriBuilder.appendQueryParameter("token",AbSharedUtil.getString(mContext, "token"));
        uriBuilder.appendQueryParameter("id",id);
-       taskHelper.setTask(new RequestBasicTask(mContext,"DISFOLLOW",uriBuilder,1));
+       taskHelper.setTask(new RequestBasicTask(mContext,"DISFOLLOW",uriBuilder,Request.Method.POST));
        taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
            @Override
            public void onPostExecute(Code code, Exception e, BasicRequestResult result, String extra) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -127,7 +128,7 @@ public class MessageTopicAdapter extends HFAdapter  implements IDataAdapter<List
         //剩下的设置参数
         builder.appendQueryParameter("id",id);
         // The tag and the final argument 1 are forwarded to RequestBasicTask unchanged.
-        taskHelper.setTask(new RequestBasicTask(context, "deleteMessage", builder, 1));
+        taskHelper.setTask(new RequestBasicTask(context, "deleteMessage", builder, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

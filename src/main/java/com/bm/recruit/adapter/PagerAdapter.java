@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
@@ -235,7 +236,7 @@ public class PagerAdapter extends HFAdapter implements IDataAdapter<List<OmsInte
         uri.appendQueryParameter("client_id", UserUtils.getDeviceIds(mCOntext));
         uri.appendQueryParameter("token", AbSharedUtil.getString(mCOntext, "token"));
         uri.appendQueryParameter("interview_id", mOmsInterViewInfo.getInterviewId());
-        mHelper.setTask(new GetCommentInterviewTask(mCOntext, "getcommentInterview", uri, 0));
+        mHelper.setTask(new GetCommentInterviewTask(mCOntext, "getcommentInterview", uri, Request.Method.GET));
         mHelper.setCallback(new Callback<HasCommentByInterview, String>() {
             @Override
             public void onPreExecute() {

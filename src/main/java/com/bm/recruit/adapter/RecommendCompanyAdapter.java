@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -173,7 +174,7 @@ public class RecommendCompanyAdapter extends HFAdapter implements IDataAdapter<L
         builder.appendQueryParameter("id", id);
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(mContext));
         builder.appendQueryParameter("token", AbSharedUtil.getString(mContext, "token"));
-        taskHelper.setTask(new RequestBasicTask(mContext, tag, builder, 1));
+        taskHelper.setTask(new RequestBasicTask(mContext, tag, builder, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.data.CompanyData;
@@ -238,7 +239,7 @@ public class SearchCompanyListAdapter extends HFAdapter implements IDataAdapter<
         builder.appendQueryParameter("token", AbSharedUtil.getString(mContext, "token"));
         builder.appendQueryParameter("enterprise_id", ids);
 
-        upDataUserIdenetityTaskHelper.setTask(new BasicRequestTask(builder, 1));
+        upDataUserIdenetityTaskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         upDataUserIdenetityTaskHelper.setCallback(mUpDataUserIdentityCallback);
         upDataUserIdenetityTaskHelper.execute();
     }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -141,7 +142,7 @@ public class SearchMoreAdapter extends HFAdapter implements IDataAdapter<List<Se
                         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(ctx));
                         builder.appendQueryParameter("id", twoModel.getId());
                         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
-                        taskHelper.setTask(new BasicRequestTask(builder, 1));
+                        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
                         taskHelper.setCallback(callback);
                         taskHelper.execute();
                     } else {
@@ -155,7 +156,7 @@ public class SearchMoreAdapter extends HFAdapter implements IDataAdapter<List<Se
                         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(ctx));
                         builder.appendQueryParameter("id", twoModel.getId());
                         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
-                        taskHelper.setTask(new BasicRequestTask(builder, 1));
+                        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
                         taskHelper.setCallback(callback);
                         taskHelper.execute();
                     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -133,7 +134,7 @@ public class UserBlackListAdapter extends HFAdapter implements IDataAdapter<List
         // Throws if the position is out of range, for example after the list changed since the
         // tap.
         builder.appendQueryParameter("uid",usersBlacklistItemList.get(mPage).friend.id);
-        taskHelper.setTask(new RequestBasicTask(context, Tag, builder, 1));
+        taskHelper.setTask(new RequestBasicTask(context, Tag, builder, Request.Method.POST));
         final UserBlackLIstItem item=usersBlacklistItemList.get(mPage);
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override

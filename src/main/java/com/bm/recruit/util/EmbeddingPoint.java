@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
 import com.bm.recruit.mvp.model.task.EmbeddingPointTask;
@@ -57,7 +58,7 @@ public class EmbeddingPoint {
         Log.d("builder==", builder.build().getPath());
         // The task id 1 is shared by all three variants; the callback does not use it.
         helper.setTask(new EmbeddingPointTask(context, builder,
-                1));
+                Request.Method.POST));
 
         helper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
 
@@ -117,7 +118,7 @@ public class EmbeddingPoint {
         builder.appendQueryParameter("versionCode", APPConfig.getVersionCode());
         Log.d("builder==", builder.build().getPath());
         helper.setTask(new EmbeddingPointTask(context, builder,
-                1));
+                Request.Method.POST));
 
         helper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
 
@@ -176,7 +177,7 @@ public class EmbeddingPoint {
         builder.appendQueryParameter("clientId", UserUtils.getDeviceIds(context));
         builder.appendQueryParameter("versionCode", APPConfig.getVersionCode());
         Log.d("builder==", builder.build().getPath());
-        helper.setTask(new EmbeddingPointTask(context, builder, 1));
+        helper.setTask(new EmbeddingPointTask(context, builder, Request.Method.POST));
 
         helper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
 

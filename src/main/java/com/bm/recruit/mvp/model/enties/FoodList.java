@@ -3,6 +3,6 @@ package com.bm.recruit.mvp.model.enties;
 import java.io.Serializable;
 import java.util.List;
 
-public class Ddadasdasd implements Serializable {
+public class FoodList implements Serializable {
     public List<Object> items;
 }

@@ -12,7 +12,7 @@ public class GroupGam implements Serializable {
 
     public String name;
     public String company;
-    public Ddadasdasd foodList;
+    public FoodList foodList;
 
     public GroupGam() {
     }

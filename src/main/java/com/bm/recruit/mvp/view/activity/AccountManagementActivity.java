@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -365,7 +366,7 @@ public class AccountManagementActivity extends BaseActivity{
 			System.out.println("longitude = "+AbSharedUtil.getString(this, "USERLONGITUDE"));
 		}
 
-		BasicRequestTask postTask = new BasicRequestTask(uriBuilder, 1);
+		BasicRequestTask postTask = new BasicRequestTask(uriBuilder, Request.Method.POST);
 		helper.setTask(postTask);
 		helper.setCallback(new Callback<BasicRequestResult, String>() {
 			@Override
@@ -664,7 +665,7 @@ public class AccountManagementActivity extends BaseActivity{
 			System.out.println("longitude = "+AbSharedUtil.getString(this, "USERLONGITUDE"));
 		}
 		
-		BasicRequestTask postTask = new BasicRequestTask(uriBuilder, 1);
+		BasicRequestTask postTask = new BasicRequestTask(uriBuilder, Request.Method.POST);
 		helper.setTask(postTask);
 		helper.setCallback(new Callback<BasicRequestResult, String>() {
 			@Override
@@ -741,7 +742,7 @@ public class AccountManagementActivity extends BaseActivity{
 		builder.appendQueryParameter("appkey", "YOUR_APP_KEY" );
 		builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
 		builder.appendQueryParameter("token", AbSharedUtil.getString(this,"token"));
-		RequestBasicTask requestBasicTask = new RequestBasicTask(this,"getVailMobile",builder,0);
+		RequestBasicTask requestBasicTask = new RequestBasicTask(this,"getVailMobile",builder,Request.Method.GET);
 		hasValiMoobileHelper.setTask(requestBasicTask);
 		hasValiMoobileHelper.setCallback(new Callback<BasicRequestResult, String>() {
 			@Override

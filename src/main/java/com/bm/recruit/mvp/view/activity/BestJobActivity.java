@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.BestJobAdapter;
@@ -417,7 +418,7 @@ public class BestJobActivity extends BaseActivity implements BestJobAdapter.BPos
         builder.appendQueryParameter("answer_id", answerId);
         Log.d("userTag==", builder.build().getPath());
         // The tag "getMessageRobort" is what onDestroy cancels.
-        helper.setTask(new GetMessageRoBotTask(this, "getMessageRobort", builder, 1));
+        helper.setTask(new GetMessageRoBotTask(this, "getMessageRobort", builder, Request.Method.POST));
         helper.setCallback(new Callback<AiRobotMessage, String>() {
             @Override
             public void onPreExecute() {

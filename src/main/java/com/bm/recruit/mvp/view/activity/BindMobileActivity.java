@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -249,7 +250,7 @@ public class BindMobileActivity extends BaseActivity implements DivisionEditText
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("client_type", "3");
-        helper.setTask(new RequestBasicTask(this, "getCode", builder, 1));
+        helper.setTask(new RequestBasicTask(this, "getCode", builder, Request.Method.POST));
         helper.setCallback(callback);
         helper.execute();
     }
@@ -330,7 +331,7 @@ public class BindMobileActivity extends BaseActivity implements DivisionEditText
         if (phoneStatus == PHONE_REGISTRE){
             builder.appendQueryParameter("full_name", realName);
         }
-        helper.setTask(new RequestBasicTask(this, "bindNoblie", builder, 1));
+        helper.setTask(new RequestBasicTask(this, "bindNoblie", builder, Request.Method.POST));
         helper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -541,7 +542,7 @@ public class BindMobileActivity extends BaseActivity implements DivisionEditText
         TaskHelper<UserResumeExpectCity, String> task = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit.example/api/v1/account/changeAppIdByLoginName").buildUpon();
         builder.appendQueryParameter("loginName", mPhoneNumber);
-        task.setTask(new UserExpectCityUpdataTask(this, "BindMobileActivity", builder, 1));
+        task.setTask(new UserExpectCityUpdataTask(this, "BindMobileActivity", builder, Request.Method.POST));
         task.setCallback(new com.bm.recruit.mvp.task.Callback<UserResumeExpectCity, String>() {
             @Override
             public void onPreExecute() {

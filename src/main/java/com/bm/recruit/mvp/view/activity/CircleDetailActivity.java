@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.CircleServiceAdapter;
 import com.bm.recruit.adapter.CircleTopicAdapter;
@@ -692,7 +693,7 @@ public class CircleDetailActivity extends BaseActivity implements HFAdapter.OnIt
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("id", circleId);
-        helper.setTask(new BasicRequestTask(builder, 0));
+        helper.setTask(new BasicRequestTask(builder, Request.Method.GET));
         helper.setCallback(getIsAdminCallback);
         helper.execute();
     }
@@ -757,7 +758,7 @@ public class CircleDetailActivity extends BaseActivity implements HFAdapter.OnIt
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("id", circleId);
-        addCircleHelper.setTask(new RequestBasicTask(this, "addCircleTag", builder, 1));
+        addCircleHelper.setTask(new RequestBasicTask(this, "addCircleTag", builder, Request.Method.POST));
         addCircleHelper.setCallback(addcircleCallback);
         addCircleHelper.execute();
     }
@@ -800,7 +801,7 @@ public class CircleDetailActivity extends BaseActivity implements HFAdapter.OnIt
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
-        getCodeHelper.setTask(new RequestBasicTask(this, Tag, builder, 1));
+        getCodeHelper.setTask(new RequestBasicTask(this, Tag, builder, Request.Method.POST));
         getCodeHelper.setCallback(getCodeCallback);
         getCodeHelper.execute();
     }

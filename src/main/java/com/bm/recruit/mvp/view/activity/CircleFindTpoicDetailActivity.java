@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.CircleFindTopicAdapter;
@@ -667,7 +668,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
         uriBuilder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         uriBuilder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         uriBuilder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
-        getCodeHelper.setTask(new RequestBasicTask(this, Tag, uriBuilder, 1));
+        getCodeHelper.setTask(new RequestBasicTask(this, Tag, uriBuilder, Request.Method.POST));
         getCodeHelper.setCallback(getCodeCallback);
         getCodeHelper.execute();
     }
@@ -953,7 +954,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
         uriBuilder.appendQueryParameter("content", content);
         // The report shares taskHelper and postCommentsCallback with praise and comment. The toast
         // shown depends on `type` being 1.
-        taskHelper.setTask(new BasicRequestTask(uriBuilder, 1));
+        taskHelper.setTask(new BasicRequestTask(uriBuilder, Request.Method.POST));
         taskHelper.setCallback(postCommentsCallback);
         taskHelper.execute();
     }
@@ -975,7 +976,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
         // The request sends the version code of the installed app as client_version.
         uriBuilder.appendQueryParameter("client_version", APPConfig.getVersionCode(CircleFindTpoicDetailActivity.this));
         uriBuilder.appendQueryParameter("content", content);
-        taskHelper.setTask(new RequestBasicTask(this, postTopicTag, uriBuilder, 1));
+        taskHelper.setTask(new RequestBasicTask(this, postTopicTag, uriBuilder, Request.Method.POST));
         taskHelper.setCallback(postCommentsCallback);
         taskHelper.execute();
     }
@@ -1013,7 +1014,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
         // An empty label is sent. The result toast depends on the current `type`, which this
         // method does not set.
         uriBuilder.appendQueryParameter("label", "");
-        taskHelper.setTask(new RequestBasicTask(this, tag, uriBuilder, 1));
+        taskHelper.setTask(new RequestBasicTask(this, tag, uriBuilder, Request.Method.POST));
         taskHelper.setCallback(postCommentsCallback);
         taskHelper.execute();
     }
@@ -1143,7 +1144,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
                     uriBuilder.appendQueryParameter("article_id", circleArticleDetails.entity.id);
                 }
 
-                taskHelpers.setTask(new RequestBasicTask(CircleFindTpoicDetailActivity.this, tagBasic, uriBuilder, 1));
+                taskHelpers.setTask(new RequestBasicTask(CircleFindTpoicDetailActivity.this, tagBasic, uriBuilder, Request.Method.POST));
                 taskHelpers.setCallback(callback);
                 taskHelpers.execute();
             }
@@ -1382,7 +1383,7 @@ public class CircleFindTpoicDetailActivity extends BaseActivity implements Circl
             // The praise request targets articleId from the intent or saved state, not the item
             // id.
             uriBuilder.appendQueryParameter("article_id", articleId);
-            taskHelper.setTask(new BasicRequestTask(uriBuilder, 1));
+            taskHelper.setTask(new BasicRequestTask(uriBuilder, Request.Method.POST));
             taskHelper.setCallback(postCommentsCallback);
             taskHelper.execute();
         }

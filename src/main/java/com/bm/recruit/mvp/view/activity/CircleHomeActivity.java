@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.MVCHelper;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -172,7 +173,7 @@ public class CircleHomeActivity extends BaseActivity implements View.OnClickList
         uri.appendQueryParameter("token", AbSharedUtil.getString(this,"token"));
         uri.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         uri.appendQueryParameter("id",circlrId);
-        stringTaskHelper.setTask(new BasicRequestTask(uri,0));
+        stringTaskHelper.setTask(new BasicRequestTask(uri,Request.Method.GET));
         stringTaskHelper.setCallback(getIsAdminCallback);
         stringTaskHelper.execute();
     }

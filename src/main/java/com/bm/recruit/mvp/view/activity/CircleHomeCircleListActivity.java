@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.baiiu.filter.util.CommonUtil;
@@ -348,7 +349,7 @@ public class CircleHomeCircleListActivity extends BaseActivity implements HFAdap
 
         // The request is built with the circle id and the current token; on success, callback
         // marks the user as a non-member and switches the icon.
-        addCircleHelper.setTask(new RequestBasicTask(CircleHomeCircleListActivity.this, "Logout", builderlogout, 1));
+        addCircleHelper.setTask(new RequestBasicTask(CircleHomeCircleListActivity.this, "Logout", builderlogout, Request.Method.POST));
         addCircleHelper.setCallback(callback);
         addCircleHelper.execute();
     }
@@ -763,7 +764,7 @@ public class CircleHomeCircleListActivity extends BaseActivity implements HFAdap
         builderadd.appendQueryParameter("client_id", UserUtils.getDeviceIds(CircleHomeCircleListActivity.this));
         builderadd.appendQueryParameter("token", AbSharedUtil.getString(CircleHomeCircleListActivity.this, "token"));
         builderadd.appendQueryParameter("id", circleId);
-        addCircleHelper.setTask(new RequestBasicTask(CircleHomeCircleListActivity.this, "addCircleTag", builderadd, 1));
+        addCircleHelper.setTask(new RequestBasicTask(CircleHomeCircleListActivity.this, "addCircleTag", builderadd, Request.Method.POST));
         addCircleHelper.setCallback(addcircleCallback);
         addCircleHelper.execute();
     }
@@ -780,7 +781,7 @@ public class CircleHomeCircleListActivity extends BaseActivity implements HFAdap
         builderCircle.appendQueryParameter("token", AbSharedUtil.getString(CircleHomeCircleListActivity.this, "token"));
         builderCircle.appendQueryParameter("client_id", UserUtils.getDeviceIds(CircleHomeCircleListActivity.this));
         builderCircle.appendQueryParameter("id", circleId);///圈子id
-        getIsAdminHelp.setTask(new BasicRequestTask(builderCircle, 0));
+        getIsAdminHelp.setTask(new BasicRequestTask(builderCircle, Request.Method.GET));
         getIsAdminHelp.setCallback(getIsAdminCallback);
         getIsAdminHelp.execute();
     }

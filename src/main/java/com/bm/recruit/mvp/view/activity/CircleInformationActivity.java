@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -144,7 +145,7 @@ public class CircleInformationActivity extends BaseActivity implements View.OnCl
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("id", circleID);
-        basicRequestResultStringTaskHelper.setTask(new BasicRequestTask(builder, 1));
+        basicRequestResultStringTaskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         basicRequestResultStringTaskHelper.setCallback(callback);
         basicRequestResultStringTaskHelper.execute();
 
@@ -434,7 +435,7 @@ public class CircleInformationActivity extends BaseActivity implements View.OnCl
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         // The id comes from the loaded details, not from circleID.
         builder.appendQueryParameter("id", circleDetails.entity.id);
-        this.taskHelper.setTask(new BasicRequestTask(builder, 1));
+        this.taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         this.taskHelper.setCallback(disbandCircleCallback);
         this.taskHelper.execute();
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.CirclemembersAdapter;
 import com.bm.recruit.mvp.MVCHelper;
@@ -154,7 +155,7 @@ public class CircleMemberActivity extends BaseActivity {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
-        getCodeHelper.setTask(new RequestBasicTask(this, Tag, builder, 1));
+        getCodeHelper.setTask(new RequestBasicTask(this, Tag, builder, Request.Method.POST));
         getCodeHelper.setCallback(getCodeCallback);
         getCodeHelper.execute();
     }

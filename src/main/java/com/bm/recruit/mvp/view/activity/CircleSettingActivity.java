@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.CircleTypeAdapter;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -141,7 +142,7 @@ public class CircleSettingActivity extends BaseActivity implements View.OnClickL
         // saveImagePath, then ".jpg". It has to stay in step with the directory and file that
         // PicPostFtpThread receives in case 1001.
         builder.appendQueryParameter("avatar", "https://img.circle-app.example//o/img/head/yyyymm/" + DateUtils.getDateString() + FileUtils.getFileName(saveImagePath) + ".jpg");
-        baseHelper.setTask(new BasicRequestTask(builder, 1));
+        baseHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         baseHelper.setCallback(basicRequestResultStringCallback);
         baseHelper.execute();
     }
@@ -179,7 +180,7 @@ public class CircleSettingActivity extends BaseActivity implements View.OnClickL
         if (params.length >= 3) {
             builder.appendQueryParameter("category_id", params[2]);
         }
-        circleSettingTaskHelper.setTask(new BasicRequestTask(builder, 1));
+        circleSettingTaskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         circleSettingTaskHelper.setCallback(saveCircleInfoCallback);
         circleSettingTaskHelper.execute();
         // Removing the listener blocks a second submit while this request is in flight. Every

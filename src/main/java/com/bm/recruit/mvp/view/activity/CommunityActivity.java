@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.HomeActivityFragmentAdapter;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -271,7 +272,7 @@ public class CommunityActivity extends BaseActivity implements ViewPager.OnPageC
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         // The request is tagged "userCanCreatCircle" with mode 1. Its result goes to the callback
         // field below.
-        RequestBasicTask requestBasicTask = new RequestBasicTask(this, "userCanCreatCircle", builder, 1);
+        RequestBasicTask requestBasicTask = new RequestBasicTask(this, "userCanCreatCircle", builder, Request.Method.POST);
         taskHelper.setTask(requestBasicTask);
         taskHelper.setCallback(callback);
         taskHelper.execute();

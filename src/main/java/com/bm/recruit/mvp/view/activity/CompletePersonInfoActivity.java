@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.ACache;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -223,7 +224,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
         // The submit button's listener is removed after the request starts so repeated taps cannot
         // send duplicate updates. postUserInfoCallback restores it on a forbidden status or a
         // failure.
-        completeUserInfoHelper.setTask(new RequestBasicTask(this, postUserInfoTag, builder, 1));
+        completeUserInfoHelper.setTask(new RequestBasicTask(this, postUserInfoTag, builder, Request.Method.POST));
         completeUserInfoHelper.setCallback(postUserInfoCallback);
         completeUserInfoHelper.execute();
         btn_complete.setOnClickListener(null);
@@ -241,7 +242,7 @@ public class CompletePersonInfoActivity extends BaseActivity implements View.OnC
         // plus the date string) and the name taken from saveImagePath. The same expression is
         // repeated where USERIMGPATH is stored, and the two must stay in step.
         builder.appendQueryParameter("avatar", "https://img.sample.example/o/img/head/yyyymm/" + DateUtils.getDateString() + FileUtils.getFileName(saveImagePath) + ".jpg");
-        baseHelper.setTask(new RequestBasicTask(this, "postUserAvatar", builder, 1));
+        baseHelper.setTask(new RequestBasicTask(this, "postUserAvatar", builder, Request.Method.POST));
         baseHelper.setCallback(basicRequestResultStringCallback);
         baseHelper.execute();
 

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.CircleTypeAdapter;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -267,7 +268,7 @@ public class CreatCircleActivity extends BaseActivity implements PicPostFtpThrea
         builder.appendQueryParameter("circle_desc", intredution);
         builder.appendQueryParameter("circle_name", name);
         // Request type 1. The result goes to basicRequestResultStringCallback.
-        taskHelper.setTask(new BasicRequestTask(builder, 1));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         taskHelper.setCallback(basicRequestResultStringCallback);
         taskHelper.execute();
 

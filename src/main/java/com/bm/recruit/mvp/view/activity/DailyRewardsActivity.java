@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -180,7 +181,7 @@ public class DailyRewardsActivity extends BaseActivity implements View.OnClickLi
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
-        helper.setTask(new BasicRequestTask(builder, 0));
+        helper.setTask(new BasicRequestTask(builder, Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
 
             @Override
@@ -315,7 +316,7 @@ public class DailyRewardsActivity extends BaseActivity implements View.OnClickLi
         guestBuilder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         guestBuilder.appendQueryParameter("client_id", UserUtils.getDeviceIds(DailyRewardsActivity.this));
         guestBuilder.appendQueryParameter("token", AbSharedUtil.getString(DailyRewardsActivity.this, "token"));
-        helper.setTask(new RequestBasicTask(this,"sign",guestBuilder,1));
+        helper.setTask(new RequestBasicTask(this,"sign",guestBuilder,Request.Method.POST));
         helper.setCallback(callback);
         helper.execute();
     }

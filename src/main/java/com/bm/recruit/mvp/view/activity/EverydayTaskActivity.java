@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -147,7 +148,7 @@ public class EverydayTaskActivity extends BaseActivity {
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         // The final argument 1 and the name "getDailyRewardNew" are passed through to the task
         // unchanged.
-        RequestRewardTaskInfoTask rewardTaskInfo = new RequestRewardTaskInfoTask(this, "getDailyRewardNew", builder, 1);
+        RequestRewardTaskInfoTask rewardTaskInfo = new RequestRewardTaskInfoTask(this, "getDailyRewardNew", builder, Request.Method.POST);
 
         taskHelper.setTask(rewardTaskInfo);
         taskHelper.setCallback(new Callback<RewardTaskInfo, String>() {

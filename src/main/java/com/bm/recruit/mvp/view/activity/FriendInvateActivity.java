@@ -19,6 +19,7 @@ import android.widget.Toast;
 import cn.bingoogolapple.qrcode.core.DisplayUtils;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -265,7 +266,7 @@ public class FriendInvateActivity extends BaseActivity   implements View.OnClick
         Uri.Builder builder = Uri.parse("https://life-api.service-host.example/api/v1/account/countRegisterPromotion").buildUpon();
         builder.appendQueryParameter("id",AbSharedUtil.getString(this,"uid"));
         TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
-        RequestBasicTask task = new RequestBasicTask(this, "getCount",builder, 1);
+        RequestBasicTask task = new RequestBasicTask(this, "getCount",builder, Request.Method.POST);
         taskHelper.setTask(task);
         taskHelper.setCallback(getCountCallBack);
         taskHelper.execute();

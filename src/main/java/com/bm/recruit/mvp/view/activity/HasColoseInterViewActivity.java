@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.PagerAdapter;
@@ -160,7 +161,7 @@ public class HasColoseInterViewActivity extends BaseActivity {
     private void getUrl() {
         TaskHelper<BasicRequestResult, String> getUrlData = new TaskHelper<BasicRequestResult, String>();
         Uri.Builder buildUpon = Uri.parse("https://api.recruit.example/api/v3/schedule/interview/url").buildUpon();
-        getUrlData.setTask(new RequestBasicTask(this, "geturl", buildUpon, 0));
+        getUrlData.setTask(new RequestBasicTask(this, "geturl", buildUpon, Request.Method.GET));
         getUrlData.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

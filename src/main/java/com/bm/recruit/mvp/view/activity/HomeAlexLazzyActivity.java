@@ -14,6 +14,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPluginPlatformInterface;
 import cn.jpush.android.api.JPushInterface;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -272,7 +273,7 @@ public class HomeAlexLazzyActivity extends BaseActivity {
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(this));
         builder.appendQueryParameter("secret", "YOUR_APP_SECRET");
         builder.appendQueryParameter("code", code);
-        taskHelper.setTask(new BasicRequestTask(builder, 1));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         taskHelper.setCallback(getTokenCallback);
         taskHelper.execute();
     }

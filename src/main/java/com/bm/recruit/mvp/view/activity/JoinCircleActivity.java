@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.SearchMainAdapter;
 import com.bm.recruit.adapter.SearchMoreAdapter;
@@ -282,7 +283,7 @@ public class JoinCircleActivity extends BaseActivity implements HFAdapter.OnItem
         uri.appendQueryParameter("client_id", UserUtils.getDeviceId(this));
         uri.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         // The tag separates this request from the list request, which uses tag.
-        basicRequestResultStringTaskHelper.setTask(new RequestBasicTask(this, userPermissTag, uri, 1));
+        basicRequestResultStringTaskHelper.setTask(new RequestBasicTask(this, userPermissTag, uri, Request.Method.POST));
         basicRequestResultStringTaskHelper.setCallback(callback);
         basicRequestResultStringTaskHelper.execute();
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.UserDao;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -177,7 +178,7 @@ public class LandActivity extends BaseActivity implements View.OnClickListener, 
             b.appendQueryParameter("longitude", AbSharedUtil.getString(this, "USERLONGITUDE"));
         }
 
-        taskHelper.setTask(new RequestBasicTask(this, "Login", b, 1));
+        taskHelper.setTask(new RequestBasicTask(this, "Login", b, Request.Method.POST));
         taskHelper.setCallback(mLoginCallback);
         taskHelper.execute();
     }
@@ -255,7 +256,7 @@ public class LandActivity extends BaseActivity implements View.OnClickListener, 
         b.appendQueryParameter("secret", "YOUR_APP_SECRET");
         b.appendQueryParameter("code", code);
         taskHelper = new TaskHelper<BasicRequestResult, String>();
-        taskHelper.setTask(new BasicRequestTask(b, 1));
+        taskHelper.setTask(new BasicRequestTask(b, Request.Method.POST));
         taskHelper.setCallback(getTokenCallback);
         taskHelper.execute();
     }

@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.avast.android.dialogs.fragment.ListDialogFragment;
 import com.avast.android.dialogs.iface.IListDialogListener;
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -659,7 +660,7 @@ public class LoanApplicationActivity extends BaseActivity implements HFAdapter.O
         Log.d("loanbuilder==", checkpermission.build().getPath());
         // Uses the token read from prefs when the request is built; a null token becomes whatever
         // appendQueryParameter makes of it.
-        getuserpermission.setTask(new RequestBasicTask(this, "getuserPermission", checkpermission, 0));
+        getuserpermission.setTask(new RequestBasicTask(this, "getuserPermission", checkpermission, Request.Method.GET));
         getuserpermission.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.MeCircleAdapter;
 import com.bm.recruit.dao.ACache;
@@ -286,7 +287,7 @@ public class MeCircleActivity extends BaseActivity {
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         // Sends an empty token if none is stored under "token".
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
-        basicRequestResultStringTaskHelper.setTask(new RequestBasicTask(this, userPermissTag, builder, 1));
+        basicRequestResultStringTaskHelper.setTask(new RequestBasicTask(this, userPermissTag, builder, Request.Method.POST));
         basicRequestResultStringTaskHelper.setCallback(callback);
         basicRequestResultStringTaskHelper.execute();
     }

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.HomeUserMessageAdapter;
@@ -662,7 +663,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(MessageActivity.this));
         builder.appendQueryParameter("status", mStatus);
         builder.appendQueryParameter("token", AbSharedUtil.getString(MessageActivity.this, "token"));
-        RequestBasicTask requestBasicTask = new RequestBasicTask(MessageActivity.this, "updata_user_status", builder, 1);
+        RequestBasicTask requestBasicTask = new RequestBasicTask(MessageActivity.this, "updata_user_status", builder, Request.Method.POST);
         taskHelper.setTask(requestBasicTask);
         taskHelper.setCallback(mUpDataUserIdentityCallback);
         taskHelper.execute();
@@ -788,7 +789,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         builder.appendQueryParameter("action", action);
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(MessageActivity.this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(MessageActivity.this, "token"));
-        RequestBasicTask getMobileTask = new RequestBasicTask(MessageActivity.this, "getMessgae", builder, 1);
+        RequestBasicTask getMobileTask = new RequestBasicTask(MessageActivity.this, "getMessgae", builder, Request.Method.POST);
         taskHelper.setTask(getMobileTask);
         taskHelper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
             @Override

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.bm.recruit.R;
@@ -159,7 +160,7 @@ public class MessageTopicActivity extends BaseActivity implements ISimpleDialogL
         uriBuilder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         uriBuilder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         uriBuilder.appendQueryParameter("token", AbSharedUtil.getString(MessageTopicActivity.this, "token"));
-        taskTaskHelper.setTask(new RequestBasicTask(MessageTopicActivity.this, TagEmpty, uriBuilder, 1));
+        taskTaskHelper.setTask(new RequestBasicTask(MessageTopicActivity.this, TagEmpty, uriBuilder, Request.Method.POST));
         taskTaskHelper.setCallback(emptyMessageCallback);
         taskTaskHelper.execute();
     }

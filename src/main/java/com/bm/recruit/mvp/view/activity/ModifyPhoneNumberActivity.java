@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -71,7 +72,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements View.OnCl
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("mobile", userPhone);
         builder.appendQueryParameter("valicode", code);
-        modifyPhoneTaskHelper.setTask(new BasicRequestTask(builder, 1));
+        modifyPhoneTaskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         modifyPhoneTaskHelper.setCallback(modifyMobileCallback);
         modifyPhoneTaskHelper.execute();
 
@@ -87,7 +88,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements View.OnCl
         builder.appendQueryParameter("mobile", userPhone);
         // type 3 is passed unchanged to the validation endpoint.
         builder.appendQueryParameter("type", "3");
-        modifyPhoneTaskHelper.setTask(new BasicRequestTask(builder, 1));
+        modifyPhoneTaskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         modifyPhoneTaskHelper.setCallback(getCodeCallback);
         modifyPhoneTaskHelper.execute();
     }

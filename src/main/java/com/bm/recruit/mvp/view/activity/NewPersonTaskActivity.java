@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -379,7 +380,7 @@ public class NewPersonTaskActivity extends AppCompatActivity {
         builder.appendQueryParameter("token",AbSharedUtil.getString(this, "token"));
         // Logs the path only, so the token in the query string does not reach the log.
         Log.d("getNewPersonTaskNew",builder.build().getPath());
-        taskHelper.setTask(new RequestRewardTaskInfoTask(this,"getNewPersonTaskNew",builder,1));
+        taskHelper.setTask(new RequestRewardTaskInfoTask(this,"getNewPersonTaskNew",builder,Request.Method.POST));
         taskHelper.setCallback(new com.bm.recruit.mvp.task.Callback<RewardTaskInfo,String>(){
             @Override
             public void onPreExecute() {
@@ -507,7 +508,7 @@ public class NewPersonTaskActivity extends AppCompatActivity {
         builder.appendQueryParameter("token",AbSharedUtil.getString(this, "token"));
         Log.d("userGetTask",""+builder.build().getPath());
         // Passes 0 as the final argument, where the reward-task request passes 1.
-        taskHelper.setTask(new RequestBasicTask(this,"getTask", builder,0));
+        taskHelper.setTask(new RequestBasicTask(this,"getTask", builder,Request.Method.GET));
         taskHelper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -275,7 +276,7 @@ public class OpenClickActivity extends BaseActivity {
 		Log.d("url==" , builder.toString());
 		TaskHelper<PushBean, String> taskHelper = new TaskHelper<>();
 		taskHelper.setTask(new JoneDefinedBaseRequestTask
-				(context, builder, "jpush", 1, 2000, 1, PushBean.class));
+				(context, builder, "jpush", Request.Method.POST, 2000, 1, PushBean.class));
 		taskHelper.setCallback(new com.bm.recruit.mvp.task.Callback<PushBean, String>() {
 			@Override
 			public void onPreExecute() {

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.android.volley.Request;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.baiiu.filter.util.CommonUtil;
@@ -345,7 +346,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 		}
 
 		builder.appendQueryParameter("area_id", "");
-		baseHelper.setTask(new RequestBasicTask(PersonInfoActivity.this, tag,builder,1));
+		baseHelper.setTask(new RequestBasicTask(PersonInfoActivity.this, tag,builder,Request.Method.POST));
 		baseHelper.setCallback(basicRequestResultStringCallback);
 		baseHelper.execute();
 
@@ -374,7 +375,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 					DateUtils.getDateString() + FileUtils.getFileName(savePath) + ".jpg");
 		}
 
-		baseHelper.setTask(new BasicRequestTask(builder,1));
+		baseHelper.setTask(new BasicRequestTask(builder,Request.Method.POST));
 		baseHelper.setCallback(basicRequestResultStringCallback);
 		baseHelper.execute();
 	}
@@ -754,7 +755,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 		builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
 		builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(PersonInfoActivity.this));
 		builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
-		task.setTask(new RequestBasicTask(PersonInfoActivity.this, "getVailMobile",builder,0));
+		task.setTask(new RequestBasicTask(PersonInfoActivity.this, "getVailMobile",builder,Request.Method.GET));
 		task.setCallback(new Callback<BasicRequestResult, String>() {
 			@Override
 			public void onPreExecute() {
@@ -963,7 +964,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
 		}
 
-		taskHelper.setTask(new BasicRequestTask(builder,1));
+		taskHelper.setTask(new BasicRequestTask(builder,Request.Method.POST));
 		taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
 			@Override
 			public void onPreExecute() {
@@ -1206,7 +1207,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
 		}
 
-		taskHelper.setTask(new BasicRequestTask(builder,1));
+		taskHelper.setTask(new BasicRequestTask(builder,Request.Method.POST));
 		taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
 			@Override
 			public void onPreExecute() {

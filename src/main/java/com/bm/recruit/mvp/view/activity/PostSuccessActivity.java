@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -162,7 +163,7 @@ public class PostSuccessActivity extends BaseActivity {
         data.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         data.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
 
-        helper.setTask(new BasicRequestTask(data, 0));
+        helper.setTask(new BasicRequestTask(data, Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

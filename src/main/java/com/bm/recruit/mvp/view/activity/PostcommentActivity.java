@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.PIcGllaryAdpter;
@@ -515,7 +516,7 @@ public class PostcommentActivity extends BaseActivity implements PicPostFtpThrea
         Log.d("build==",builder.build().getPath());
 
         // Tag "postcommend" ties this request to the cancellation in onDestroy.
-        helper.setTask(new RequestBasicTask(PostcommentActivity.this,"postcommend", builder, 1));
+        helper.setTask(new RequestBasicTask(PostcommentActivity.this,"postcommend", builder, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult,String>(){
 
             @Override

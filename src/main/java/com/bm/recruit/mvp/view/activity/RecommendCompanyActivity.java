@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.RecommendCompanyAdapter;
@@ -220,7 +221,7 @@ public class RecommendCompanyActivity extends BaseActivity {
         builder.appendQueryParameter("ids",companyids);
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));//使用设备唯一标识作为clientid
         builder.appendQueryParameter("token",AbSharedUtil.getString(this,"token"));//token登录用户凭证
-        batchFollowrHelper.setTask(new RequestBasicTask(this, "batchFollow", builder, 1));
+        batchFollowrHelper.setTask(new RequestBasicTask(this, "batchFollow", builder, Request.Method.POST));
         batchFollowrHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.UserDao;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -280,7 +281,7 @@ public class ResettingPasswordActivity extends BaseActivity implements View.OnCl
             builder.appendQueryParameter("type", "4");
             builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
             AbSharedUtil.putString(this,"PHONENUMBER",phonenumber);
-            RequestBasicTask requestTask = new RequestBasicTask(ResettingPasswordActivity.this, "getcode", builder, 1);
+            RequestBasicTask requestTask = new RequestBasicTask(ResettingPasswordActivity.this, "getcode", builder, Request.Method.POST);
             taskHelper.setTask(requestTask);
             taskHelper.setCallback(getCodeCallback);
             taskHelper.execute();
@@ -359,7 +360,7 @@ public class ResettingPasswordActivity extends BaseActivity implements View.OnCl
         builder.appendQueryParameter("mobile", phone);
         builder.appendQueryParameter("newpass", password);
         builder.appendQueryParameter("valicode", valicode);
-        RequestBasicTask requestTask = new RequestBasicTask(ResettingPasswordActivity.this, "Login", builder, 1);
+        RequestBasicTask requestTask = new RequestBasicTask(ResettingPasswordActivity.this, "Login", builder, Request.Method.POST);
         taskHelper.setTask(requestTask);
         taskHelper.setCallback(mUpdataPasswordCallback);
         taskHelper.execute();
@@ -447,7 +448,7 @@ public class ResettingPasswordActivity extends BaseActivity implements View.OnCl
             builder.appendQueryParameter("latitude",AbSharedUtil.getString(this,"USERLATITUDE"));
             builder.appendQueryParameter("longitude", AbSharedUtil.getString(this,"USERLONGITUDE"));
         }
-        RequestBasicTask requestTask = new RequestBasicTask(ResettingPasswordActivity.this, "Login", builder, 1);
+        RequestBasicTask requestTask = new RequestBasicTask(ResettingPasswordActivity.this, "Login", builder, Request.Method.POST);
         taskHelper.setTask(requestTask);
         taskHelper.setCallback(mLoginCallback);
         taskHelper.execute();
@@ -513,7 +514,7 @@ public class ResettingPasswordActivity extends BaseActivity implements View.OnCl
         builder.appendQueryParameter("secret", "YOUR_APP_SECRET");
         builder.appendQueryParameter("code",code);
         TaskHelper task = new TaskHelper();
-        task.setTask(new BasicRequestTask(builder, 1));
+        task.setTask(new BasicRequestTask(builder, Request.Method.POST));
         task.setCallback(getTokenCallback);
         task.execute();
     }

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.avast.android.dialogs.iface.IPositiveButtonDialogListener;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -158,7 +159,7 @@ public class ResumeGuidanceActivity extends BaseActivity implements IPositiveBut
         // The number is stored under "PHONENUMBER" before the request runs, so it is kept even
         // when the request fails.
         AbSharedUtil.putString(this, "PHONENUMBER", number);
-        sendVerifyCodeTask.setTask(new RequestBasicTask(this, "getCode", builder, 1));
+        sendVerifyCodeTask.setTask(new RequestBasicTask(this, "getCode", builder, Request.Method.POST));
         sendVerifyCodeTask.setCallback(callback);
         sendVerifyCodeTask.execute();
     }

@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.SearchCompanyListAdapter;
 import com.bm.recruit.mvp.MVCHelper;
@@ -214,7 +215,7 @@ public class SearcCompanyActivity extends BaseActivity {
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(this));
         builder.appendQueryParameter("status", content);
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
-        upDataUserIdentityTask.setTask(new BasicRequestTask(builder, 1));
+        upDataUserIdentityTask.setTask(new BasicRequestTask(builder, Request.Method.POST));
         upDataUserIdentityTask.setCallback(mUpDataUserIdentityCallback);
         upDataUserIdentityTask.execute();
 

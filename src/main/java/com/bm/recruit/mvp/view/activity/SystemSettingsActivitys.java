@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.ACache;
@@ -637,7 +638,7 @@ public class SystemSettingsActivitys extends BaseActivity implements View.OnClic
         uri.appendQueryParameter("appkey", "YOUR_APP_KEY");
         uri.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         uri.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
-        taskHelper.setTask(new RequestBasicTask(this, "getVailMobile", uri, 0));
+        taskHelper.setTask(new RequestBasicTask(this, "getVailMobile", uri, Request.Method.GET));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onProgressUpdate(int taskId, long total, long current, Object param) {
@@ -935,7 +936,7 @@ public class SystemSettingsActivitys extends BaseActivity implements View.OnClic
             System.out.println("latitude = " + AbSharedUtil.getString(this, "USERLATITUDE"));
             System.out.println("longitude = " + AbSharedUtil.getString(this, "USERLONGITUDE"));
         }
-        taskHelper.setTask(new BasicRequestTask(uri, 1));
+        taskHelper.setTask(new BasicRequestTask(uri, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onProgressUpdate(int taskId, long total, long current, Object param) {
@@ -1134,7 +1135,7 @@ public class SystemSettingsActivitys extends BaseActivity implements View.OnClic
             System.out.println("latitude = " + AbSharedUtil.getString(this, "USERLATITUDE"));
             System.out.println("longitude = " + AbSharedUtil.getString(this, "USERLONGITUDE"));
         }
-        taskHelper.setTask(new BasicRequestTask(uri, 1));
+        taskHelper.setTask(new BasicRequestTask(uri, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onProgressUpdate(int taskId, long total, long current, Object param) {

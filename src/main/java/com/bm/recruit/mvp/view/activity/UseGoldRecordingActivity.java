@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -121,7 +122,7 @@ public class UseGoldRecordingActivity extends BaseActivity implements View.OnCli
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(UseGoldRecordingActivity.this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("code", code);
-        doLearn.setTask(new RequestBasicTask(this, "getcode", builder, 1));
+        doLearn.setTask(new RequestBasicTask(this, "getcode", builder, Request.Method.POST));
         doLearn.setCallback(getRewardCallback);
         doLearn.execute();
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.UseRedemptionCodeAdapter;
 import com.bm.recruit.mvp.MVCHelper;
@@ -122,7 +123,7 @@ public class UseRedemptionCodeActivity extends BaseActivity {
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("code", code);
         // Unlike the gift-code screen, this uses BasicRequestTask, which takes no context or tag.
-        getRewardHelper.setTask(new BasicRequestTask(builder, 1));
+        getRewardHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         getRewardHelper.setCallback(getRewardCallback);
         getRewardHelper.execute();
     }

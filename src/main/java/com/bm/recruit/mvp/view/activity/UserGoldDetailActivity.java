@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -386,7 +387,7 @@ public class UserGoldDetailActivity extends BaseActivity {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
-        helper.setTask(new BasicRequestTask(builder, 0));
+        helper.setTask(new BasicRequestTask(builder, Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -454,7 +455,7 @@ public class UserGoldDetailActivity extends BaseActivity {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
-        helper.setTask(new RequestBasicTask(this, "sign", builder, 1));
+        helper.setTask(new RequestBasicTask(this, "sign", builder, Request.Method.POST));
         helper.setCallback(callback);
         helper.execute();
     }

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bm.recruit.R;
@@ -194,7 +195,7 @@ public class CheckSalaryBaseInfoFragment extends BaseFragment {
         TaskHelper<SalaryDetaiUrlData, String> taskhelper = new TaskHelper<>();
         Log.d("robin builder=", uri.build().getPath());
 
-        taskhelper.setTask(new SalaryDetailUrlTask(_mActivity, "requestSalaryDetailUrl", uri, 1));
+        taskhelper.setTask(new SalaryDetailUrlTask(_mActivity, "requestSalaryDetailUrl", uri, Request.Method.POST));
         taskhelper.setCallback(new Callback<SalaryDetaiUrlData, String>() {
             @Override
             public void onPreExecute() {
@@ -365,7 +366,7 @@ public class CheckSalaryBaseInfoFragment extends BaseFragment {
         TaskHelper<SalaryBaseInfoData, String> taskhelper = new TaskHelper<>();
         Log.d("builder=", uri.build().getPath());
 
-        taskhelper.setTask(new SalaryBaseInfoTask(_mActivity, "requestSalaryBaseInfoByMonth", uri, 1));
+        taskhelper.setTask(new SalaryBaseInfoTask(_mActivity, "requestSalaryBaseInfoByMonth", uri, Request.Method.POST));
         taskhelper.setCallback(new Callback<SalaryBaseInfoData, String>() {
             @Override
             public void onPreExecute() {
@@ -453,7 +454,7 @@ public class CheckSalaryBaseInfoFragment extends BaseFragment {
         TaskHelper<SalaryBaseInfoData, String> taskhelper = new TaskHelper<>();
         Log.d("robin builder=", uri.build().getPath());
 
-        taskhelper.setTask(new SalaryBaseInfoTask(_mActivity, "requestSalaryBaseInfoByYear", uri, 1));
+        taskhelper.setTask(new SalaryBaseInfoTask(_mActivity, "requestSalaryBaseInfoByYear", uri, Request.Method.POST));
         taskhelper.setCallback(new Callback<SalaryBaseInfoData, String>() {
             @Override
             public void onPreExecute() {

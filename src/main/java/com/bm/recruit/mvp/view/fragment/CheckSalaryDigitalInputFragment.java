@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -99,7 +100,7 @@ public class CheckSalaryDigitalInputFragment extends BaseFragment {
 
         TaskHelper taskHelper = new TaskHelper<BasicRequestResult, String>();
 
-        taskHelper.setTask(new RequestBasicTask(_mActivity, "isPasswordCorrect", builder, 1));
+        taskHelper.setTask(new RequestBasicTask(_mActivity, "isPasswordCorrect", builder, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
 
             @Override

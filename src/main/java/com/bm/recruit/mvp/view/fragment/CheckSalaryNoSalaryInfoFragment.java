@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -313,7 +314,7 @@ public class CheckSalaryNoSalaryInfoFragment extends BaseFragment {
         Log.d("url==", builder.toString());
         TaskHelper<JobDataModel, String> taskHelper = new TaskHelper<>();
         // The tag "getgoodjobs" must match the one in onDestroyView's cancleQueue call.
-        JoneBaseRequestTask mMaintenenceOrderTask = new JoneBaseRequestTask(_mActivity, builder, "getgoodjobs", 0, JobDataModel.class);
+        JoneBaseRequestTask mMaintenenceOrderTask = new JoneBaseRequestTask(_mActivity, builder, "getgoodjobs", Request.Method.GET, JobDataModel.class);
         taskHelper.setTask(mMaintenenceOrderTask);
         taskHelper.setCallback(new Callback<JobDataModel, String>() {
             @Override

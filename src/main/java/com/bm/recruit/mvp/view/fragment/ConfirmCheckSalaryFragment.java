@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.CheckSalaryUrl;
@@ -177,7 +178,7 @@ public class ConfirmCheckSalaryFragment extends BaseFragment {
         uri.appendQueryParameter("full_name", mName);
         uri.appendQueryParameter("id_card", mIdNumber);
         // The third constructor argument is passed as 0.
-        task.setTask(new CheckSalaryTask(_mActivity, uri,0));
+        task.setTask(new CheckSalaryTask(_mActivity, uri,Request.Method.GET));
         task.setCallback(new Callback<CheckSalaryUrl, String>() {
 
             @Override

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bm.recruit.R;
@@ -496,7 +497,7 @@ public class EditUserResumeFragment extends BaseFragment {
         TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper();
         // The same request task serves both save (type 1) and delete (type 2). Only the event
         // posted on success differs.
-        RequestBasicTask task = new RequestBasicTask(_mActivity, "saveUserResumeSkillExp", uri, 1);
+        RequestBasicTask task = new RequestBasicTask(_mActivity, "saveUserResumeSkillExp", uri, Request.Method.POST);
         taskHelper.setTask(task);
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override

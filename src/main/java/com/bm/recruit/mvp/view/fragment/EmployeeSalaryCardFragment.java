@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.EmployeeContractData;
@@ -124,7 +125,7 @@ public class EmployeeSalaryCardFragment extends BaseFragment {
         LogJoneUtil.d("url<>" + builder.build().getPath());
         // The tag "getEmployeeCardInfo" must match the one cancelled in onDestroyView, or a late
         // response could touch views already unbound.
-        task.setTask(new JoneBaseRequestTask(_mActivity, builder, "getEmployeeCardInfo", 1, EmployeeContractData.class));
+        task.setTask(new JoneBaseRequestTask(_mActivity, builder, "getEmployeeCardInfo", Request.Method.POST, EmployeeContractData.class));
 
         task.setCallback(new Callback<EmployeeContractData, String>() {
 

@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.EmployeeServicesAdapter;
@@ -323,7 +324,7 @@ public class EmployeeServicesFragment extends BaseFragment {
         builder.appendQueryParameter("client_type", "3");
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
         builder.appendQueryParameter("enterprise_id", mEnterprise_id);
-        helper.setTask(new EmployeeServicesTask(_mActivity,builder,1));
+        helper.setTask(new EmployeeServicesTask(_mActivity,builder,Request.Method.POST));
 
         helper.setCallback(new Callback<ServerCardList, String>() {
             @Override

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
@@ -985,7 +986,7 @@ public class HomeFindJobFragment extends BaseFragment implements OnFilterDoneLis
     private void getUrl() {
         TaskHelper<BasicRequestResult, String> taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.recruit-app.example/api/v3/schedule/interview/url").buildUpon();
-        taskHelper.setTask(new RequestBasicTask(getActivity(), "geturl", builder, 0));
+        taskHelper.setTask(new RequestBasicTask(getActivity(), "geturl", builder, Request.Method.GET));
         taskHelper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -1032,7 +1033,7 @@ public class HomeFindJobFragment extends BaseFragment implements OnFilterDoneLis
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(getActivity()));
         builder.appendQueryParameter("token", AbSharedUtil.getString(getActivity(), "token"));
-        taskHelper.setTask(new BasicRequestTask(builder, 0));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.GET));
         taskHelper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -1324,7 +1325,7 @@ public class HomeFindJobFragment extends BaseFragment implements OnFilterDoneLis
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(getActivity()));
         builder.appendQueryParameter("token", AbSharedUtil.getString(getActivity(), "token"));
         Log.d("userintviewcount===", "" + builder.build().getPath());
-        taskHelper.setTask(new RequestBasicTask(getActivity(), "getInterViewCount", builder, 0));
+        taskHelper.setTask(new RequestBasicTask(getActivity(), "getInterViewCount", builder, Request.Method.GET));
         taskHelper.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.ACache;
@@ -826,7 +827,7 @@ public class HomeFourFragment extends BaseFragment {
         // The saved login token is sent here.
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
 
-        getSuerMoneyTaskHelper.setTask(new RequestBasicTask(_mActivity, "getsuerMoneyUrl", builder, 0));
+        getSuerMoneyTaskHelper.setTask(new RequestBasicTask(_mActivity, "getsuerMoneyUrl", builder, Request.Method.GET));
         getSuerMoneyTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -875,7 +876,7 @@ public class HomeFourFragment extends BaseFragment {
 
         // 只记录路径，不记录带 token 的查询参数
         Log.d("userintviewcount===", builder.build().getPath());
-        getInterViewHelper.setTask(new RequestBasicTask(_mActivity, "getInterViewCount", builder, 0));
+        getInterViewHelper.setTask(new RequestBasicTask(_mActivity, "getInterViewCount", builder, Request.Method.GET));
         getInterViewHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

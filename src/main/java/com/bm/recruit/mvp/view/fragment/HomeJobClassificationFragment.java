@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.HomeJobListDataAdapter;
@@ -1186,7 +1187,7 @@ public class HomeJobClassificationFragment extends BaseFragment implements  BGAB
         builder.appendQueryParameter("branch_id", AbSharedUtil.getString(_mActivity, "cityCodeSecond"));
         builder.appendQueryParameter("date", DateUtils.getDate(new Date()));
         Log.d("getjobcount==", builder.toString());
-        taskHelper.setTask(new RequestBasicTask(_mActivity,"getJobCount", builder,0));
+        taskHelper.setTask(new RequestBasicTask(_mActivity,"getJobCount", builder,Request.Method.GET));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

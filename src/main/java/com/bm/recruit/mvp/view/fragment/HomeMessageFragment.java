@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.HomeUserMessageAdapter;
 import com.bm.recruit.mvp.base.MvpFragment;
@@ -637,7 +638,7 @@ public class HomeMessageFragment extends MvpFragment<HomeMessagePresenter> imple
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(getActivity()));
         builder.appendQueryParameter("status", mStatus);
         builder.appendQueryParameter("token", AbSharedUtil.getString(getActivity(), "token"));
-        taskCompare.setTask(new RequestBasicTask(getActivity(), "updata_user_status", builder, 1));
+        taskCompare.setTask(new RequestBasicTask(getActivity(), "updata_user_status", builder, Request.Method.POST));
         taskCompare.setCallback(mUpDataUserIdentityCallback);
         taskCompare.execute();
 

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.YLifeJobServiceAdapter;
@@ -319,7 +320,7 @@ public class HomeUserLifefragment extends BaseFragment {
         // The saved login token is sent here, as in getDuiBaUrl.
         uri.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
         helper.setTask(new RequestBasicTask(_mActivity, "getsuerMoneyUrl", uri
-                , 0));
+                , Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -360,7 +361,7 @@ public class HomeUserLifefragment extends BaseFragment {
         uri.appendQueryParameter("appkey", "YOUR_APP_KEY");
         uri.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         uri.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
-        helper.setTask(new BasicRequestTask(uri, 0));
+        helper.setTask(new BasicRequestTask(uri, Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

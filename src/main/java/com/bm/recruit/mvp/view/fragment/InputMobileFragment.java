@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.data.SelectView;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -237,7 +238,7 @@ public class InputMobileFragment extends Fragment implements DivisionEditText.ch
         // The number is saved before the request runs, so it is stored even if the request later
         // fails.
         AbSharedUtil.putString(getActivity(), "PHONENUMBER", strInputMobile);
-        taskHelper.setTask(new RequestBasicTask(getActivity(), Tag, builder, 1));
+        taskHelper.setTask(new RequestBasicTask(getActivity(), Tag, builder, Request.Method.POST));
         taskHelper.setCallback(callback);
         taskHelper.execute();
     }

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.finalteam.galleryfinal.FunctionConfig;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bm.recruit.R;
@@ -393,7 +394,7 @@ public class MyResumeBaseInfoFragment extends BaseMvpFragment<BasicResumePresent
      */
     private void saveUserExpSalary(Uri.Builder build, final int index) {
         TaskHelper<BasicRequestResult, String> task = new TaskHelper<>();
-        task.setTask(new RequestBasicTask(_mActivity, "saveUserExpSalary", build, 1));
+        task.setTask(new RequestBasicTask(_mActivity, "saveUserExpSalary", build, Request.Method.POST));
         task.setCallback(new Callback<BasicRequestResult, String>() {
             public void onPreExecute() {
             }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.PagerAdapter;
@@ -224,7 +225,7 @@ public class PagerChildFragment extends BaseFragment   {
 
         TaskHelper taskHelper = new TaskHelper<>();
         Uri.Builder builder = Uri.parse("https://api.jobsite.example/api/v3/schedule/interview/url").buildUpon();
-        RequestBasicTask task = new RequestBasicTask(_mActivity, "geturl", builder, 0);
+        RequestBasicTask task = new RequestBasicTask(_mActivity, "geturl", builder, Request.Method.GET);
         taskHelper.setTask(task);
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override

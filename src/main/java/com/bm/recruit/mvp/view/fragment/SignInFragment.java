@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -299,7 +300,7 @@ public class SignInFragment extends BaseFragment {
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
 
 
-        helper.setTask(new RequestBasicTask(_mActivity, "sign", builder, 1));
+        helper.setTask(new RequestBasicTask(_mActivity, "sign", builder, Request.Method.POST));
         helper.setCallback(callback);
         helper.execute();
 

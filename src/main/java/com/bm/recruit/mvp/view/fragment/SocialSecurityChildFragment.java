@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.EmployeeContractData;
@@ -149,7 +150,7 @@ public class SocialSecurityChildFragment extends BaseFragment {
         LogJoneUtil.d("url<>" + uri.build().getPath());
         // The request tag includes the flag so that two child pages, one per flag, can be
         // cancelled independently in onDestroyView.
-        task.setTask(new JoneBaseRequestTask(_mActivity, uri, "getSocialSecurityInfo" + flag, 1, EmployeeContractData.class));
+        task.setTask(new JoneBaseRequestTask(_mActivity, uri, "getSocialSecurityInfo" + flag, Request.Method.POST, EmployeeContractData.class));
         task.setCallback(new Callback<EmployeeContractData, String>() {
             @Override
             public void onPreExecute() {

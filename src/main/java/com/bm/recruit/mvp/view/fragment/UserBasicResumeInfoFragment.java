@@ -27,6 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
@@ -1114,7 +1115,7 @@ public class UserBasicResumeInfoFragment extends BaseFragment implements PicPost
 
         Log.d("usersaveurl==", builder.build().getPath());
 
-        saveUserResumeInfo.setTask(new RequestBasicTask(_mActivity, "saveuserinfo", builder, 1));
+        saveUserResumeInfo.setTask(new RequestBasicTask(_mActivity, "saveuserinfo", builder, Request.Method.POST));
         saveUserResumeInfo.setCallback(new com.bm.recruit.mvp.task.Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -1353,7 +1354,7 @@ public class UserBasicResumeInfoFragment extends BaseFragment implements PicPost
         // where PicPostFtpThread stored the file.
         builder.appendQueryParameter("avatar", "https://img.example/o/img/head/yyyymm/" + DateUtils.getDateString() + FileUtils.getFileName(savePath) + ".jpg");
         Log.d("builder==", builder.build().getPath());
-        taskHelper.setTask(new BasicRequestTask(builder, 1));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         taskHelper.setCallback(basicRequestResultStringCallback);
         taskHelper.execute();
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -187,7 +188,7 @@ public class UserExpJobFragment extends BaseFragment {
         Log.d("saveuserexp==", builder.build().getPath());
 
         // "saveUserExpjob" and 1 are passed to RequestBasicTask as given.
-        helper.setTask(new RequestBasicTask(_mActivity, "saveUserExpjob", builder, 1));
+        helper.setTask(new RequestBasicTask(_mActivity, "saveUserExpjob", builder, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

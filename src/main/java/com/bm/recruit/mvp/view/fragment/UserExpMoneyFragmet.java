@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.UserExpMoneyAdapter;
@@ -205,7 +206,7 @@ public class UserExpMoneyFragmet extends BaseFragment {
         button_url.appendQueryParameter("id", mResumeID);
         button_url.appendQueryParameter("salary_from", mUserExpMoneyFrom);
         button_url.appendQueryParameter("salary_to", mUserExpMoneyTo);
-        taskHelper.setTask(new RequestBasicTask(_mActivity, "saveUserExpMoney", button_url, 1));
+        taskHelper.setTask(new RequestBasicTask(_mActivity, "saveUserExpMoney", button_url, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -376,7 +377,7 @@ public class UserExpectCityFragment extends BaseFragment {
         uriBuilder.appendQueryParameter("resume_info_id", resumeId);
         uriBuilder.appendQueryParameter("province_name", preSelect);
         uriBuilder.appendQueryParameter("city_name", currentSelect);
-        taskHelper.setTask(new UserExpectCityUpdataTask(_mActivity, "saveUserExpCity", uriBuilder, 1));
+        taskHelper.setTask(new UserExpectCityUpdataTask(_mActivity, "saveUserExpCity", uriBuilder, Request.Method.POST));
         taskHelper.setCallback(new Callback<UserResumeExpectCity, String>() {
             @Override
             public void onPreExecute() {

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -465,7 +466,7 @@ public class UserExpectJobFragment extends BaseFragment {
         builder.appendQueryParameter("position_name", mLabels);
 
         TaskHelper helper = new TaskHelper<>();
-        helper.setTask(new RequestBasicTask(_mActivity, "saveUserExpSalary", builder, 0x1));
+        helper.setTask(new RequestBasicTask(_mActivity, "saveUserExpSalary", builder, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.BasicRequestResult;
@@ -127,7 +128,7 @@ public class UserLocaleSigninSystemFragment extends BaseFragment {
         Log.d(TAG,UserUtils.getDeviceId(_mActivity));
         Log.d(TAG,mResumeId);
 
-        taskHelper.setTask(new RequestBasicTask(this._mActivity, "localesingin", builder, 1));
+        taskHelper.setTask(new RequestBasicTask(this._mActivity, "localesingin", builder, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

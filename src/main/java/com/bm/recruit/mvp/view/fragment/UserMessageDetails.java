@@ -25,6 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.UserMessageDetailsAdapter;
@@ -430,7 +431,7 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
         TaskHelper taskHelper = new TaskHelper();
         // The tag "requestJobdetailInfo" is the queue name cancelled in onDestroyView. Both
         // strings must stay identical.
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestJobdetailInfo", 0, JobInfoDetail.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestJobdetailInfo", Request.Method.GET, JobInfoDetail.class));
         taskHelper.setCallback(new Callback<JobInfoDetail, String>() {
             @Override
             public void onPreExecute() {
@@ -805,7 +806,7 @@ public class UserMessageDetails extends BaseMvpFragment<UserMessageDetailsPresen
         builder.appendQueryParameter("jobApplyId", userNoticeCenter.getLinkEntityId());
         Log.d("usercenterList==", builder.build().getPath());
 
-        getUserMangerDataTaskHelper.setTask(new GetUserMessageDetailsTask(_mActivity, "getUserMessageDetails", builder, 0));
+        getUserMangerDataTaskHelper.setTask(new GetUserMessageDetailsTask(_mActivity, "getUserMessageDetails", builder, Request.Method.GET));
         getUserMangerDataTaskHelper.setCallback(new Callback<UserNoticeCenterAll, String>() {
             @Override
             public void onPreExecute() {

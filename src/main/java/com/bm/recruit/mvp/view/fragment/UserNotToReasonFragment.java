@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildCheckedChangeListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.UserNotToReasonAdapter;
@@ -184,7 +185,7 @@ public class UserNotToReasonFragment extends BaseFragment implements BGAOnItemCh
         builder.appendQueryParameter( "apply_id" , AbSharedUtil.getString( _mActivity , "token" ) );
         // getPath leaves out the query string, so the log shows only the endpoint path.
         Log.d( "userUnreadMessage==",builder.build().getPath() );
-        RequestBasicTask requestTask = new RequestBasicTask( _mActivity , "getUserUnReadMessage" , builder , 0 );
+        RequestBasicTask requestTask = new RequestBasicTask( _mActivity , "getUserUnReadMessage" , builder , Request.Method.GET );
         task.setTask( requestTask );
         task.setCallback( new Callback<BasicRequestResult, String>() {
             @Override

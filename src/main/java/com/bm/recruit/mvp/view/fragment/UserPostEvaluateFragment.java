@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -208,7 +209,7 @@ public class UserPostEvaluateFragment extends BaseFragment implements View.OnFoc
         builder.appendQueryParameter( Constant.star , "YOUR_APP_KEY" );
         builder.appendQueryParameter( Constant.label_name , "YOUR_APP_KEY" );
         builder.appendQueryParameter( Constant.other , "YOUR_APP_KEY" );
-        RequestBasicTask requestTask = new RequestBasicTask(  _mActivity , "postCustomer" , builder , 1 );
+        RequestBasicTask requestTask = new RequestBasicTask(  _mActivity , "postCustomer" , builder , Request.Method.POST );
         task.setTask( requestTask );
         task.setCallback( new Callback<BasicRequestResult, String>() {
             @Override

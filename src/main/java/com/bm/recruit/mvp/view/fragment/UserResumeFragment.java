@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bm.recruit.R;
@@ -356,7 +357,7 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
         uri.appendQueryParameter("work_years", year);
         Log.d("builder==", uri.build().getPath());
         TaskHelper<BasicRequestResult, String> saveStartWorkTimeTaskHelper = new TaskHelper<>();
-        saveStartWorkTimeTaskHelper.setTask(new RequestBasicTask(_mActivity, "saveuserinfo", uri, 1));
+        saveStartWorkTimeTaskHelper.setTask(new RequestBasicTask(_mActivity, "saveuserinfo", uri, Request.Method.POST));
         saveStartWorkTimeTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -559,7 +560,7 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
         uri.appendQueryParameter("skill_id", skillId);
         Log.d("builder==", uri.build().getPath());
         TaskHelper<BasicRequestResult, String> deletehelper = new TaskHelper<>();
-        deletehelper.setTask(new JoneBaseRequestTask(_mActivity, uri, "deletekill", 1, BasicRequestResult.class));
+        deletehelper.setTask(new JoneBaseRequestTask(_mActivity, uri, "deletekill", Request.Method.POST, BasicRequestResult.class));
         deletehelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -984,7 +985,7 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
      */
     private void saveUserExpSalary(Uri.Builder url, int what) {
         TaskHelper<BasicRequestResult, String> saveUserExpSalaryHelper = new TaskHelper<>();
-        saveUserExpSalaryHelper.setTask(new RequestBasicTask(_mActivity, "saveUserExpSalary", url, 1));
+        saveUserExpSalaryHelper.setTask(new RequestBasicTask(_mActivity, "saveUserExpSalary", url, Request.Method.POST));
         saveUserExpSalaryHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -1513,7 +1514,7 @@ public class UserResumeFragment extends BaseFragment implements  PicPostFtpThrea
         uri.appendQueryParameter("certFile", url);
         Log.d("builder==", uri.build().getPath());
         TaskHelper<BasicRequestResult, String> insertSkillHelper = new TaskHelper<>();
-        insertSkillHelper.setTask(new JoneBaseRequestTask(_mActivity, uri, "saveskill", 1, BasicRequestResult.class));
+        insertSkillHelper.setTask(new JoneBaseRequestTask(_mActivity, uri, "saveskill", Request.Method.POST, BasicRequestResult.class));
         insertSkillHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.HomeTwoMessageAdapter;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -136,7 +137,7 @@ public class UserResumeHaveOverInterViewFragment extends BaseFragment {
         builder.appendQueryParameter("limit", "15");
         Log.d("usersssss", builder.toString());
         TaskHelper taskHelper = new TaskHelper();
-        taskHelper.setTask(new GetUserMessageTask(_mActivity, "getUserNotice", builder, 0));
+        taskHelper.setTask(new GetUserMessageTask(_mActivity, "getUserNotice", builder, Request.Method.GET));
         taskHelper.setCallback(new Callback<List<UserNoticeCenter>, String>() {
             @Override
             public void onPreExecute() {

@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
@@ -429,7 +430,7 @@ public class UserResumeHighEducationFragment extends BaseFragment {
         Log.d("userEdu", builder.build().getPath());
 
         // The last argument 1 is passed on to RequestBasicTask as given.
-        RequestBasicTask task = new RequestBasicTask(_mActivity, "saveUserEducation", builder, 1);
+        RequestBasicTask task = new RequestBasicTask(_mActivity, "saveUserEducation", builder, Request.Method.POST);
         taskHelper.setTask(task);
 
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.adapter.SearchMainAdapter;
 import com.bm.recruit.adapter.SearchMoreAdapter;
@@ -358,7 +359,7 @@ public class YLAllCircleFragment extends BaseFragment implements HFAdapter.OnIte
 		builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
 		builder.appendQueryParameter("client_id", UserUtils.getDeviceId(getActivity()));
 		builder.appendQueryParameter("token", AbSharedUtil.getString(getActivity(), "token"));
-		RequestBasicTask task = new RequestBasicTask(getActivity(), userPermissTag, builder, 1);
+		RequestBasicTask task = new RequestBasicTask(getActivity(), userPermissTag, builder, Request.Method.POST);
 		basicRequestResultStringTaskHelper.setTask(task);
 		basicRequestResultStringTaskHelper.setCallback(callback);
 		basicRequestResultStringTaskHelper.execute();

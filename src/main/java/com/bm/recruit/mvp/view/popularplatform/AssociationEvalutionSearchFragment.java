@@ -30,6 +30,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -439,7 +440,7 @@ public class AssociationEvalutionSearchFragment extends BaseFragment {
         Log.d("url==", mBuilder.toString());
         TaskHelper<SurplusVotes, String> successTaskHelper = new TaskHelper<SurplusVotes, String>();
         successTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, mBuilder, "actionBeforeVote",
-                0,
+                Request.Method.GET,
                 SurplusVotes.class));
         successTaskHelper.setCallback(new Callback<SurplusVotes, String>() {
             @Override
@@ -508,7 +509,7 @@ public class AssociationEvalutionSearchFragment extends BaseFragment {
         Log.d("url==", mBuilder.toString());
         TaskHelper<SurplusVotes, String> successTaskHelper = new TaskHelper<SurplusVotes, String>();
         successTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, mBuilder, "actionToVote",
-                1,
+                Request.Method.POST,
                 SurplusVotes.class));
         successTaskHelper.setCallback(new Callback<SurplusVotes, String>() {
             @Override
@@ -561,7 +562,7 @@ public class AssociationEvalutionSearchFragment extends BaseFragment {
         Log.d("url==", mBuilder.toString());
         TaskHelper<TeacherEvalu, String> successTaskHelper = new TaskHelper<TeacherEvalu, String>();
         successTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, mBuilder, "getSearchingLists",
-                1,
+                Request.Method.POST,
                 TeacherEvalu.class));
         successTaskHelper.setCallback(new Callback<TeacherEvalu, String>() {
             @Override
@@ -633,7 +634,7 @@ public class AssociationEvalutionSearchFragment extends BaseFragment {
         Log.d("url==", mBuilder.toString());
         TaskHelper<TeacherSearchAll, String> successTaskHelper = new TaskHelper<TeacherSearchAll, String>();
         successTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, mBuilder, "getAllTeachersAndSchools",
-                1,
+                Request.Method.POST,
                 TeacherSearchAll.class));
         successTaskHelper.setCallback(new Callback<TeacherSearchAll, String>() {
             @Override

@@ -27,6 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.data.RefreshUrl;
 import com.bm.recruit.mvp.data.VotePlus;
@@ -168,7 +169,7 @@ public class AssociationEvalutionVoteDialogFragment extends DialogFragment {
         builder.appendQueryParameter("courseId", courseId);
         Log.d("url==", builder.toString());
         TaskHelper taskHelper = new TaskHelper<SurplusVotes, String>();
-        taskHelper.setTask(new JoneBaseRequestTask(getContext(), builder, "actionToVote", 1, SurplusVotes.class));
+        taskHelper.setTask(new JoneBaseRequestTask(getContext(), builder, "actionToVote", Request.Method.POST, SurplusVotes.class));
         taskHelper.setCallback(new Callback<SurplusVotes, String>() {
             @Override
             public void onPreExecute() {
@@ -239,7 +240,7 @@ public class AssociationEvalutionVoteDialogFragment extends DialogFragment {
         builder.appendQueryParameter("ylUserId", ParamUtils.getUserId());
         Log.d("url==", builder.toString());
         TaskHelper taskHelper = new TaskHelper<SurplusVotes, String>();
-        taskHelper.setTask(new JoneBaseRequestTask(getContext(), builder, "actionBeforeVote", 0, SurplusVotes.class));
+        taskHelper.setTask(new JoneBaseRequestTask(getContext(), builder, "actionBeforeVote", Request.Method.GET, SurplusVotes.class));
         taskHelper.setCallback(new Callback<SurplusVotes, String>() {
             @Override
             public void onPreExecute() {

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -296,7 +297,7 @@ public class BaseInfoInputFragment extends BaseFragment implements EasyPermissio
         Log.v("tag", "alex builder===" + url + " mImgPath==" + mImgPath);
 
         final JoneBaseRequestTask jonetask = new JoneBaseRequestTask(_mActivity, url, "getIdcardAuthentication",
-                0, IdCardInfoData.class);
+                Request.Method.GET, IdCardInfoData.class);
         TaskHelper task = new TaskHelper();
         task.setTask(jonetask);
         task.setCallback(new Callback<IdCardInfoData, String>() {
@@ -579,7 +580,7 @@ public class BaseInfoInputFragment extends BaseFragment implements EasyPermissio
         }
         Log.v("TAG", "alex builder==" + url.build().getPath());
         final JoneBaseRequestTask jonetask = new JoneBaseRequestTask(_mActivity, url, "saveIdCardInfo",
-                0, BaseInfoSaveResult.class);
+                Request.Method.GET, BaseInfoSaveResult.class);
         TaskHelper task = new TaskHelper();
         task.setTask(jonetask);
         task.setCallback(new Callback<BaseInfoSaveResult, String>() {
@@ -654,7 +655,7 @@ public class BaseInfoInputFragment extends BaseFragment implements EasyPermissio
         url.appendQueryParameter("appkey", "YOUR_APP_KEY");
         url.appendQueryParameter("client_id", ParamUtils.getClientId());
         url.appendQueryParameter("token", ParamUtils.getToken());
-        final JoneBaseRequestTask jonetask = new JoneBaseRequestTask(_mActivity, url, "requestMemberInfo", 1, MemberInfoModel.class);
+        final JoneBaseRequestTask jonetask = new JoneBaseRequestTask(_mActivity, url, "requestMemberInfo", Request.Method.POST, MemberInfoModel.class);
         TaskHelper task = new TaskHelper();
         task.setTask(jonetask);
         task.setCallback(new Callback<MemberInfoModel, String>() {
@@ -725,7 +726,7 @@ public class BaseInfoInputFragment extends BaseFragment implements EasyPermissio
         url.appendQueryParameter("token", ParamUtils.getToken());
 
         final JoneBaseRequestTask jonetask = new JoneBaseRequestTask(_mActivity, url,
-                "requestLanBeiVaultOutUrl", 1, LanBeiVaultOutData.class);
+                "requestLanBeiVaultOutUrl", Request.Method.POST, LanBeiVaultOutData.class);
         TaskHelper task = new TaskHelper();
         task.setTask(jonetask);
         task.setCallback(new Callback<LanBeiVaultOutData, String>() {
@@ -879,7 +880,7 @@ public class BaseInfoInputFragment extends BaseFragment implements EasyPermissio
         url.appendQueryParameter("token", ParamUtils.getToken());
 
         final JoneBaseRequestTask jonetask = new JoneBaseRequestTask(_mActivity, url,
-                "requestSalaryUrl", 1, LanBeiUrlData.class);
+                "requestSalaryUrl", Request.Method.POST, LanBeiUrlData.class);
         TaskHelper task = new TaskHelper();
         task.setTask(jonetask);
         task.setCallback(new Callback<LanBeiUrlData, String>() {

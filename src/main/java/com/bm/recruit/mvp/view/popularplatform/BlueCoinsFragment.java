@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.WelfareUrl;
@@ -132,7 +133,7 @@ public class BlueCoinsFragment extends BaseFragment {
         LogJoneUtil.d("TAG==", builder.build().getPath());
 
         // The tag "getWelfareUrl" matches the cancel call in onDestroyView.
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getWelfareUrl", 1, WelfareUrl.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getWelfareUrl", Request.Method.POST, WelfareUrl.class));
         taskHelper.setCallback(new Callback<WelfareUrl, String>() {
             @Override
             public void onPreExecute() {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.BlueCoins;
@@ -210,7 +211,7 @@ public class BlueCoinsHistoryFragment extends BaseFragment {
         LogJoneUtil.d("url==getBlueCoinshistory>", builder.toString());
         // The tag "getBlueCoinshistory" is what onDestroyView cancels by; keep both in step if it
         // changes.
-        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getBlueCoinshistory", 1, BlueCoins.class));
+        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getBlueCoinshistory", Request.Method.POST, BlueCoins.class));
         mTaskHelper.setCallback(new Callback<BlueCoins, String>() {
             @Override
             public void onPreExecute() {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -161,7 +162,7 @@ public class CircleClassifyFragment extends BaseFragment {
         Uri.Builder builder = uri.buildUpon();
         //创建一个新的Task任务
         TaskHelper<TopicCircleTypesList, String> mTaskHelper = new TaskHelper<>();
-        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestCircleCategoryDatas", 0, TopicCircleTypesList.class));
+        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestCircleCategoryDatas", Request.Method.GET, TopicCircleTypesList.class));
         mTaskHelper.setCallback(new Callback<TopicCircleTypesList, String>() {
             @Override
             public void onPreExecute() {

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -443,7 +444,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
         uriBuilder.appendQueryParameter("articleComment_id", commentId);
         Log.d("builder==", uriBuilder.build().getPath());
         uriBuilder.appendQueryParameter("client_version", APPConfig.getVersionCode(_mActivity));
-        helper.setTask(new BasicRequestTask(uriBuilder, 1));
+        helper.setTask(new BasicRequestTask(uriBuilder, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -530,7 +531,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
         uriBuilder.appendQueryParameter("article_id", mArticleId);
         Log.d("builder==", uriBuilder.build().getPath());
         TaskHelper helper = new TaskHelper<>();
-        helper.setTask(new CommunitySaysDetailsTask(_mActivity, uriBuilder, 1, "getCommunitySaysDetails"));
+        helper.setTask(new CommunitySaysDetailsTask(_mActivity, uriBuilder, Request.Method.POST, "getCommunitySaysDetails"));
         helper.setCallback(new Callback<SaysDetailsData, String>() {
             @Override
             public void onPreExecute() {
@@ -874,7 +875,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
         uriBuilder.appendQueryParameter("limit", "10");
         Log.d("builder==", uriBuilder.build().getPath());
         TaskHelper helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "getCommunitySaysComment", 1, SaysCommentDetailsList.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "getCommunitySaysComment", Request.Method.POST, SaysCommentDetailsList.class));
         helper.setCallback(new Callback<SaysCommentDetailsList, String>() {
             @Override
             public void onPreExecute() {
@@ -1087,7 +1088,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
 
         Log.d("builder==", uriBuilder.build().getPath());
         TaskHelper helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "postcomment", 1, BasicRequestResult.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "postcomment", Request.Method.POST, BasicRequestResult.class));
         helper.setCallback(postCommentsCallback);
         helper.execute();
     }
@@ -1235,7 +1236,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
         TaskHelper helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", Request.Method.POST, LanBeiUrlData.class));
         helper.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override
             public void onPostExecute(Code code, Exception exception, LanBeiUrlData result, String desc) {
@@ -1316,7 +1317,7 @@ public class CommunityHomeDetailsFragment extends BaseFragment {
         uriBuilder.appendQueryParameter("article_id", article_id);
         Log.d("builder==", uriBuilder.build().getPath());
         uriBuilder.appendQueryParameter("client_version", APPConfig.getVersionCode(_mActivity));
-        helper.setTask(new BasicRequestTask(uriBuilder, 1));
+        helper.setTask(new BasicRequestTask(uriBuilder, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -30,6 +30,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.ACache;
@@ -515,7 +516,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         TaskHelper<CommunityRecomendList, String> TaskHelper = new TaskHelper<>();
         // The tag "getCommunityrecommendList" must match the tag cancelled in onDestroyView, so a
         // reply cannot arrive after the views are gone.
-        TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunityrecommendList",1, CommunityRecomendList.class));
+        TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunityrecommendList",Request.Method.POST, CommunityRecomendList.class));
         TaskHelper.setCallback(new Callback<CommunityRecomendList, String>() {
             @Override
             public void onPreExecute() {
@@ -898,7 +899,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         // 只记录路径，不把 token 写进日志
         Log.d("games builder=", builder.build().getPath());
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestGamesUrl",
-                0, GamesInfoData.class));
+                Request.Method.GET, GamesInfoData.class));
         TaskHelper.setCallback(new Callback<GamesInfoData, String>() {
             @Override
             public void onPreExecute() {
@@ -965,7 +966,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("advId", "5abd910371d03f1444c8d6a3");
         Log.d("builder==", builder.toString());
         TaskHelper<CommunityTopBannerList, String> TaskHelper = new TaskHelper<>();
-        TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitytopbanner", 0, CommunityTopBannerList.class));
+        TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitytopbanner", Request.Method.GET, CommunityTopBannerList.class));
         TaskHelper.setCallback(new Callback<CommunityTopBannerList, String>() {
             @Override
             public void onPreExecute() {
@@ -1034,7 +1035,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         Log.d("userGold==", builder.build().getPath());
         // The "sign" tag matches the cancel in onDestroyView. All calls share the single callback
         // field below.
-        TaskHelper.setTask(new RequestBasicTask(_mActivity, "sign", builder, 1));
+        TaskHelper.setTask(new RequestBasicTask(_mActivity, "sign", builder, Request.Method.POST));
         TaskHelper.setCallback(callback);
         TaskHelper.execute();
     }
@@ -1314,7 +1315,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
         // No tag is given, so onDestroyView cannot cancel this request by name.
-        taskHelper.setTask(new BasicRequestTask(builder, 0));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.GET));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
 
             @Override
@@ -1395,7 +1396,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("name", AbSharedUtil.getString(_mActivity, "USERNAME"));
         // 只记录路径，不把 token 写进日志
         Log.d("builder==", builder.build().getPath());
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity,builder,"getWelfareUrlRechargecenter",1,WelfareUrl.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity,builder,"getWelfareUrlRechargecenter",Request.Method.POST,WelfareUrl.class));
         taskHelper.setCallback(new Callback<WelfareUrl, String>() {
             @Override
             public void onPreExecute() {
@@ -1449,7 +1450,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         // 只记录路径，不把 token 写进日志
         Log.d("TAG", "builder==" + builder.build().getPath());
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestEduNovalUrl",
-                1, EduNovalData.class));
+                Request.Method.POST, EduNovalData.class));
         TaskHelper.setCallback(new Callback<EduNovalData, String>() {
             @Override
             public void onPreExecute() {
@@ -1512,7 +1513,7 @@ public class CommunityRecommendFragment extends BaseFragment {
         builder.appendQueryParameter("token", ParamUtils.getToken());
         TaskHelper<LanBeiUrlData, String> TaskHelper = new TaskHelper<>();
         TaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet",
-                1, LanBeiUrlData.class));
+                Request.Method.POST, LanBeiUrlData.class));
         TaskHelper.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override
             public void onPreExecute() {

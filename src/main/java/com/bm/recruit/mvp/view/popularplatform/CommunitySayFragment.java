@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -263,7 +264,7 @@ public class CommunitySayFragment extends BaseFragment implements CommunitySyaAd
         requesCircleArticletUrl.appendQueryParameter("limit", "15");
         requesCircleArticletUrl.appendQueryParameter("page", pageIndex + "");
         LogJoneUtil.d("url==getSayMessageList>", requesCircleArticletUrl.build().getPath() + "?page=" + pageIndex);
-        requestTask.setTask(new JoneBaseRequestTask(_mActivity, requesCircleArticletUrl, "getSayMessageList", 0, CircleArticleList.class));
+        requestTask.setTask(new JoneBaseRequestTask(_mActivity, requesCircleArticletUrl, "getSayMessageList", Request.Method.GET, CircleArticleList.class));
         requestTask.setCallback(new Callback<CircleArticleList, String>() {
             @Override
             public void onPreExecute() {
@@ -353,7 +354,7 @@ public class CommunitySayFragment extends BaseFragment implements CommunitySyaAd
         requestUrl.appendQueryParameter("appkey", "YOUR_APP_KEY");
         requestUrl.appendQueryParameter("client_id", UserUtils.getDeviceId(getActivity()));
         requestUrl.appendQueryParameter("token", AbSharedUtil.getString(getActivity(), "token"));
-        requestTask.setTask(new RequestBasicTask(getActivity(), "getMessgae", requestUrl, 0));
+        requestTask.setTask(new RequestBasicTask(getActivity(), "getMessgae", requestUrl, Request.Method.GET));
         requestTask.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

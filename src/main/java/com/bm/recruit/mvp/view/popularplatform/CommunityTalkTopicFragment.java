@@ -27,6 +27,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -518,7 +519,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
         builder.appendQueryParameter("article_id", article_id);
         Log.d("builder==", builder.toString());
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(_mActivity));
-        mTaskParise.setTask(new BasicRequestTask(builder, 1));
+        mTaskParise.setTask(new BasicRequestTask(builder, Request.Method.POST));
         mTaskParise.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -601,7 +602,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
         Uri.Builder builder = Uri.parse("https://api.recruit-platform.example/api/platform/v1/queryCategoryList").buildUpon();
         Log.d("builder==", builder.toString());
         TaskHelper<TopicCircleTypesList, String> textInput = new TaskHelper<TopicCircleTypesList, String>();
-        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitytopbanner", 0, TopicCircleTypesList.class));
+        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitytopbanner", Request.Method.GET, TopicCircleTypesList.class));
         textInput.setCallback(new Callback<TopicCircleTypesList, String>() {
             @Override
             public void onPreExecute() {
@@ -663,7 +664,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
         builder.appendQueryParameter("advId", "5abcc63f71d03f1444c8d66c");
         Log.d("builder==", builder.toString());
         TaskHelper<CommunityTopBannerList, String> textInput = new TaskHelper<>();
-        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitytopbanner", 0, CommunityTopBannerList.class));
+        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitytopbanner", Request.Method.GET, CommunityTopBannerList.class));
         textInput.setCallback(new Callback<CommunityTopBannerList, String>() {
             @Override
             public void onPreExecute() {
@@ -774,7 +775,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
         builder.appendQueryParameter("limit", "10");
         Log.d("builder==", builder.toString());
         TaskHelper<CommunityHomeSaysList, String> textInput = new TaskHelper<CommunityHomeSaysList, String>();
-        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitySaysList", 1, CommunityHomeSaysList.class));
+        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitySaysList", Request.Method.POST, CommunityHomeSaysList.class));
         textInput.setCallback(new Callback<CommunityHomeSaysList, String>() {
             @Override
             public void onPreExecute() {
@@ -858,7 +859,7 @@ public class CommunityTalkTopicFragment extends BaseFragment {
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
         TaskHelper<LanBeiUrlData, String> textInput = new TaskHelper<>();
-        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
+        textInput.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", Request.Method.POST, LanBeiUrlData.class));
         textInput.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override
             public void onPreExecute() {

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -193,7 +194,7 @@ public class CommunityThirdEditionFragment extends BaseFragment {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
-        BasicRequestTask task = new BasicRequestTask(builder, 0);
+        BasicRequestTask task = new BasicRequestTask(builder, Request.Method.GET);
         helper.setTask(task);//注册任务
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
@@ -251,7 +252,7 @@ public class CommunityThirdEditionFragment extends BaseFragment {
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(getActivity()));
         builder.appendQueryParameter("token", AbSharedUtil.getString(getActivity(), "token"));
         LogJoneUtil.d("url====", builder.toString());
-        RequestBasicTask task = new RequestBasicTask(getActivity(), "getPlatformCommunityMessgae", builder, 0);
+        RequestBasicTask task = new RequestBasicTask(getActivity(), "getPlatformCommunityMessgae", builder, Request.Method.GET);
         helper.setTask(task);//注册任务
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.CompanyActivityData;
@@ -228,7 +229,7 @@ public class CompanyActivityFragment extends BaseFragment {
         // 只记录路径，不记录带 token 的查询参数
         Log.d("builder==",builder.build().getPath());
         TaskHelper<CompanyActivityDataList, String> helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestCompanyActivities", 1, CompanyActivityDataList.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestCompanyActivities", Request.Method.POST, CompanyActivityDataList.class));
         helper.setCallback(new Callback<CompanyActivityDataList, String>() {
             @Override
             public void onPreExecute() {

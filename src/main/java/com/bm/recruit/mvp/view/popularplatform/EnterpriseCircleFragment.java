@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -489,7 +490,7 @@ public class EnterpriseCircleFragment extends BaseFragment {
         Log.d("builder==", builder.build().getPath());
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(_mActivity));
 
-        taskHelper.setTask(new BasicRequestTask(builder, 1));
+        taskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -587,7 +588,7 @@ public class EnterpriseCircleFragment extends BaseFragment {
         builder.appendQueryParameter("limit", "10");
         Log.d("builder==", builder.build().getPath());
         TaskHelper<CommunityHomeSaysList, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitySaysList", 1, CommunityHomeSaysList.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getCommunitySaysList", Request.Method.POST, CommunityHomeSaysList.class));
         taskHelper.setCallback(new Callback<CommunityHomeSaysList, String>() {
             @Override
             public void onPreExecute() {
@@ -718,7 +719,7 @@ public class EnterpriseCircleFragment extends BaseFragment {
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
         TaskHelper<LanBeiUrlData, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", Request.Method.POST, LanBeiUrlData.class));
         taskHelper.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override
             public void onPreExecute() {

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -386,7 +387,7 @@ public class FamousEnterpriseRecruitFragment extends BaseFragment {
         TaskHelper taskHelper = new TaskHelper<>();
         // The tag "getFamousenterprise" must match the one passed to cancleQueue in onDestroyView,
         // or pending requests are not cancelled.
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getFamousenterprise", 1, FamousEnterpriseList.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getFamousenterprise", Request.Method.POST, FamousEnterpriseList.class));
         taskHelper.setCallback(new Callback<FamousEnterpriseList, String>() {
             @Override
             public void onPreExecute() {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -337,7 +338,7 @@ public class FavoriteJobFragment extends BaseFragment {
         // The tag "getFavoriteJobs" is also the name passed to MyVolley.cancleQueue in
         // onDestroyView. Both places must keep the same string.
         taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getFavoriteJobs",
-                1, JobDataModel.class));
+                Request.Method.POST, JobDataModel.class));
         taskHelper.setCallback(new Callback<JobDataModel, String>() {
             @Override
             public void onPreExecute() {

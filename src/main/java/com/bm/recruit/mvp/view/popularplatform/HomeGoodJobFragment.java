@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -339,7 +340,7 @@ public class HomeGoodJobFragment extends BaseFragment {
             urlBuilder.appendQueryParameter("branchId", mBranchId_Init);
         }
         TaskHelper<HomeJobLabelsList, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "requestHotTypeData", 0, HomeJobLabelsList.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "requestHotTypeData", Request.Method.GET, HomeJobLabelsList.class));
         taskHelper.setCallback(new Callback<HomeJobLabelsList, String>() {
             @Override
             public void onPostExecute(Code code, Exception e, HomeJobLabelsList result, String s) {
@@ -1121,7 +1122,7 @@ public class HomeGoodJobFragment extends BaseFragment {
         urlBuilder.appendQueryParameter("salaryType", "2");
         Log.d("url==", urlBuilder.toString());
         TaskHelper<JobDataModel, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getgoodjobs", 0, JobDataModel.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getgoodjobs", Request.Method.GET, JobDataModel.class));
         taskHelper.setCallback(new Callback<JobDataModel, String>() {
             @Override
             public void onPostExecute(Code code, Exception e, JobDataModel result, String s) {
@@ -1214,7 +1215,7 @@ public class HomeGoodJobFragment extends BaseFragment {
             urlBuilder.appendQueryParameter("branch_id", mBranchId_Init);
         }
         TaskHelper<CompanyAdvertising, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getHotCompany", 0, CompanyAdvertising.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getHotCompany", Request.Method.GET, CompanyAdvertising.class));
         taskHelper.setCallback(new Callback<CompanyAdvertising, String>() {
             @Override
             public void onPostExecute(Code code, Exception e, CompanyAdvertising result, String s) {
@@ -1289,7 +1290,7 @@ public class HomeGoodJobFragment extends BaseFragment {
             urlBuilder.appendQueryParameter("branch_id", mBranchId_Init);
         }
         TaskHelper<YanlanShopList, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getHasShops", 0, YanlanShopList.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getHasShops", Request.Method.GET, YanlanShopList.class));
         taskHelper.setCallback(new Callback<YanlanShopList, String>() {
             @Override
             public void onPostExecute(Code code, Exception e, YanlanShopList result, String s) {
@@ -1331,7 +1332,7 @@ public class HomeGoodJobFragment extends BaseFragment {
             urlBuilder.appendQueryParameter("branchId", mBranchId_Init);
         }
         TaskHelper<HomeJobLabelsList, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getHotLabsData", 0, HomeJobLabelsList.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, urlBuilder, "getHotLabsData", Request.Method.GET, HomeJobLabelsList.class));
         taskHelper.setCallback(new Callback<HomeJobLabelsList, String>() {
             @Override
             public void onPostExecute(Code code, Exception e, HomeJobLabelsList result, String s) {

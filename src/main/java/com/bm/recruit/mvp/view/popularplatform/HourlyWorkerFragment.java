@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.ACache;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -374,7 +375,7 @@ public class HourlyWorkerFragment extends BaseFragment {
         builder.appendQueryParameter("salaryType", "2");
 
         TaskHelper helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "gethotlist", 0,
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "gethotlist", Request.Method.GET,
                 JobDataModel.class));
         helper.setCallback(new Callback<JobDataModel, String>() {
             @Override

@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -187,7 +188,7 @@ public class MakeFriendsFragment extends BaseFragment implements SwipeFlingAdapt
         }
         url.appendQueryParameter("page", String.valueOf(mIndex));
         url.appendQueryParameter("size", String.valueOf(10));
-        helper.setTask(new JoneBaseRequestTask(_mActivity, url, "getFriendsList", 1, FriendDataList.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, url, "getFriendsList", Request.Method.POST, FriendDataList.class));
         helper.setCallback(new Callback<FriendDataList, String>() {
             @Override
             public void onPreExecute() {
@@ -370,7 +371,7 @@ public class MakeFriendsFragment extends BaseFragment implements SwipeFlingAdapt
         url.appendQueryParameter("bot_gender", mFriendData.getGender());
         url.appendQueryParameter("rate", String.valueOf(like));
         url.appendQueryParameter("icon", mFriendData.getIcon());
-        helper.setTask(new JoneBaseRequestTask(_mActivity, url, "getFriendsList", 1, BasicRequestResult.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, url, "getFriendsList", Request.Method.POST, BasicRequestResult.class));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.AskInfo;
@@ -172,7 +173,7 @@ public class MineCommunityAskFragment extends BaseFragment {
         LogJoneUtil.d("url==getMineAskList>", bulder.build().getPath());
         // The tag "getMineAskList" must match the one cancelled in onDestroyView, or a pending
         // request outlives the view.
-        JoneBaseRequestTask getMineAskList = new JoneBaseRequestTask(_mActivity, bulder, "getMineAskList", 0, CommunityAsk.class);
+        JoneBaseRequestTask getMineAskList = new JoneBaseRequestTask(_mActivity, bulder, "getMineAskList", Request.Method.GET, CommunityAsk.class);
         helper.setTask(getMineAskList);
         helper.setCallback(new Callback<CommunityAsk, String>() {
             @Override

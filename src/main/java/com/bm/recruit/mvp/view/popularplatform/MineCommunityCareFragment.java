@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.CommunityCare;
@@ -229,7 +230,7 @@ public class MineCommunityCareFragment extends BaseFragment {
         LogJoneUtil.d("url==getMineCareList>", bulder.build().getPath());
         // The tag "getMineCareList" must match the one passed to MyVolley.cancleQueue in
         // onDestroyView.
-        JoneBaseRequestTask getMineCareList = new JoneBaseRequestTask(_mActivity, bulder, "getMineCareList", 0, CommunityCare.class);
+        JoneBaseRequestTask getMineCareList = new JoneBaseRequestTask(_mActivity, bulder, "getMineCareList", Request.Method.GET, CommunityCare.class);
         helper.setTask(getMineCareList);
         helper.setCallback(new Callback<CommunityCare, String>() {
             @Override

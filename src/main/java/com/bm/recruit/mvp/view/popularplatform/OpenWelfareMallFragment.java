@@ -27,6 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.model.enties.platform.WelFareActiveData;
 import com.bm.recruit.mvp.model.task.JoneBaseRequestTask;
@@ -152,7 +153,7 @@ public class OpenWelfareMallFragment extends DialogFragment {
                 baseUri.appendQueryParameter("id_card", mId);
                 Log.d("builder==", baseUri.toString());
                 TaskHelper welfareActiveTaskHelper = new TaskHelper<>();
-                welfareActiveTaskHelper.setTask(new JoneBaseRequestTask(MyApplication.getContext(),baseUri,"activewelfare", 1, WelFareActiveData.class));
+                welfareActiveTaskHelper.setTask(new JoneBaseRequestTask(MyApplication.getContext(),baseUri,"activewelfare", Request.Method.POST, WelFareActiveData.class));
                 welfareActiveTaskHelper.setCallback(new Callback<WelFareActiveData,String>() {
                     @Override
                     public void onPreExecute() {

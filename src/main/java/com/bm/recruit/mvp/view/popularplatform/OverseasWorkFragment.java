@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -254,7 +255,7 @@ public class OverseasWorkFragment extends BaseFragment {
         String         url     = "https://api.recruit-platform.example/api/platform/v1/screenJob/getAllCountryName";
         Uri.Builder    builder = Uri.parse(url).buildUpon();
         JoneBaseRequestTask task = new JoneBaseRequestTask(_mActivity,
-                builder, "getoverseasarea", 0, OverseasData.class);
+                builder, "getoverseasarea", Request.Method.GET, OverseasData.class);
         taskHelper.setTask(task);
         taskHelper.setCallback(new Callback<OverseasData, String>() {
 
@@ -410,7 +411,7 @@ public class OverseasWorkFragment extends BaseFragment {
         builder.appendQueryParameter("size", "20");
         TaskHelper taskHelper = new TaskHelper<>();
         JoneBaseRequestTask task = new JoneBaseRequestTask(_mActivity,
-                builder, "getoverseaspost", 1,
+                builder, "getoverseaspost", Request.Method.POST,
                 OverseasPostList.class);
         taskHelper.setTask(task);
         taskHelper.setCallback(new Callback<OverseasPostList, String>() {

@@ -36,6 +36,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.dao.ACache;
@@ -1487,7 +1488,7 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
-        helper.setTask(new RequestBasicTask(_mActivity, "getCommunityunreadmessage", builder, 0));
+        helper.setTask(new RequestBasicTask(_mActivity, "getCommunityunreadmessage", builder, Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -2645,7 +2646,7 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
-        helper.setTask(new BasicRequestTask(builder, 0));
+        helper.setTask(new BasicRequestTask(builder, Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -2717,7 +2718,7 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
-        helper.setTask(new RequestBasicTask(_mActivity, "getUserUnReadMessage", builder, 0));
+        helper.setTask(new RequestBasicTask(_mActivity, "getUserUnReadMessage", builder, Request.Method.GET));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -2758,7 +2759,7 @@ public class PlatformHomeFragment extends BaseFragment implements LocationMyaddr
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
-        helper.setTask(new RequestBasicTask(_mActivity, "getHealthReportUrl", builder, 1));
+        helper.setTask(new RequestBasicTask(_mActivity, "getHealthReportUrl", builder, Request.Method.POST));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.ChangeBtnColor;
@@ -572,7 +573,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("client_id",UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity, "token"));
         Log.v("TAG", "builder==" + builder.build().getPath());
-        mTask.setTask(new JoneBaseRequestTask(_mActivity, builder, "getPersonalCenterInfo", 0, PersonalCenterInfo.class));
+        mTask.setTask(new JoneBaseRequestTask(_mActivity, builder, "getPersonalCenterInfo", Request.Method.GET, PersonalCenterInfo.class));
         mTask.setCallback(new Callback<PersonalCenterInfo, String>() {
             @Override
             public void onPreExecute() {
@@ -1009,7 +1010,7 @@ public class PlatformMeFragment extends BaseFragment{
         Uri.Builder builder = Uri.parse("https://api.recruit.example/api/platform/v6/index/findCompanyWelfareBanner").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("branch_id", ParamUtils.getBranchId());
-        mTask.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestWelfareExchangeUrl", 0, WelfareExchangeUrlData.class));
+        mTask.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestWelfareExchangeUrl", Request.Method.GET, WelfareExchangeUrlData.class));
         mTask.setCallback(new Callback<WelfareExchangeUrlData, String>() {
             @Override
             public void onPreExecute() {
@@ -1078,7 +1079,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("token", ParamUtils.getToken());
         Log.d("userGold==", builder.build().getPath());
         // The request uses the "sign" tag, which onDestroyView does not cancel.
-        taskHelper.setTask(new RequestBasicTask(_mActivity, "sign", builder, 1));
+        taskHelper.setTask(new RequestBasicTask(_mActivity, "sign", builder, Request.Method.POST));
         taskHelper.setCallback(signInCallBack);
         taskHelper.execute();
     }
@@ -1132,7 +1133,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("id", "");
         Log.d("builder===", builder.build().getPath());
         TaskHelper mTaskHelper = new TaskHelper<ResumeCheckBean, String>();
-        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "resume_valite", 0, ResumeCheckBean.class));
+        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "resume_valite", Request.Method.GET, ResumeCheckBean.class));
         mTaskHelper.setCallback(new Callback<ResumeCheckBean, String>() {
             @Override
             public void onProgressUpdate(int numBytes, long totalBytes, long percent, Object data) {
@@ -1214,7 +1215,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("token", ParamUtils.getToken());
 
         TaskHelper task = new TaskHelper<LanBeiUrlData, String>();
-        task.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
+        task.setTask(new JoneBaseRequestTask(_mActivity, builder, "isCheckSalaryPasswordSet", Request.Method.POST, LanBeiUrlData.class));
         task.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override
             public void onPreExecute() {
@@ -1307,7 +1308,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("token", ParamUtils.getToken());
         TaskHelper task = new TaskHelper<WorkInfoData, String>();
         Log.d("sam builder=",builder.build().getPath());
-        task.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestWorkInfo", 0, WorkInfoData.class));
+        task.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestWorkInfo", Request.Method.GET, WorkInfoData.class));
         task.setCallback(new Callback<WorkInfoData, String>() {
             @Override
             public void onPreExecute() {
@@ -1391,7 +1392,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("uid", ParamUtils.getUid());
         builder.appendQueryParameter("status","0");
         Log.v("TAG", "builder==" + builder);
-        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getUseradviserInfo", 1, AdviserInfo.class));
+        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getUseradviserInfo", Request.Method.POST, AdviserInfo.class));
         mTaskHelper.setCallback(new Callback<AdviserInfo, String>() {
             @Override
             public void onProgressUpdate(int numBytes, long totalBytes, long percent, Object data) {
@@ -1433,7 +1434,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity,"token"));
         Log.v("TAG", "builder==" + builder.build().getPath());
-        mTaskHelper.setTask(new BasicRequestTask(builder, 0));
+        mTaskHelper.setTask(new BasicRequestTask(builder, Request.Method.GET));
         mTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onProgressUpdate(int numBytes, long totalBytes, long percent, Object data) {
@@ -1485,7 +1486,7 @@ public class PlatformMeFragment extends BaseFragment{
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(_mActivity));
         builder.appendQueryParameter("token", AbSharedUtil.getString(_mActivity,"token"));
         Log.v("TAG", "builder==" + builder.build().getPath());
-        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestEveryDayRedPoint", 0, BasicRequestResult.class));
+        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "requestEveryDayRedPoint", Request.Method.GET, BasicRequestResult.class));
         mTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onProgressUpdate(int numBytes, long totalBytes, long percent, Object data) {

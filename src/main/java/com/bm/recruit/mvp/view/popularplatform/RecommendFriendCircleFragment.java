@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -284,7 +285,7 @@ public class RecommendFriendCircleFragment extends BaseFragment {
         LogJoneUtil.d("url==", builder.build().getPath());
         TaskHelper<TopicCircleHasAttention, String> taskHelper = new TaskHelper();
         // Unlike the list request, the tag "joinInOrCancle" is not cancelled in onDestroyView.
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "joinInOrCancle", 0, TopicCircleHasAttention.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "joinInOrCancle", Request.Method.GET, TopicCircleHasAttention.class));
         taskHelper.setCallback(new Callback<TopicCircleHasAttention, String>() {
             @Override
             public void onPreExecute() {
@@ -394,7 +395,7 @@ public class RecommendFriendCircleFragment extends BaseFragment {
         builder.appendQueryParameter("limit", "10");
         Log.d("builder==", builder.build().getPath());
         TaskHelper<RecomendFriendCircleList, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getrecommendworkcircleList", 0, RecomendFriendCircleList.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getrecommendworkcircleList", Request.Method.GET, RecomendFriendCircleList.class));
         taskHelper.setCallback(new Callback<RecomendFriendCircleList, String>() {
             @Override
             public void onPreExecute() {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -291,7 +292,7 @@ public class RecommendWorkCircleFragment extends BaseFragment {
         LogJoneUtil.d("url==", builder.build().getPath());
         TaskHelper<TopicCircleHasAttention, String> taskHelper = new TaskHelper<TopicCircleHasAttention, String>();
         // Tag "joinInOrCancle" is not cancelled in onDestroyView, unlike the list request.
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "joinInOrCancle", 0, TopicCircleHasAttention.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "joinInOrCancle", Request.Method.GET, TopicCircleHasAttention.class));
         taskHelper.setCallback(new Callback<TopicCircleHasAttention, String>() {
             @Override
             public void onPreExecute() {
@@ -405,7 +406,7 @@ public class RecommendWorkCircleFragment extends BaseFragment {
         // only the path is logged, the query carries the user token
         Log.d("builder==", builder.build().getPath());
         TaskHelper<RecommendWorkCircleList, String> taskHelper = new TaskHelper<RecommendWorkCircleList, String>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getrecommendworkcircleList", 0, RecommendWorkCircleList.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getrecommendworkcircleList", Request.Method.GET, RecommendWorkCircleList.class));
         taskHelper.setCallback(new Callback<RecommendWorkCircleList, String>() {
 
 

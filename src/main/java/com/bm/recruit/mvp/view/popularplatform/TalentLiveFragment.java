@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.LiveInfo;
@@ -207,7 +208,7 @@ public class TalentLiveFragment extends BaseFragment {
         url.appendQueryParameter("limit", "15");
         url.appendQueryParameter("page", "" + pageIndex);
         LogJoneUtil.d("url==getTalentLiveList>", url.toString());
-        helper.setTask(new JoneBaseRequestTask(_mActivity, url, "getTalentLiveList", 0, TalentLive.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, url, "getTalentLiveList", Request.Method.GET, TalentLive.class));
         helper.setCallback(new Callback<TalentLive, String>() {
             @Override
             public void onPreExecute() {

@@ -30,6 +30,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -339,7 +340,7 @@ public class TeacherEvaluatioSearchFragment extends BaseFragment {
 
         Log.d("url==",builder.toString());
         TaskHelper<SurplusVotes,String> helper=new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"actionBeforeVote",0,
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"actionBeforeVote",Request.Method.GET,
                 SurplusVotes.class));
         helper.setCallback(new Callback<SurplusVotes, String>() {
             @Override
@@ -431,7 +432,7 @@ public class TeacherEvaluatioSearchFragment extends BaseFragment {
         Log.d("url==",builder.toString());
 
         TaskHelper<SurplusVotes,String> helper=new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"actionToVote",1,
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"actionToVote",Request.Method.POST,
                 SurplusVotes.class));
         helper.setCallback(new Callback<SurplusVotes, String>() {
             @Override
@@ -504,7 +505,7 @@ public class TeacherEvaluatioSearchFragment extends BaseFragment {
 
         TaskHelper<TeacherEvalu,String> helper=new TaskHelper<>();
         // This request is tagged "getVoteLists", not "getSearchingLists".
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"getVoteLists",1,
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"getVoteLists",Request.Method.POST,
                 TeacherEvalu.class));
         helper.setCallback(new Callback<TeacherEvalu, String>() {
             @Override
@@ -585,7 +586,7 @@ public class TeacherEvaluatioSearchFragment extends BaseFragment {
 
         Log.d("url==",builder.toString());
         TaskHelper<TeacherSearchAll,String> helper=new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"getAllTeachersAndSchools",1,
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder,"getAllTeachersAndSchools",Request.Method.POST,
                 TeacherSearchAll.class));
         helper.setCallback(new Callback<TeacherSearchAll, String>() {
             @Override

@@ -25,6 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.data.WxShareType;
@@ -194,7 +195,7 @@ public class TeacherEvaluatioVoteResultDialogFragment extends DialogFragment {
         Log.d("url==", builder.toString());
         TaskHelper<SurplusVotesShare, String> taskHelper = new TaskHelper<>();
         taskHelper.setTask(new JoneBaseRequestTask(getContext(), builder, "shareSuccess",
-                0, SurplusVotesShare.class));
+                Request.Method.GET, SurplusVotesShare.class));
         taskHelper.setCallback(new Callback<SurplusVotesShare, String>() {
             @Override
             public void onPreExecute() {

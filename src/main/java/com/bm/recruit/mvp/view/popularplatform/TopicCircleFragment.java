@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -109,7 +110,7 @@ public class TopicCircleFragment extends BaseFragment {
         Log.d("builder==", build.toString());
         TaskHelper<TopicCircleTypesList, String> taskHelper = new TaskHelper<>();
         taskHelper.setTask(new JoneBaseRequestTask(_mActivity, build, "getCommunitytopbanner",
-                0, TopicCircleTypesList.class));
+                Request.Method.GET, TopicCircleTypesList.class));
         taskHelper.setCallback(new Callback<TopicCircleTypesList, String>() {
             @Override
             public void onPreExecute() {

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -494,7 +495,7 @@ public class TopicDetailFragment extends BaseFragment implements View.OnClickLis
         // the token.
         Log.d("url==", builder.build().getPath());
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(_mActivity));
-        mTaskHelper.setTask(new BasicRequestTask(builder, 1));
+        mTaskHelper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         mTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

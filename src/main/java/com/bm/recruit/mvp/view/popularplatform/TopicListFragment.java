@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.TopicListData;
@@ -226,7 +227,7 @@ public class TopicListFragment extends BaseFragment {
         builder.appendQueryParameter("circle_type", mCircleType);
 
         TaskHelper<TopicListList, String> mTaskHelper = new TaskHelper();
-        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getTopicList", 1, TopicListList.class));
+        mTaskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getTopicList", Request.Method.POST, TopicListList.class));
         mTaskHelper.setCallback(new Callback<TopicListList, String>() {
             @Override
             public void onPreExecute() {

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -343,7 +344,7 @@ public class TrainingCourseFragment extends BaseFragment {
         Log.d("builder====", url);
 
         TaskHelper<TrainingCourseMobileData, String> helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, buildUpon, "getcoursephone", 1,
+        helper.setTask(new JoneBaseRequestTask(_mActivity, buildUpon, "getcoursephone", Request.Method.POST,
                 TrainingCourseMobileData.class));
         helper.setCallback(new Callback<TrainingCourseMobileData, String>() {
             @Override
@@ -526,7 +527,7 @@ public class TrainingCourseFragment extends BaseFragment {
         Log.d("builder==", url);
 
         TaskHelper<TrainingCourseList, String> helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, buildUpon, "gettrainingcourselist", 0,
+        helper.setTask(new JoneBaseRequestTask(_mActivity, buildUpon, "gettrainingcourselist", Request.Method.GET,
                 TrainingCourseList.class));
         helper.setCallback(new Callback<TrainingCourseList, String>() {
             @Override

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -206,7 +207,7 @@ public class TrainingDetailFragment extends BaseFragment {
         LogJoneUtil.d("url==getTrainingDetail>", uriBuilder.toString());
         // The tag "getTrainingDetail" is what onDestroyView passes to MyVolley.cancleQueue to drop
         // this request.
-        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "getTrainingDetail", 0, TrainingProfessional.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "getTrainingDetail", Request.Method.GET, TrainingProfessional.class));
         helper.setCallback(new Callback<TrainingProfessional, String>() {
 
             @Override

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -287,7 +288,7 @@ public class TrainingHomeFragment extends BaseFragment {
         LogJoneUtil.d("url==getTrainingList>", builder.toString());
         // The "getTrainingList" tag must match the one cancelled in onDestroyView so pending
         // requests stop with the view.
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getTrainingList", 0, TrainingProfessional.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getTrainingList", Request.Method.GET, TrainingProfessional.class));
         helper.setCallback(new Callback<TrainingProfessional, String>() {
             @Override
             public void onPreExecute() {

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.TrainingInstitutionData;
@@ -205,7 +206,7 @@ public class TrainingInstitutionFragment extends BaseFragment {
         TaskHelper taskHelper = new TaskHelper<>();
         // The tag "gettraininginstitutionlist" is what onDestroyView cancels; both must stay
         // identical.
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "gettraininginstitutionlist", 0,
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "gettraininginstitutionlist", Request.Method.GET,
                 TrainingInstitutionList.class));
         taskHelper.setCallback(new Callback<TrainingInstitutionList, String>() {
             @Override

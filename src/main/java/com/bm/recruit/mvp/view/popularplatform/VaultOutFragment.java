@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.VaultCashDetailModel;
@@ -344,7 +345,7 @@ public class VaultOutFragment extends BaseFragment {
         Log.v("TAG", "builder==" + builder.build().getPath());
         TaskHelper taskHelper = new TaskHelper<>();
         // The tag "requestVaultOut" is the key that onDestroyView uses to cancel this request.
-        JoneBaseRequestTask requestTask = new JoneBaseRequestTask(_mActivity, builder, "requestVaultOut", 0, VaultOutResult.class);
+        JoneBaseRequestTask requestTask = new JoneBaseRequestTask(_mActivity, builder, "requestVaultOut", Request.Method.GET, VaultOutResult.class);
         taskHelper.setTask(requestTask);
         taskHelper.setCallback(new Callback<VaultOutResult, String>() {
             @Override
@@ -406,7 +407,7 @@ public class VaultOutFragment extends BaseFragment {
         Log.v("TAG", "builder==" + builder.build().getPath());
         TaskHelper taskHelper = new TaskHelper<>();
         // The tag "requestCashDetail" matches the cancel call in onDestroyView.
-        JoneBaseRequestTask requestTask = new JoneBaseRequestTask(_mActivity, builder, "requestCashDetail", 0, VaultCashDetailModel.class);
+        JoneBaseRequestTask requestTask = new JoneBaseRequestTask(_mActivity, builder, "requestCashDetail", Request.Method.GET, VaultCashDetailModel.class);
         taskHelper.setTask(requestTask);
         taskHelper.setCallback(new Callback<VaultCashDetailModel, String>() {
             @Override

@@ -45,6 +45,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -831,7 +832,7 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
         TaskHelper taskHelper =
                 new TaskHelper<>();
         taskHelper.setTask(new JoneBaseRequestTask(
-                this, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
+                this, builder, "isCheckSalaryPasswordSet", Request.Method.POST, LanBeiUrlData.class));
         taskHelper.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override
             public void onPreExecute() {
@@ -908,7 +909,7 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
         builder2.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder2.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         healthRequestResultTaskHelper.setTask(new RequestBasicTask(this,
-                "getHealthReportUrl", builder2, 1));
+                "getHealthReportUrl", builder2, Request.Method.POST));
         Log.v("kevin", "builder=" + builder2.build().getPath());
         healthRequestResultTaskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override

@@ -34,6 +34,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.lce.BaseActivity;
@@ -639,7 +640,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
         builder.appendQueryParameter("name", AbSharedUtil.getString(this, "USERNAME"));
         builder.appendQueryParameter("redirect", "https://hr.welfare.example/mobile/orders/myorder/myorderlist");
         LogJoneUtil.d("TAG=getMineOrderUrl=", uri.getPath());
-        taskHelper.setTask(new JoneBaseRequestTask(this, builder, "getMineOrderUrl", 1, WelfareUrl.class));
+        taskHelper.setTask(new JoneBaseRequestTask(this, builder, "getMineOrderUrl", Request.Method.POST, WelfareUrl.class));
         taskHelper.setCallback(new Callback<WelfareUrl, String>() {
             @Override
             public void onPreExecute() {
@@ -680,7 +681,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
 
-        taskHelper.setTask(new DuiBaRequestTask(builder, 0, "getDuiBaUrl"));
+        taskHelper.setTask(new DuiBaRequestTask(builder, Request.Method.GET, "getDuiBaUrl"));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {
@@ -756,7 +757,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("token", AbSharedUtil.getString(this, "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(this));
-        taskHelper.setTask(new RequestBasicTask(this, "getHealthReportUrl", builder, 1));
+        taskHelper.setTask(new RequestBasicTask(this, "getHealthReportUrl", builder, Request.Method.POST));
         Log.v("kevin", "builder=" + uri.getPath());
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
@@ -1100,7 +1101,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
         TaskHelper<LanBeiUrlData, String> petitionTaskHelper = new TaskHelper<>();
-        petitionTaskHelper.setTask(new JoneBaseRequestTask(this, builder, "isCheckSalaryPasswordSet", 1, LanBeiUrlData.class));
+        petitionTaskHelper.setTask(new JoneBaseRequestTask(this, builder, "isCheckSalaryPasswordSet", Request.Method.POST, LanBeiUrlData.class));
         petitionTaskHelper.setCallback(new Callback<LanBeiUrlData, String>() {
             @Override
             public void onPreExecute() {

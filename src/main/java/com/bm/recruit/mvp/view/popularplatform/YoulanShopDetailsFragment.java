@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -194,7 +195,7 @@ public class YoulanShopDetailsFragment extends BaseFragment {
         TaskHelper<YoulanShopDetailsData, String> helper = new TaskHelper<>();
         // The tag "getShopDetails" is the same name that onDestroy passes to cancleQueue; the two
         // must stay in step or the request outlives the fragment.
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getShopDetails", 1, YoulanShopDetailsData.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getShopDetails", Request.Method.POST, YoulanShopDetailsData.class));
         helper.setCallback(new Callback<YoulanShopDetailsData, String>() {
             @Override
             public void onPreExecute() {
@@ -468,7 +469,7 @@ public class YoulanShopDetailsFragment extends BaseFragment {
         builder.appendQueryParameter("cur_longitude", ParamUtils.getLongitude());
         builder.appendQueryParameter("cur_latitude", ParamUtils.getLatitude());
         TaskHelper<ShopSignupJudge, String> helper = new TaskHelper<>();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getShopSingupInfo", 1, ShopSignupJudge.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getShopSingupInfo", Request.Method.POST, ShopSignupJudge.class));
         helper.setCallback(new Callback<ShopSignupJudge, String>() {
             @Override
             public void onPreExecute() {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -223,7 +224,7 @@ public class YoulanShopFragment extends BaseFragment {
         Log.d("builder==", builder.toString());
 
         TaskHelper vheck = new TaskHelper();
-        vheck.setTask(new JoneBaseRequestTask(_mActivity, builder, "youlanshop", 0, YanlanShopList.class));
+        vheck.setTask(new JoneBaseRequestTask(_mActivity, builder, "youlanshop", Request.Method.GET, YanlanShopList.class));
         vheck.setCallback(new Callback<YanlanShopList, String>() {
 
             @Override

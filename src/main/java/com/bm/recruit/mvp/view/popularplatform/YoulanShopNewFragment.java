@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.model.enties.platform.YanlanShopList;
@@ -115,7 +116,7 @@ public class YoulanShopNewFragment extends BaseFragment implements LocationMyadd
         Log.d("builder==", builder.toString());
 
         TaskHelper vheck = new TaskHelper();
-        vheck.setTask(new JoneBaseRequestTask(_mActivity, builder, "youlanshopnew", 0, YanlanShopList.class));
+        vheck.setTask(new JoneBaseRequestTask(_mActivity, builder, "youlanshopnew", Request.Method.GET, YanlanShopList.class));
         vheck.setCallback(new Callback<YanlanShopList, String>() {
             // The loading dialog is shown before the request and dismissed first in onPostExecute
             // on every outcome.

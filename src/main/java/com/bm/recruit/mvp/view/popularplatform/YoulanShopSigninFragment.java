@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bm.recruit.R;
@@ -436,7 +437,7 @@ public class YoulanShopSigninFragment extends BaseFragment {
         Log.d("builder==",builder.toString());
 
         TaskHelper<ShopSignUpRequestResult, String> saveSginUpInfoHelper = new TaskHelper();
-        saveSginUpInfoHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "saveSginUpInfo", 1, ShopSignUpRequestResult.class));
+        saveSginUpInfoHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "saveSginUpInfo", Request.Method.POST, ShopSignUpRequestResult.class));
         saveSginUpInfoHelper.setCallback(new Callback<ShopSignUpRequestResult, String>() {
             @Override
             public void onPreExecute() {

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.IDataAdapter;
@@ -701,7 +702,7 @@ public class CommunitySyaAdapter extends HFAdapter implements IDataAdapter<List<
         builder.appendQueryParameter("token", AbSharedUtil.getString(mContext, "token"));
         builder.appendQueryParameter("article_id", topicID);
         builder.appendQueryParameter("client_version", APPConfig.getVersionCode(mContext));
-        helper.setTask(new BasicRequestTask(builder, 1));
+        helper.setTask(new BasicRequestTask(builder, Request.Method.POST));
         final String articleId = topicID;
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
@@ -789,7 +790,7 @@ public class CommunitySyaAdapter extends HFAdapter implements IDataAdapter<List<
         builder.appendQueryParameter("action", action);
         builder.appendQueryParameter("client_id", UserUtils.getDeviceId(mContext));
         builder.appendQueryParameter("token", AbSharedUtil.getString(mContext, "token"));
-        taskhelper.setTask(new RequestBasicTask(mContext, "getMessgae", builder, 1));
+        taskhelper.setTask(new RequestBasicTask(mContext, "getMessgae", builder, Request.Method.POST));
         taskhelper.setCallback(new Callback<BasicRequestResult, String>() {
             @Override
             public void onPreExecute() {

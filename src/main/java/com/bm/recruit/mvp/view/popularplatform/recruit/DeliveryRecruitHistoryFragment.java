@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -264,7 +265,7 @@ public class DeliveryRecruitHistoryFragment extends BaseFragment {
         LogJoneUtil.d("url==getUserNoticeDelivery", url + "?page=" + pageIndex);
         // The tag matches the one cancelled in onDestroyView, so a pending request is dropped when
         // the view goes.
-        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getUserNoticeDelivery", 0, DeliveryNotice.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getUserNoticeDelivery", Request.Method.GET, DeliveryNotice.class));
 
         helper.setCallback(new Callback<DeliveryNotice, String>() {
             @Override

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -277,7 +278,7 @@ public class InterviewOverHistoryFragment extends BaseFragment {
         LogJoneUtil.d("url==findInterviewInfoByUser2", builder.build().buildUpon().clearQuery().toString());
         // The tag "findInterviewInfoByUser2" is the same one onDestroyView cancels; both must
         // change together.
-        taskHelper.setTask( new JoneBaseRequestTask(_mActivity,builder, "findInterviewInfoByUser2", 0, OmsInterViewInfoList.class));
+        taskHelper.setTask( new JoneBaseRequestTask(_mActivity,builder, "findInterviewInfoByUser2", Request.Method.GET, OmsInterViewInfoList.class));
         taskHelper.setCallback(new Callback<OmsInterViewInfoList, String>() {
             @Override
             public void onPreExecute() {

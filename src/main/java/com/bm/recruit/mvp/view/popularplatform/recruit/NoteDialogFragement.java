@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.model.enties.UpdateNoteBean;
 import com.bm.recruit.mvp.model.task.JoneBaseRequestTask;
@@ -136,7 +137,7 @@ public class NoteDialogFragement extends DialogFragment  {
         // 查询参数含 token，只记录地址
         LogJoneUtil.d("TAG=getOnresumeFail=", builder.build().buildUpon().clearQuery().toString());
         taskHelper.setTask(new JoneBaseRequestTask(context, builder,
-                "getOnresumeFail", 0, UpdateNoteBean.class));
+                "getOnresumeFail", Request.Method.GET, UpdateNoteBean.class));
         taskHelper.setCallback(new Callback<UpdateNoteBean, String>() {
             @Override
             public void onPreExecute() {

@@ -25,6 +25,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.android.volley.Request;
 import com.baiiu.filter.util.CommonUtil;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
@@ -507,7 +508,7 @@ public class PlatformInterviewFragment extends BaseFragment {
         // 日志中不输出 token 等查询参数
         LogJoneUtil.d("url==findInterviewInfoByUser", buider.build().buildUpon().clearQuery().toString());
         Log.v("TAG","url="+buider.build().buildUpon().clearQuery().toString());
-        helper.setTask(new JoneBaseRequestTask(_mActivity, buider, "findInterviewInfoByUser", 0, OmsInterViewInfoList.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, buider, "findInterviewInfoByUser", Request.Method.GET, OmsInterViewInfoList.class));
         helper.setCallback(new Callback<OmsInterViewInfoList, String>() {
             @Override
             public void onPreExecute() {
@@ -604,7 +605,7 @@ public class PlatformInterviewFragment extends BaseFragment {
         buider.appendQueryParameter("salarytotal", "0");
         buider.appendQueryParameter("salaryType", "2");
         TaskHelper helper = new TaskHelper();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, buider, "getLocatRecommend", 0, JobDataModel.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, buider, "getLocatRecommend", Request.Method.GET, JobDataModel.class));
         helper.setCallback(new Callback<JobDataModel, String>() {
 
             @Override
@@ -681,7 +682,7 @@ public class PlatformInterviewFragment extends BaseFragment {
         buider.appendQueryParameter("appkey", appKey);
         Log.d("url==", buider.toString());
         TaskHelper helper = new TaskHelper();
-        helper.setTask(new JoneBaseRequestTask(_mActivity, buider, "getFreeEducation", 0, FreeEducation.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, buider, "getFreeEducation", Request.Method.GET, FreeEducation.class));
         helper.setCallback(new Callback<FreeEducation, String>() {
 
             @Override

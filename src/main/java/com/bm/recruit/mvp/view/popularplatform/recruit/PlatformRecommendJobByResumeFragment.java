@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -419,7 +420,7 @@ public class PlatformRecommendJobByResumeFragment extends BaseFragment {
         Log.d("url==", uriBuilder.toString());
         TaskHelper<JobDataModel, String> helper = new TaskHelper<>();
         // The tag "intentionJob" must match the one cancelled in onDestroyView.
-        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "intentionJob", 0, JobDataModel.class));
+        helper.setTask(new JoneBaseRequestTask(_mActivity, uriBuilder, "intentionJob", Request.Method.GET, JobDataModel.class));
         helper.setCallback(new Callback<JobDataModel, String>() {
             @Override
             public void onPreExecute() {

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -521,7 +522,7 @@ public class PlatformRecommendJobFragment extends BaseFragment {
         Log.d("url==", "<mBranchId>" + mBranchId + "<mJobType>" + mJobType);
         TaskHelper<PlatformPostList, String> task = new TaskHelper<>();
         // The tag "findRecommendJobList" matches the queue cancelled in onDestroyView.
-        task.setTask(new JoneBaseRequestTask(_mActivity, build, "findRecommendJobList", 1, PlatformPostList.class));
+        task.setTask(new JoneBaseRequestTask(_mActivity, build, "findRecommendJobList", Request.Method.POST, PlatformPostList.class));
         task.setCallback(new Callback<PlatformPostList, String>() {
             @Override
             public void onPreExecute() {
@@ -599,7 +600,7 @@ public class PlatformRecommendJobFragment extends BaseFragment {
         String url = builer.toString();
         Log.d("url==", url);
         TaskHelper<RecommendResumeInfo, String> task = new TaskHelper<>();
-        task.setTask(new JoneBaseRequestTask(_mActivity, builer, "getRecommendRsumeInfo", 0, RecommendResumeInfo.class));
+        task.setTask(new JoneBaseRequestTask(_mActivity, builer, "getRecommendRsumeInfo", Request.Method.GET, RecommendResumeInfo.class));
         task.setCallback(new Callback<RecommendResumeInfo, String>() {
             @Override
             public void onPreExecute() {

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.android.volley.Request;
 import com.bm.recruit.R;
 import com.bm.recruit.mvp.base.fragmentation.BaseFragment;
 import com.bm.recruit.mvp.data.RefreshUrl;
@@ -840,7 +841,7 @@ public class PlatformSearchingFragment extends BaseFragment {
         builder.appendQueryParameter("branchId", ParamUtils.getBranchId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
         builder.appendQueryParameter("clientId", ParamUtils.getClientId());
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "clickSerachBox", 0, SearchingShowInfo.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "clickSerachBox", Request.Method.GET, SearchingShowInfo.class));
         taskHelper.setCallback(new Callback<SearchingShowInfo, String>() {
             @Override
             public void onProgressUpdate(int percent, long cur, long count, Object msg) {
@@ -912,7 +913,7 @@ public class PlatformSearchingFragment extends BaseFragment {
         }
 
         TaskHelper<SearchingResult, String> taskHelper = new TaskHelper<>();
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getLabSearchingResult", 0, SearchingResult.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getLabSearchingResult", Request.Method.GET, SearchingResult.class));
         taskHelper.setCallback(new Callback<SearchingResult, String>() {
             @Override
             public void onProgressUpdate(int percent, long cur, long count, Object msg) {
@@ -1021,7 +1022,7 @@ public class PlatformSearchingFragment extends BaseFragment {
         builder.appendQueryParameter("page", pageIndex + "");
         builder.appendQueryParameter("size", mDefaultPageSize + "");
         LogJoneUtil.d("tag", "uri==" + builder.toString());
-        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getInputSearchingResult", 0, SearchingResult.class));
+        taskHelper.setTask(new JoneBaseRequestTask(_mActivity, builder, "getInputSearchingResult", Request.Method.GET, SearchingResult.class));
         taskHelper.setCallback(new Callback<SearchingResult, String>() {
             @Override
             public void onProgressUpdate(int percent, long cur, long count, Object msg) {
