@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Job 45: the job detail (router type 55) shows the server's job; signed in, sign up, save, share, call, ask and the adviser. */
+/** The job detail (router type 55) shows the server's job; signed in, sign up, save, share, call, ask and the adviser. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 41 (the older Me tab, which nothing starts): the account summary shows the name, gender and
+// The older Me tab, which nothing starts: the account summary shows the name, gender and
 // age from the ID the user gave, keeps them, and counts the interviews ahead.
 @RunWith(RobolectricTestRunner.class)
 public class AccountSummaryTest {

@@ -44,10 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import me.yokeyword.fragmentation.SupportFragment;
 
 
-// Jobs 29 and 30: the interview schedule sorts the user's applications by stage and counts each tab;
-// one application's page registers its interview, then offers the entry; its consultant (job 34)
-// is called. Job 31: the finished
-// applications list the entered job and open its page.
+// The interview schedule sorts the user's applications by stage and counts each tab; one
+// application's page registers its interview, then offers the entry; its consultant is called.
+// The finished applications list the entered job and open its page.
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 
@@ -144,7 +143,7 @@ public class ApplicationsTest {
         Backend.await(() -> "面试成功/等待入职".equals(str(find(v, R.id.tv_interview_tip))));
         assertEquals("入职登记", str(find(v, R.id.btn_ruzhi)));
 
-        // Job 34: the consultant's page calls its fixed number once the call is allowed.
+        // The consultant's page calls its fixed number once the call is allowed.
         Ui.tap(find(v, R.id.tv_occupation_name_one));
         View counselor = Ui.find(a, CareerCounselorFragment.class).getView();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

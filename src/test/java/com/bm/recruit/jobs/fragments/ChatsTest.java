@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 50: the chats page's pinned support row opens the support chat once signed in, and the login
+// The chats page's pinned support row opens the support chat once signed in, and the login
 // screen before.
 @RunWith(RobolectricTestRunner.class)
 public class ChatsTest {

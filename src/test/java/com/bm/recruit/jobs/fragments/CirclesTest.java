@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 52 to 55: the community's hot posts, its circles by category, the circles I joined, and one circle's page.
+// The community's hot posts, its circles by category, the circles I joined, and one circle's page.
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
 

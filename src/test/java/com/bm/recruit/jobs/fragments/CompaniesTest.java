@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 35 and 36: the older home list and home feed show the city's jobs. Job 37: the company list shows
-// the server's companies. Job 38: companies near the user's last known place, nearest first; locating anew fails here (no
+// The older home list and home feed show the city's jobs. The company list shows
+// the server's companies. Companies near the user's last known place, nearest first; locating anew fails here (no
 // location service) and says so.
 @RunWith(RobolectricTestRunner.class)
 public class CompaniesTest {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-// Jobs 1-5, 7, 8 and 9: the employee helper follows the user's applications through interview
+// The employee helper follows the user's applications through interview
 // registration, entry and resignation; its tiles ask for login and tell who is not on the job.
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeHelperTest {

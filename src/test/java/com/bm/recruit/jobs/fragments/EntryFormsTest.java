@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Job 6: the entry information form opens once the resume and the name + ID are complete; it
+// The entry information form opens once the resume and the name + ID are complete; it
 // refuses each row that still shows its prompt, in order, finds the company on the server and
 // saves; opened again, it shows what was saved.
 @RunWith(RobolectricTestRunner.class)

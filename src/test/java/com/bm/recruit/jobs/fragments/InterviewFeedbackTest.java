@@ -15,8 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 33 (a page nothing opens; its submit sends nothing, as written): a consultant's rating
-// needs stars.
+// A consultant's rating needs stars (a page nothing opens; its submit sends nothing, as written).
 @RunWith(RobolectricTestRunner.class)
 public class InterviewFeedbackTest {
 

@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-// Jobs 40, 47 and 51 (the job-seeker tabs, which nothing starts): the intention search asks for a
-// city first; "more" opens the user's resume page with the session and the support chat. Job 46:
-// borrowing (a prototype nothing holds) opens the lender form.
+// The job-seeker tabs, which nothing starts: the intention search asks for a
+// city first; "more" opens the user's resume page with the session and the support chat.
+// Borrowing (a prototype nothing holds) opens the lender form.
 @RunWith(RobolectricTestRunner.class)
 public class JobSeekerTabsTest {
 

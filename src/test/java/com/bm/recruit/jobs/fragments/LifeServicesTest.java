@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 16, 42 and 43: the life services tab shows the server's groups, opens the payroll page,
+// The life services tab shows the server's groups, opens the payroll page,
 // welfare and advance salary, and the points mall after login.
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest {

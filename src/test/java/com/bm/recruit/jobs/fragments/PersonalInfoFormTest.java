@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-// Job 18 (with the nation picker of job 26): the shop sign-up of a fresh resume asks for name, a
+// The shop sign-up of a fresh resume asks for name, a
 // valid ID card, work years, nation, marital status and both addresses; an address is a picked area
 // plus a street line.
 @RunWith(RobolectricTestRunner.class)

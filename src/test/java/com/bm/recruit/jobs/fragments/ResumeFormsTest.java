@@ -40,7 +40,7 @@ import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
-// Jobs 17, 19, 20, 21 and 23: the resume page shows what the profile, intention and work-experience
+// The resume page shows what the profile, intention and work-experience
 // forms saved on the server; the forms check their fields first; an incomplete resume asks before
 // it is left.
 @RunWith(RobolectricTestRunner.class)

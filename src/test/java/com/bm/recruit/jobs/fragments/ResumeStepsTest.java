@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 22, 24-27: a work experience under a picked skill tag needs company, start and a later end,
+// A work experience under a picked skill tag needs company, start and a later end,
 // and lands on the resume; the intention wizard saves jobs, salary and city in turn, and the resume
 // shows them.
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Jobs 10-13, 15 and 28: the salary password after name and ID; the enterprise's services and the
+// The salary password after name and ID; the enterprise's services and the
 // payslip for the employee's own name and ID; the no-salary page's jobs and support; the interview
 // sign-in of today's interview.
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-// Job 14: an employee's salary summary shows this month's pay and the year's sum; the detail opens
+// An employee's salary summary shows this month's pay and the year's sum; the detail opens
 // the month's page; a month before the entry has none.
 @RunWith(RobolectricTestRunner.class)
 public class SalarySummaryTest {

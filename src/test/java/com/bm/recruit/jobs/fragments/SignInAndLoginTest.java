@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
-// Jobs 44 and 45: the check-in card records the day for the user in the local daily table, closing
+// The check-in card records the day for the user in the local daily table, closing
 // it remembers when; the mobile step enables its button only for a complete number and checks it.
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndLoginTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: the agents of my sign-ups, counted, with a medal by score, each opening its page. */
+/** The agents of my sign-ups, counted, with a medal by score, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AgentsTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 5a-5c, 6 and 7: a card bound in three steps (number, reserved phone, SMS code) in the verified
+ * A card bound in three steps (number, reserved phone, SMS code) in the verified
  * holder's name, a second card made the default from the card list, and the bound card's page.
  */
 @RunWith(RobolectricTestRunner.class)

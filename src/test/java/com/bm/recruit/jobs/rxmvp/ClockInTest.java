@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Jobs 15 and 16: clocking in and out at the company of the sign-up, and the clock-in reminder alarm. */
+/** Clocking in and out at the company of the sign-up, and the clock-in reminder alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
 

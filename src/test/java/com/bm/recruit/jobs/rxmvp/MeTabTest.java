@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 38-43 and 1's entry: the 我的 tab greets a guest, its wallet item passes the login gate
+ * The 我的 tab greets a guest, its wallet item passes the login gate
  * first; signed in, it shows the balance, real name and subsidy the server keeps; the day's check-in;
  * the shortcuts that ask the server first (consultant, résumé, points mall, employee services, welfare).
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 
 /**
- * Jobs 26-29: the 消息 tab shows the newest notice of each kind and each agent's message as the server
+ * The 消息 tab shows the newest notice of each kind and each agent's message as the server
  * holds them (made by a sign-up and a rewarded share); a row opens its list and the server marks it read.
  */
 @RunWith(RobolectricTestRunner.class)

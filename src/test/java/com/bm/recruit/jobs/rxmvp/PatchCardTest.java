@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs 17-19: a missed day made up (both punches, in order), then read back in the make-up and attendance records. */
+/** A missed day made up (both punches, in order), then read back in the make-up and attendance records. */
 @RunWith(RobolectricTestRunner.class)
 public class PatchCardTest {
 

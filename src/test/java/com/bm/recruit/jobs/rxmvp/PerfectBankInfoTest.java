@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 11a and 11b: the salary account's card, checked here (name, Luhn) and by the server (the real
+ * The salary account's card, checked here (name, Luhn) and by the server (the real
  * name first, then a card bound in the wallet for the user's own phone), opens the account's page; the
  * notice page sends back to the form.
  */
@@ -68,7 +68,7 @@ public class PerfectBankInfoTest {
         Backend.await(() -> Ui.toasted("传入卡号和开户绑定银行卡不一致，请上传尾号为【7893】的银行卡"));
         Ui.type(again, R.id.et_num, BankCardBindingTest.ICBC);
         Ui.tap(again, R.id.tv_next);
-        Intent notice = Backend.started(); // job 11b
+        Intent notice = Backend.started();
         assertEquals(79, notice.getIntExtra("type", 0));
         PlatformForFragmentActivity blank = Ui.start(PlatformForFragmentActivity.class, notice);
         assertTrue(Ui.text(blank, R.id.tv_content).startsWith("你的账户已绑定"));

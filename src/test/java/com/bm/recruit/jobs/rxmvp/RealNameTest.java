@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 8, 9 and 24: the real-name SMS step (opened by the ID form with the name and number it read),
+ * The real-name SMS step (opened by the ID form with the name and number it read),
  * its result page telling its caller, the verified ID card, and the salary page asked for with it.
  */
 @RunWith(RobolectricTestRunner.class)

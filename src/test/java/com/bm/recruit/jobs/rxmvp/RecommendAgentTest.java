@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 34: the job's agents (更多经纪人 on the job detail); a call waits for a complete résumé, a row opens the agent's page. */
+/** The job's agents (更多经纪人 on the job detail); a call waits for a complete résumé, a row opens the agent's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class RecommendAgentTest {

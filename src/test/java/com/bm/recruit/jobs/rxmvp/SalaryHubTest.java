@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * Jobs 14 and 24: the 打卡 tab, its weekly pay and its routing by the check status the server gives
+ * The 打卡 tab, its weekly pay and its routing by the check status the server gives
  * (no company set: 申请满天薪, opening 设置企业; once set: 打卡 at that company), and 工资条 asking for the salary page.
  */
 @RunWith(RobolectricTestRunner.class)

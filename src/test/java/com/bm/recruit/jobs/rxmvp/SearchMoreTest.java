@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 35: all the jobs a search word finds, as the search screen's "more" opens them; a row opens the job. */
+/** All the jobs a search word finds, as the search screen's "more" opens them; a row opens the job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SearchMoreTest {

@@ -32,7 +32,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 12, 10 and 13: the subsidy of a sign-up counts down to its day; a claim first sends the user to
+ * The subsidy of a sign-up counts down to its day; a claim first sends the user to
  * what it lacks (real name, bank card, the head photo that opens the account); 异常反馈 copies the WeChat id.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class SubsidyTest {
         assertEquals(99, Backend.started().getIntExtra("type", 0)); // no card
         BankCardBindingTest.bind(mobile, BankCardBindingTest.ICBC);
         claim(page);
-        Intent headStep = Backend.started(); // no head photo: job 10
+        Intent headStep = Backend.started(); // no head photo
         assertEquals(109, headStep.getIntExtra("type", 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PlatformForFragmentActivity head = Ui.start(PlatformForFragmentActivity.class, headStep);

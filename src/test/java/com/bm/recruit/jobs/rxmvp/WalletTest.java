@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1-4: a day's pay in the wallet, withdrawn to the bound card once the agreement is signed,
+ * A day's pay in the wallet, withdrawn to the bound card once the agreement is signed,
  * then the income and expense records and the withdrawal's bill.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Jobs 20, 21 and 23 from the 打卡 tab: a paid day's notice, hours logged for a day (kept, replaced,
+ * From the 打卡 tab: a paid day's notice, hours logged for a day (kept, replaced,
  * deleted) and the paid days arriving by week.
  */
 @RunWith(RobolectricTestRunner.class)
