@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1b session check at start, J2 phone login, J3 password login, J4 password reset, J5 bind a phone, J6 change the phone. */
+/** Session check at start, phone login, password login, password reset, bind a phone, change the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J50 a pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open J61 the campaign page (its chat bridge, its hotline). */
+/** A pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open the campaign page (its chat bridge, its hotline). */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
 

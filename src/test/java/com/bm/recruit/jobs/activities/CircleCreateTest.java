@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J31 find circles by category, J35 create a circle (when the open button is live, the reserved words it refuses), J36 its settings, J34 its profile and members, J44 my circles. */
+/** Find circles by category, create a circle (when the open button is live, the reserved words it refuses), its settings, its profile and members, my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCreateTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: choose a city from the located city, the search filter or the list (assets branch.json). */
+/** Choose a city from the located city, the search filter or the list (assets branch.json). */
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {
 

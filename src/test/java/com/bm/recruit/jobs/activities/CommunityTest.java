@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The community: J32 a circle's page (join), J37 post a topic to it, J38 read, J41 share and like a topic, J39 comment on
- * it (J48 its author's interaction notices, cleared), J40 report it (J49 the notice centre answers) and delete my own; J43 the hot topics as cards; J46 a member's home page and a chat with them; J42 a category's forum; J30 the community hub; J45 my topics and saved topics; J33 a service circle's pages.
+ * The community: a circle's page (join), post a topic to it, read, share and like a topic, comment on
+ * it (its author's interaction notices, cleared), report it (the notice centre answers) and delete my own; the hot topics as cards; a member's home page and a chat with them; a category's forum; the community hub; my topics and saved topics; a service circle's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {

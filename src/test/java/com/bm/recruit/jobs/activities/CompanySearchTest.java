@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J21 search companies and open a company page, J22 set my employer company (J1: the next start reads it back) or go job seeking. */
+/** Search companies and open a company page, set my employer company (the next start reads it back) or go job seeking. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchTest {
 
@@ -79,7 +79,7 @@ public class CompanySearchTest {
         assertEquals("远航物流股份有限公司", pref("USERCOMPANYNAME"));
         assertEquals("2", pref("USERCOMPANYID"));
 
-        // J1: the next start reads the employer back from the profile on the way home.
+        // The next start reads the employer back from the profile on the way home.
         List<Activity> screens = Launcher.start(5, false);
         assertTrue(screens.get(screens.size() - 1) instanceof HomeAlexLazzyActivity);
         assertEquals("远航物流股份有限公司", pref("USERJOINCOMPANYNAME"));

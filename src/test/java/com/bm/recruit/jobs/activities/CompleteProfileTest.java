@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J9 complete my profile as a new user: the avatar uploaded and served back, the nickname read back; the avatar comes first, gender from its dialog, skip goes home. */
+/** Complete my profile as a new user: the avatar uploaded and served back, the nickname read back; the avatar comes first, gender from its dialog, skip goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26 expected jobs (two labels) and salary on my resume, then on to the city step. */
+/** Expected jobs (two labels) and salary on my resume, then on to the city step. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpectedJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J23 followed companies (empty: industry labels to pick), J23b recommended companies followed as a batch, then two unfollowed. */
+/** Followed companies (empty: industry labels to pick), recommended companies followed as a batch, then two unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCompaniesTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51 my gold (login gate to redeem), J54 gold tasks, J55 the points mall, J56 redeem a gift code, J57 the gifts received, J60 rules and agreements by NAMEID. */
+/** My gold (login gate to redeem), gold tasks, the points mall, redeem a gift code, the gifts received, rules and agreements by NAMEID. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J18 track my interviews (J18b: none closed yet), J19 review a company after an interview, J19b share it. */
+/** Track my interviews (none closed yet), review a company after an interview, share it. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J58 invite friends: a friend who registers with my invitation code is counted on my invitation page. */
+/** Invite friends: a friend who registers with my invitation code is counted on my invitation page. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

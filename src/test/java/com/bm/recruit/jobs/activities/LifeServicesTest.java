@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J59 the life-services hub: payroll page from the server, announcements, the loan and the company search. */
+/** The life-services hub: payroll page from the server, announcements, the loan and the company search. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest {
 

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 /**
- * The salary loan: J28 amount, purpose and contact time, J28b work info, J28c identity with three ID
- * photos, the contact person, J29 the records, and the borrower's information read back by the steps.
+ * The salary loan: amount, purpose and contact time, work info, identity with three ID
+ * photos, the contact person, the records, and the borrower's information read back by the steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanFormsTest {

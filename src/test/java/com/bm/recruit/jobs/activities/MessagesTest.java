@@ -27,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J47 message centre with no chats, and its way to J13 the blacklist behind the login gate; with a chat, its rows
- * from 关注的企业's message icon; J14 notification settings.
+ * The message centre with no chats, and its way to the blacklist behind the login gate; with a chat, its rows
+ * from 关注的企业's message icon; notification settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24 local companies from the server; the radio buttons and the pager kept in step. */
+/** Local companies from the server; the radio buttons and the pager kept in step. */
 @RunWith(RobolectricTestRunner.class)
 public class NearCompaniesTest {
 

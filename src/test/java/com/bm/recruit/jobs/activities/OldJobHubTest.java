@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27 the old job hub: its tabs pick the pages (the pager itself is not swiped). */
+/** The old job hub: its tabs pick the pages (the pager itself is not swiped). */
 @RunWith(RobolectricTestRunner.class)
 public class OldJobHubTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J8 edit my profile: saved and read back, hometown from the province and city pickers (assets), nickname rules. */
+/** Edit my profile: saved and read back, hometown from the province and city pickers (assets), nickname rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -42,7 +42,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 find a job by chatting with the job robot (the server's questions and the job that fits the answers), the header gates, J17 customer service; J15 the quick sign-up before it. */
+/** Find a job by chatting with the job robot (the server's questions and the job that fits the answers), the header gates, customer service; the quick sign-up before it. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotChatTest {
 

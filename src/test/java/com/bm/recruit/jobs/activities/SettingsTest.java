@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Settings: J7 phone, QQ and WeChat rows (and account management), J10 app settings and feedback, J11 log out, J12 real name and bank card; J25 my favourites. */
+/** Settings: phone, QQ and WeChat rows (and account management), app settings and feedback, log out, real name and bank card; my favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J52 daily check-in from the daily rewards page, once a day; J53 the gold it earned in the gold log; the gold page and the tasks on the signed day. */
+/** Daily check-in from the daily rewards page, once a day; the gold it earned in the gold log; the gold page and the tasks on the signed day. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 phone + password login, J4 password reset, J5 bind a phone and J15 quick sign-up: input rules that stop a request, and the screen's own buttons. */
+/** Phone + password login, password reset, bind a phone and quick sign-up: input rules that stop a request, and the screen's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFormsTest {
 

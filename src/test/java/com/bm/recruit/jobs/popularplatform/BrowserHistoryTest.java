@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-// P19: T3's 历史浏览 (PFA 73) lists the jobs the job lists stored, newest first.
+// 我的 → 历史浏览 (PFA 73) lists the jobs the job lists stored, newest first.
 @RunWith(RobolectricTestRunner.class)
 public class BrowserHistoryTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// P5 the home screen logs a signed-in user into chat with the account the server gave at login;
-// P29 the chat list (PFA 15) shows the conversation with support, opens it and deletes it on a long press.
+// The home screen logs a signed-in user into chat with the account the server gave at login;
+// The chat list (PFA 15) shows the conversation with support, opens it and deletes it on a long press.
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

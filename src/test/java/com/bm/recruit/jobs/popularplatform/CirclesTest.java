@@ -36,9 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 
-// P56 a circle (PFA 30): its posts by likes or newest, a like, follow, the post form, and leave;
-// P59 the recommended circles (PFA 48) followed from the list; P62 my followed circles (PFA 49, and
-// PFA 10's first tab); P60 the company activities (PFA 45) open their circle or job page; P64 a live
+// A circle (PFA 30): its posts by likes or newest, a like, follow, the post form, and leave;
+// the recommended circles (PFA 48) followed from the list; my followed circles (PFA 49, and
+// PFA 10's first tab); the company activities (PFA 45) open their circle or job page; a live
 // post opens the live page, whose links open only when they are web links.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// P55: a post's page (PFA 21): a guest's like goes through the login and on; a like counts once; a
+// A post's page (PFA 21): a guest's like goes through the login and on; a like counts once; a
 // comment needs 5 characters and takes a like; a tapped comment is replied to, and both show under
 // the post; a post that is gone says so.
 @RunWith(RobolectricTestRunner.class)

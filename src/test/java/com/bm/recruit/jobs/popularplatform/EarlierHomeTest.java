@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// P6: the earlier home page (opened from a job list, as nothing in the sources opens it) says 拿补贴 in
+// The earlier home page (opened from a job list, as nothing in the sources opens it) says 拿补贴 in
 // a subsidy city and counts the jobs of my browsed cities and jobs, 去查看 opening them (PFA 35).
 @RunWith(RobolectricTestRunner.class)
 public class EarlierHomeTest {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// P17, P18: a logged-out user sets a job intention: province and city (PFA 40), jobs (PFA 41), then salary (PFA 42),
+// A logged-out user sets a job intention: province and city (PFA 40), jobs (PFA 41), then salary (PFA 42),
 // then the matching list (PFA 44), which offers a logged-out user to log in and keep it.
 @RunWith(RobolectricTestRunner.class)
 public class ExpectIntentionTest {
@@ -101,8 +101,8 @@ public class ExpectIntentionTest {
         assertEquals(44, next.getIntExtra("type", 0));
     }
 
-    // P18: the jobs of the intention; a logged-out user is offered to log in and keep it, a signed-in
-    // user's intention is kept by the server and heads the recommended jobs (P16).
+    // The jobs of the intention; a logged-out user is offered to log in and keep it, a signed-in
+    // user's intention is kept by the server and heads the recommended jobs.
     @Test
     public void matchingJobsFollowTheIntentionWhichTheServerKeepsForASignedInUser() {
         AbSharedUtil.putString(app, "token", "");

@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-// P36: 实名认证 (我的 → PFA 72): each picked ID-card photo goes up by FTP and is sent to be read; the
+// 实名认证 (我的 → PFA 72): each picked ID-card photo goes up by FTP and is sent to be read; the
 // reader finds no card in a blank photo, and the screen asks for another; the card's code on both sides
 // is read, confirmed, verified by SMS, and the ID details show it.
 @RunWith(RobolectricTestRunner.class)

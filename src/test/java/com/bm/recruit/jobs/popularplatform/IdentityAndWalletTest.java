@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// P37 name and ID number, kept by the server, then P38 the salary link it asks for; P32-P34 the cash
+// Name and ID number, kept by the server, then the salary link it asks for; the cash
 // balance, its income history and withdrawing to WeChat.
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAndWalletTest {
@@ -111,7 +111,7 @@ public class IdentityAndWalletTest {
         assertEquals(0, ((RecyclerView) outs.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    // P35: the blue coins page shows the count it is given, opens the rules, and the history of
+    // The blue coins page shows the count it is given, opens the rules, and the history of
     // the user's coins (none yet).
     @Test
     public void blueCoinsShowTheirCountRulesAndAnEmptyHistory() {

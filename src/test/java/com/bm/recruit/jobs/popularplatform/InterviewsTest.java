@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// P26 my coming interviews (面试助手, PFA 60), local jobs while there are none; P27 the finished ones
-// (PFA 32); P28 the jobs I applied to, with their progress.
+// My coming interviews (面试助手, PFA 60), local jobs while there are none; the finished ones
+// (PFA 32); the jobs I applied to, with their progress.
 @RunWith(RobolectricTestRunner.class)
 public class InterviewsTest {
 

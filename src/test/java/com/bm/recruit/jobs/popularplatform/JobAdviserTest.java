@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// P31: 我的 → 求职顾问 (PFA 54) is the agent of my latest application; the page copies the WeChat id and calls.
+// 我的 → 求职顾问 (PFA 54) is the agent of my latest application; the page copies the WeChat id and calls.
 @RunWith(RobolectricTestRunner.class)
 public class JobAdviserTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-// P8 the job list (PFA 1): the city's jobs, job-type chips, the hot company, the picked city and the
-// fast-find-job gate; P11 满天薪 by district, a job tapped goes to the browse history (P19); P12 its
+// The job list (PFA 1): the city's jobs, job-type chips, the hot company, the picked city and the
+// fast-find-job gate; 满天薪 by district, a job tapped goes to the browse history; its
 // search wants a keyword and finds the area's jobs.
 @RunWith(RobolectricTestRunner.class)
 public class JobListsTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-// P7: keyword search of jobs and companies (PFA 46) against the server, hot job tags, and the
+// Keyword search of jobs and companies (PFA 46) against the server, hot job tags, and the
 // history of the five latest searches.
 @RunWith(RobolectricTestRunner.class)
 public class JobSearchTest {

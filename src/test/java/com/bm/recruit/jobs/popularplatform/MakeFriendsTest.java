@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// P52: the make-friends cards (PFA 22): the WeChat id copied; each card liked or not goes to the
+// The make-friends cards (PFA 22): the WeChat id copied; each card liked or not goes to the
 // server, so that once all are rated the page says to take a rest.
 @RunWith(RobolectricTestRunner.class)
 public class MakeFriendsTest {

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// P1-P4 and the 工作 tab (PlatformHomeJobListFragment): the home screen's tabs, its login banner, its
+// The home screen and its 工作 tab (PlatformHomeJobListFragment): the home screen's tabs, its login banner, its
 // filter drawer and the job list the server answers, the tiles, and the expired-session path.
 @RunWith(RobolectricTestRunner.class)
 public class PlatformHomeTest {

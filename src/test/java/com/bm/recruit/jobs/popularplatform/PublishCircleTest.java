@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// P57 → P58: the circle list (PFA 47) has a tab per category of the server; 发布 opens the new-circle
+// The circle list (PFA 47) has a tab per category of the server; 发布 opens the new-circle
 // form, whose title (trimmed, 1-12 characters) and category are required before the confirmation; the
 // server refuses a name already taken, and a new circle shows in its category's list.
 @RunWith(RobolectricTestRunner.class)

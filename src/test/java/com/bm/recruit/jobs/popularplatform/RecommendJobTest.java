@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-// P16: 为您推荐 (PFA 35) lists the server's jobs of my browsed cities and jobs, shown as chips; one chip at a time
+// 为您推荐 (PFA 35) lists the server's jobs of my browsed cities and jobs, shown as chips; one chip at a time
 // narrows the query (city → branch, job → job type), and un-tapping or 重置 restores the history.
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobTest {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// P30: the stale-résumé reminder, shown as the "me" page shows it: 下次 with "don't remind" closes it,
+// The stale-résumé reminder, shown as the "me" page shows it: 下次 with "don't remind" closes it,
 // 立即更新 opens the résumé.
 @RunWith(RobolectricTestRunner.class)
 public class ResumeReminderTest {

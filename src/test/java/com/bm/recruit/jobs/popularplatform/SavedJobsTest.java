@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// P20: the jobs saved on their detail pages are listed, newest first, under 收藏记录 → 职位收藏 (PFA 65);
+// The jobs saved on their detail pages are listed, newest first, under 收藏记录 → 职位收藏 (PFA 65);
 // 去找工作 there closes both screens.
 @RunWith(RobolectricTestRunner.class)
 public class SavedJobsTest {

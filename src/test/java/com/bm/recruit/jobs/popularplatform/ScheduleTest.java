@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// P25: 我的日程 (PFA 58, formtype 1) lists my coming interviews under one "month weekday" header per day,
+// 我的日程 (PFA 58, formtype 1) lists my coming interviews under one "month weekday" header per day,
 // links to 历史日程 (formtype 0) and opens an interview's order.
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {

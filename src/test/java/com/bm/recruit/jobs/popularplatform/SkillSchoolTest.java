@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// P66-P68 the skill school (PFA 14): courses by type; a sign-up gives the school's number to call, a
+// The skill school (PFA 14): courses by type; a sign-up gives the school's number to call, a
 // group course goes to its order page; the institutions count the sign-ups.
-// P69 the professional trainings (PFA 51) open their page for a signed-in user.
+// The professional trainings (PFA 51) open their page for a signed-in user.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SkillSchoolTest {

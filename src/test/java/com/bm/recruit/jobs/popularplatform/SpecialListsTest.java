@@ -30,9 +30,9 @@ import java.util.Calendar;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-// P10 当天面试 (PFA 2): the server's interview days, then the city's jobs; P9 高返费, the highest reward
-// first; P13 the themed list of the city; P14 famous companies of the city, by keyword. P9, P13 and
-// P14 are opened from a job list, as nothing in the sources opens them.
+// 当天面试 (PFA 2): the server's interview days, then the city's jobs; 高返费, the highest reward
+// first; the themed list of the city; famous companies of the city, by keyword. The last three
+// are opened from a job list, as nothing in the sources opens them.
 @RunWith(RobolectricTestRunner.class)
 public class SpecialListsTest {
 
@@ -86,7 +86,7 @@ public class SpecialListsTest {
         Backend.await(() -> jobs.getAdapter().getItemCount() == 20);
     }
 
-    // P15: overseas jobs (the 海归 banner's PFA 59) of every country.
+    // Overseas jobs (the 海归 banner's PFA 59) of every country.
     @Test
     public void overseasJobsAreListed() {
         PlatformForFragmentActivity a = Ui.open(59, null);

@@ -36,7 +36,7 @@ import java.util.List;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
-// P21 the city's stores (门店, PFA 4); P22 a store's page and its map; P23 门店登记 needs a login,
+// The city's stores (门店, PFA 4); a store's page and its map; 门店登记 needs a login,
 // being at the store and a complete résumé, then takes the visit's form.
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {

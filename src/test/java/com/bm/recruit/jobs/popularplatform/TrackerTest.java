@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// P24: 我的 → 报名记录 (PFA 33) opens the tracker; each tab lists the user's applications of its stage.
+// 我的 → 报名记录 (PFA 33) opens the tracker; each tab lists the user's applications of its stage.
 @RunWith(RobolectricTestRunner.class)
 public class TrackerTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// P39: the welfare mall (type 11) opened with status "failure" asks for name and ID number to open the
+// The welfare mall (type 11) opened with status "failure" asks for name and ID number to open the
 // account; the server opens it (the balance shows), and refuses an ID card another account holds,
 // after which a retry asks again.
 @RunWith(RobolectricTestRunner.class)

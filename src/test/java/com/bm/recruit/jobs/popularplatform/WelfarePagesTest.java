@@ -36,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-// P40 福利兑换 from the employee helper opens the company's exchange page; a staff page's 我的订单 signs
-// in to the mall on its order list. P41-P43 a platform page's bridge: login reloads the page with the
+// 福利兑换 from the employee helper opens the company's exchange page; a staff page's 我的订单 signs
+// in to the mall on its order list. A platform page's bridge: login reloads the page with the
 // new token, the points mall, the health report, an ad link and a call; an intro page's bridge opens
 // a titled page, the review form and, after the login, the health report.
 @RunWith(RobolectricTestRunner.class)
