@@ -50,9 +50,9 @@ public class WorkHoursTest {
         assertEquals(paid, Ui.text(hub, R.id.tv_tips));
         Ui.tap(hub, R.id.rl_notifuntion);
         PlatformForFragmentActivity notices = Ui.start(PlatformForFragmentActivity.class, Backend.started());
-        ViewGroup list0 = notices.findViewById(R.id.rv_activity);
-        assertEquals("满天薪到账通知", Ui.text(list0.getChildAt(0), R.id.tv_content));
-        assertEquals(paid, Ui.text(list0.getChildAt(0), R.id.tv_yuan));
+        ViewGroup noticeRows = notices.findViewById(R.id.rv_activity);
+        assertEquals("满天薪到账通知", Ui.text(noticeRows.getChildAt(0), R.id.tv_content));
+        assertEquals(paid, Ui.text(noticeRows.getChildAt(0), R.id.tv_yuan));
         Ui.tap(hub, R.id.rl_arrival_detailed);
         PlatformForFragmentActivity arrivals = Ui.start(PlatformForFragmentActivity.class, Backend.started());
         ViewGroup weeks = arrivals.findViewById(R.id.rv_activity);
