@@ -50,7 +50,7 @@ public class CompleteProfileTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Backend.await(() -> toasted("头像修改成功"));
         HttpURLConnection image = (HttpURLConnection) new URL(Ui.pref("USERIMGPATH")).openConnection();
-        assertEquals(200, image.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, image.getResponseCode());
         assertTrue(image.getContentLength() > 0);
 
         type(a, R.id.edt_input_user_name, "小王");
