@@ -113,7 +113,10 @@ public class SalaryHubTest {
             Backend.await(() -> !week.getText().toString().isEmpty());
         }
         ArrayList<View> marked = new ArrayList<>();
-        hub.findViewById(R.id.calendarView).findViewsWithText(marked, "卡", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, marked.size());
+        Backend.await(() -> { // a late answer for an earlier month can end a wait above before December's is in
+            marked.clear();
+            hub.findViewById(R.id.calendarView).findViewsWithText(marked, "卡", View.FIND_VIEWS_WITH_TEXT);
+            return marked.size() == 1;
+        });
     }
 }
