@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -72,7 +73,7 @@ public class CustomShareBoardPlatform extends PopupWindow implements View.OnClic
         // The analytics agent is told about the same popup so that it records the show.
         VdsAgent.showAtLocation((PopupWindow) shareBoard, rootview, Gravity.CENTER, 0, 0);
         shareBoard.setAnimationStyle(R.style.popupAnimation);
-        shareBoard.setBackgroundDrawable(new ColorDrawable(-0x000001));
+        shareBoard.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // 更新popupWindow的状态
         shareBoard.update();
     }

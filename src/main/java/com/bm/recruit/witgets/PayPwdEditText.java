@@ -247,7 +247,7 @@ public class PayPwdEditText extends RelativeLayout {
     public void showKeyBord(View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The flag value 2 is InputMethodManager.SHOW_FORCED.
-        imm.showSoftInput(view, 2);
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
     public interface OnTextFinishListener {

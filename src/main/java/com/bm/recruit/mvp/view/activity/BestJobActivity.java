@@ -634,10 +634,7 @@ public class BestJobActivity extends BaseActivity implements BestJobAdapter.BPos
         }
     }
 
-    /**
-     * Must equal PHONE_STATE_PREM.
-     */
-    @AfterPermissionGranted(0x7e)
+    @AfterPermissionGranted(PHONE_STATE_PREM)
     @Override
     public void getPhoneData() {
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {

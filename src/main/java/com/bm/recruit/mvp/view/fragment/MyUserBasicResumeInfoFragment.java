@@ -909,8 +909,8 @@ public class MyUserBasicResumeInfoFragment extends BaseMvpFragment<UserBasicResu
                         editUserName.requestFocus();
                         //键盘管理类
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.showSoftInput(editUserName, 2);
-                        imm.toggleSoftInput(2, 1);
+                        imm.showSoftInput(editUserName, InputMethodManager.SHOW_FORCED);
+                        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
 
                         break;

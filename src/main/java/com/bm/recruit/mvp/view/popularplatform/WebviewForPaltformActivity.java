@@ -807,7 +807,7 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
     }
 
     @Override
-    @AfterPermissionGranted(126)
+    @AfterPermissionGranted(PHONE_STATE_PREM)
     public void getPhoneData() {
         //物理权限
         String[] perms = {Manifest.permission.CALL_PHONE};
