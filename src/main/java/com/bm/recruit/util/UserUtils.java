@@ -751,16 +751,13 @@ public class UserUtils {
         return split[0];
     }
     public static String getDeviceBrand() {
-        String brand = android.os.Build.BRAND;
-        return brand;
+        return android.os.Build.BRAND;
     }
     public static String getSystemModel() {
-        String brand = android.os.Build.MODEL;
-        return brand;
+        return android.os.Build.MODEL;
     }
     public static String getBeautyUrl() {
-        String result = String.format("https://m.recruit-portal.example/IntegrationPlatform/web/webBeautyInfo.html");
-        return result;
+        return String.format("https://m.recruit-portal.example/IntegrationPlatform/web/webBeautyInfo.html");
     }
 
     public static List<FilterEntity> getJobWarfa() {

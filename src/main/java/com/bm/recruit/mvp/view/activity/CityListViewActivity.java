@@ -306,9 +306,7 @@ public class CityListViewActivity extends BaseActivity implements View.OnClickLi
 			}
 		}
 
-		char[] chars = output;
-
-		return chars;
+		return output;
 	}
 
 	/**
