@@ -11,7 +11,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -153,6 +155,42 @@ public final class Ui {
 
     /** Taps at once, the looper not run before: for rows of a list just laid out by {@link #rows}. */
     public static void click(View view) {
+        letTap();
+        view.performClick();
+        idle();
+    }
+
+    /** Taps by touch, as a finger does: down and up at the view's centre, sent to its window. */
+    public static void touch(View view) {
+        idle();
+        letTap();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(event(view, MotionEvent.ACTION_DOWN));
+        root.dispatchTouchEvent(event(view, MotionEvent.ACTION_UP));
+        idle();
+    }
+
+    /** Whether a finger put down at the view's centre presses the view itself (or a view inside it). */
+    public static boolean touchReaches(View view) {
+        View root = view.getRootView();
+        root.dispatchTouchEvent(event(view, MotionEvent.ACTION_DOWN));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 50));
+        boolean pressed = false;
+        for (View v : all(view, View.class)) {
+            pressed |= v.isPressed();
+        }
+        root.dispatchTouchEvent(event(view, MotionEvent.ACTION_CANCEL));
+        return pressed;
+    }
+
+    private static MotionEvent event(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+    }
+
+    private static void letTap() {
         try {
             set(CommonUtil.class, "sLastClickTime", Long.MIN_VALUE / 2);
             set(CommonUtils.class, "lastClickTime", 0);
@@ -164,8 +202,6 @@ public final class Ui {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        idle();
     }
 
     private static void set(Class<?> type, String name, long value) throws ReflectiveOperationException {
