@@ -35,8 +35,9 @@ import java.util.List;
 
 /**
  * The way in from the start on a phone of 360 x 740 dp, by touch: the home screen, the login screen its bar
- * opens, each bottom tab once signed in, a job of the list and its share board. On each screen every control outside a scrolling list has a
- * size, lies on the screen and is the view that a touch at its centre reaches.
+ * opens, each bottom tab once signed in, a job of the list and its share board. On each screen every control
+ * that has something to show has a size, and outside a scrolling list it lies on the screen and is the view
+ * that a touch at its centre reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
