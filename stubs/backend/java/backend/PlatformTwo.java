@@ -88,6 +88,14 @@ class PlatformTwo {
         on("api/education/v1/trainingSchool/getTrainingSchoolList", PlatformTwo::schools);
         on("api/platform/v1/training/list", r -> obj("status", "success",
                 "data", arr(Store.page(Server.store.all("trainings"), r.i("page", 1), r.i("size", 15)))));
+        on("api/platform/v1/training/signUp", r -> {
+            String uid = s(r.user(), "id");
+            if (!r.has("mobile") || !r.has("name")) {
+                return status("error", "请填写手机号和姓名");
+            }
+            Server.store.add("trainingSignUps", obj("userId", uid, "mobile", r.p("mobile"), "name", r.p("name")));
+            return Server.ok();
+        });
         on("api/platform/v1/advpositionList", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : Server.store.all("companyActivities")) {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
@@ -17,6 +19,7 @@ import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.TrainingCourseFragment;
 import com.bm.recruit.mvp.view.popularplatform.TrainingInstitutionFragment;
+import com.bm.recruit.mvp.view.popularplatform.TrainingSignUpFragment;
 import com.bm.recruit.util.ParamUtils;
 
 import org.junit.After;
@@ -29,7 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 // The skill school (PFA 14): courses by type; a sign-up gives the school's number to call, a
 // group course goes to its order page; the institutions count the sign-ups.
-// The professional trainings (PFA 51) open their page for a signed-in user.
+// The professional trainings (PFA 51) open their page for a signed-in user; their sign-up posts
+// the phone and name.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SkillSchoolTest {
@@ -105,5 +109,35 @@ public class SkillSchoolTest {
         Intent page = Ui.nextStarted();
         assertEquals("专业培训", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("weburl").contains("&token=" + ParamUtils.getToken() + "&train_id=2"));
+    }
+
+    @Test
+    public void aTrainingSignUpReachesTheServerWithThePhoneAndName() {
+        Backend.signIn();
+        FragmentActivity a = Ui.open(51, null);
+        TrainingSignUpFragment signUp = TrainingSignUpFragment.newInstance(new Bundle());
+        boolean[] done = new boolean[1];
+        signUp.setOnResultListener(new TrainingSignUpFragment.OnResultListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void failed() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        signUp.show(a.getSupportFragmentManager(), "TrainingSignUpFragment");
+        Ui.idle();
+        View v = signUp.getView();
+        ((EditText) v.findViewById(R.id.login_editText_phone)).setText(Backend.newMobile());
+        ((EditText) v.findViewById(R.id.login_real_name)).setText("张三");
+        tap(v, R.id.tv_button_in);
+        Backend.await(() -> done[0] || Ui.toasted(a.getString(R.string.networkfailure)));
+        assertTrue(done[0]); // the server takes a sign-up only with its phone and name
     }
 }

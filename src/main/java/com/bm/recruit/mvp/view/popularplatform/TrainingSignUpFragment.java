@@ -113,12 +113,13 @@ public class TrainingSignUpFragment extends DialogFragment {
 
     private void submitData() {
         TaskHelper taskHelper = new TaskHelper<>();
-        // The base URL is empty, so the request target comes only from the appended query
-        // parameters.
-        Uri.Builder builder = Uri.parse("").buildUpon();
+        // Posted beside the training list's endpoint, with the phone and name the user entered.
+        Uri.Builder builder = Uri.parse("https://life-api.platform-service.example/api/platform/v1/training/signUp").buildUpon();
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("token", AbSharedUtil.getString(getContext(), "token"));
         builder.appendQueryParameter("client_id", UserUtils.getDeviceIds(getContext()));
+        builder.appendQueryParameter("mobile", phoneNumber);
+        builder.appendQueryParameter("name", signUpName);
         // 只打印路径，避免把 token 写进日志
         LogJoneUtil.d("url==submitData>", String.valueOf(builder.build().getPath()));
         // The "submitData" tag must match the cancel call in onDestroyView.
