@@ -46,6 +46,7 @@ public class MyVolley {
         // One eighth of the app's memory class, in bytes. For example, a 64 MB class gives 64 *
         // 1024 * 1024 / 8 = 8388608 bytes.
         int maxSize = 1024 * 1024 * activityManager.getMemoryClass() / 8;
+        mImageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(maxSize));
     }
 
     public static RequestQueue getRequestQueue() {
