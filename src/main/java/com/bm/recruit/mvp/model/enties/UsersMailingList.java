@@ -10,10 +10,10 @@ public class UsersMailingList implements Serializable {
 
     public String status;
     /**
-     * Items are UserIconInformationItem, which keeps only id, name and background from each entry
-     * shown in the sample below.
+     * Items are UsersMailingListItem, which keeps every field of each entry shown in the sample
+     * below.
      */
-    public List<UserIconInformationItem> data;
+    public List<UsersMailingListItem> data;
 
     /**
      * {
