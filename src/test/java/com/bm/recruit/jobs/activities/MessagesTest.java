@@ -17,6 +17,7 @@ import com.bm.recruit.mvp.view.activity.ChatActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.MessageActivity;
 import com.bm.recruit.mvp.view.activity.MessageSrttingActivity;
+import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.SystemAnnountActivitys;
 import com.bm.recruit.mvp.view.activity.UserAttarchCompany;
 import com.bm.recruit.mvp.view.activity.UserBlackListActivity;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The message centre with no chats, and its way to the blacklist behind the login gate; with a chat, its rows
- * from 关注的企业's message icon; notification settings.
+ * from 关注的企业's message icon; notification settings; the notice centre's load more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -76,5 +77,21 @@ public class MessagesTest {
         MessageSrttingActivity a = Ui.start(MessageSrttingActivity.class, new Intent());
         tap(a, R.id.rl_black_manager);
         assertEquals(UserBlackListActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void noticeCentreStopsLoadingMoreAfterAFullPageAndAnEmptyOne() {
+        Backend.signIn();
+        for (int job = 1; job <= 15; job++) {
+            Backend.signUp(String.valueOf(job)); // each sign-up leaves a notice: one full page of 15
+        }
+        NoticeMessageActivity notices = Ui.start(NoticeMessageActivity.class, new Intent());
+        Ui.list(notices, R.id.re_notice_message, 16); // the notices and the load-more footer
+        TextView more = (TextView) Ui.rows(notices.getWindow().getDecorView(), R.id.re_notice_message)
+                .findViewHolderForAdapterPosition(15).itemView;
+        assertEquals(notices.getString(R.string.taouch), more.getText().toString());
+        tap(more);
+        Backend.await(() -> !more.getText().toString().equals(notices.getString(R.string.loadings)));
+        assertEquals("", more.getText().toString()); // the second page is empty: nothing more to load
     }
 }
