@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Map;
+
 /**
  * Static wrapper around one shared Volley request queue. init must run before any request method,
  * because they add to the queue directly.
@@ -113,6 +115,16 @@ public class MyVolley {
                                            Uri.Builder url, int method,
                                            Object token, final Class<T> clazz,
                                            final RequestJsonListener requestListener) {
+        onObjectRequsst(context, url, null, method, token, clazz, requestListener);
+    }
+
+    /**
+     * As above; params, when given, are sent as the form body rather than in the URL.
+     */
+    public static <T> void onObjectRequsst(final Context context,
+                                           Uri.Builder url, final Map<String, String> params, int method,
+                                           Object token, final Class<T> clazz,
+                                           final RequestJsonListener requestListener) {
         final StringRequest request = new StringRequest(method, url.toString(),
                 new Response.Listener<String>() {
                     @Override
@@ -152,7 +164,12 @@ public class MyVolley {
                 requestListener.requestError(arg0);
             }
 
-        });
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        };
         // The tag groups requests so cancleQueue(token) can drop them together.
         request.setTag(token);
         // 8000 ms initial timeout with up to 4 retries. Volley grows each timeout by itself times

@@ -27,12 +27,17 @@ import com.bm.recruit.mvp.view.fragment.UserInterviewerSigninResultFragment;
 import com.bm.recruit.mvp.view.fragment.UserLocaleSigninSystemFragment;
 import com.bm.recruit.mvp.view.activity.WebViewWithTitleActivity;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
+import com.bm.recruit.util.MyVolley;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 // The salary password after name and ID; the enterprise's services and the
 // payslip for the employee's own name and ID; the no-salary page's jobs and support; the interview
@@ -89,11 +94,14 @@ public class SalaryAndIdentityTest {
         EditText digits = null;
         for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof EditText) digits = (EditText) box.getChildAt(i);
         EditText pwd = digits;
+        List<String> urls = Collections.synchronizedList(new ArrayList<>());
+        MyVolley.getRequestQueue().addRequestFinishedListener(r -> urls.add(r.getUrl()));
         pwd.setText("13579");
         Ui.idle();
         pwd.append("1");
         Backend.await(() -> Ui.toasted("查询密码错误，请重新输入"));
         assertEquals("", pwd.getText().toString());
+        assertTrue(urls.toString(), urls.get(0).contains("validatePWD") && !urls.get(0).contains("password")); // in the body
         pwd.setText("135790");
         Intent[] salary = new Intent[1];
         Backend.await(() -> (salary[0] = Ui.nextStarted()) != null);

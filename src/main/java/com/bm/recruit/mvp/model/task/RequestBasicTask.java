@@ -14,6 +14,8 @@ import com.bm.recruit.mvp.task.ResponseSender;
 import com.bm.recruit.util.MyVolley;
 import com.bm.recruit.util.Res;
 
+import java.util.Map;
+
 /**
  * 只返回基类的请求
  * 
@@ -23,6 +25,7 @@ public class RequestBasicTask implements IAsyncTask<BasicRequestResult, String> 
 	private Uri.Builder builder;
 	private int method;
 	private Object tag;
+	private Map<String, String> params;
 
 	public RequestBasicTask(Context context, Object tag, Uri.Builder builder, int method) {
 		this.context = context;
@@ -31,10 +34,18 @@ public class RequestBasicTask implements IAsyncTask<BasicRequestResult, String> 
 		this.tag = tag;
 	}
 
+	/**
+	 * params go in the form body, not the URL.
+	 */
+	public RequestBasicTask(Context context, Object tag, Uri.Builder builder, int method, Map<String, String> params) {
+		this(context, tag, builder, method);
+		this.params = params;
+	}
+
 	@Override
 	public RequestHandle execute(final ResponseSender<BasicRequestResult, String> sender, ProgressSender progress)
 			throws Exception {
-		MyVolley.onObjectRequsst(context, builder, method, tag, BasicRequestResult.class, new RequestJsonListener() {
+		MyVolley.onObjectRequsst(context, builder, params, method, tag, BasicRequestResult.class, new RequestJsonListener() {
 
 			@Override
 			public void requestSuccess(Object result) {

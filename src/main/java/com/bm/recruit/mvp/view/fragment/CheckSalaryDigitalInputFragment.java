@@ -39,6 +39,8 @@ import com.umeng.message.UTrack;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.Collections;
+
 public class CheckSalaryDigitalInputFragment extends BaseFragment {
 
     @Bind(R.id.ed_digitalpwd)
@@ -95,12 +97,13 @@ public class CheckSalaryDigitalInputFragment extends BaseFragment {
         builder.appendQueryParameter("appkey", "YOUR_APP_KEY");
         builder.appendQueryParameter("client_id", ParamUtils.getClientId());
         builder.appendQueryParameter("token", ParamUtils.getToken());
-        builder.appendQueryParameter("password", pwd);
         builder.appendQueryParameter("login_name", ParamUtils.getMobilePhone());
 
         TaskHelper taskHelper = new TaskHelper<BasicRequestResult, String>();
 
-        taskHelper.setTask(new RequestBasicTask(_mActivity, "isPasswordCorrect", builder, Request.Method.POST));
+        // The password goes in the form body, kept out of the URL.
+        taskHelper.setTask(new RequestBasicTask(_mActivity, "isPasswordCorrect", builder, Request.Method.POST,
+                Collections.singletonMap("password", pwd)));
         taskHelper.setCallback(new Callback<BasicRequestResult, String>() {
 
             @Override
