@@ -2,6 +2,7 @@ package com.bm.recruit.jobs.popularplatform;
 
 import static com.bm.recruit.jobs.Ui.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,13 +15,19 @@ import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.popularplatform.WebviewForPaltformActivity;
+import com.bm.recruit.util.MyVolley;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 // The welfare mall (type 11) opened with status "failure" asks for name and ID number to open the
 // account; the server opens it (the balance shows), and refuses an ID card another account holds,
@@ -61,8 +68,12 @@ public class WelfareMallTest {
         activate(v, "张", ID_CARD, "请填写正确的姓名");
         activate(v, "张三", "", "请填写正确的身份证号");
         activate(v, "张三", "110105194912310021", "请填写正确的身份证号");
+        List<String> urls = Collections.synchronizedList(new ArrayList<>());
+        MyVolley.getRequestQueue().addRequestFinishedListener(r -> urls.add(r.getUrl()));
         activate(v, "张三", ID_CARD, null);
         Backend.await(() -> fm.findFragmentByTag("activesuccess") != null);
+        assertFalse(urls.toString(), urls.toString().contains("name=") || urls.toString().contains(ID_CARD)); // in the body
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains(ID_CARD));
         assertTrue(fm.findFragmentByTag("openwelfaremall") == null || !fm.findFragmentByTag("openwelfaremall").isAdded());
         close();
 

@@ -11,6 +11,8 @@ import com.bm.recruit.mvp.task.ProgressSender;
 import com.bm.recruit.mvp.task.ResponseSender;
 import com.bm.recruit.util.MyVolley;
 
+import java.util.Map;
+
 /**
  * Generic request task for any HTTP method; the method code is passed to MyVolley as given.
  */
@@ -21,6 +23,7 @@ public class JoneBaseRequestTask<T> implements IAsyncTask<T, String> {
 	private Object Tag;
 	private Class<T> mClass;
 	private int method;
+	private Map<String, String> params;
 
 	public JoneBaseRequestTask(Context context, Uri.Builder builder, String tag, int method, Class<T> mClass) {
 		this.context = context;
@@ -30,9 +33,17 @@ public class JoneBaseRequestTask<T> implements IAsyncTask<T, String> {
 		this.mClass = mClass;
 	}
 
+	/**
+	 * params go in the form body, not the URL.
+	 */
+	public JoneBaseRequestTask(Context context, Uri.Builder builder, Map<String, String> params, String tag, int method, Class<T> mClass) {
+		this(context, builder, tag, method, mClass);
+		this.params = params;
+	}
+
 	@Override
 	public RequestHandle execute(final ResponseSender<T, String> sender, ProgressSender progress) throws Exception {
-		MyVolley.onObjectRequsst(context, builder, method, Tag, mClass, new RequestJsonListener() {
+		MyVolley.onObjectRequsst(context, builder, params, method, Tag, mClass, new RequestJsonListener() {
 
 			@Override
 			public void requestSuccess(Object result) {

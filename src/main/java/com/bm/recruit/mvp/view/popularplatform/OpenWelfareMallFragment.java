@@ -42,6 +42,9 @@ import com.bm.recruit.util.StringUtils;
 import com.bm.recruit.witgets.dialog.CustomProgressDialog;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 功能描述：开通福利商城
  */
@@ -146,14 +149,15 @@ public class OpenWelfareMallFragment extends DialogFragment {
             if(!TextUtils.isEmpty(mId) && mIdcardValidator.isValidatedAllIdcard(mId)){
                 Uri.Builder baseUri = Uri.parse("https://life-api.recruit.example/api/platform/v1/welfareAccount/activate").buildUpon();
 
-                // The name and the id card number go in the query string, and the whole URL, with
-                // both values, is written to the log.
+                // The name and the id card number go in the form body, so neither is in the URL
+                // or in the URL written to the log.
                 baseUri.appendQueryParameter("user_id", ParamUtils.getUserId());
-                baseUri.appendQueryParameter("name", mName);
-                baseUri.appendQueryParameter("id_card", mId);
+                Map<String, String> params = new HashMap<>();
+                params.put("name", mName);
+                params.put("id_card", mId);
                 Log.d("builder==", baseUri.toString());
                 TaskHelper welfareActiveTaskHelper = new TaskHelper<>();
-                welfareActiveTaskHelper.setTask(new JoneBaseRequestTask(MyApplication.getContext(),baseUri,"activewelfare", Request.Method.POST, WelFareActiveData.class));
+                welfareActiveTaskHelper.setTask(new JoneBaseRequestTask(MyApplication.getContext(),baseUri,params,"activewelfare", Request.Method.POST, WelFareActiveData.class));
                 welfareActiveTaskHelper.setCallback(new Callback<WelFareActiveData,String>() {
                     @Override
                     public void onPreExecute() {
