@@ -1,5 +1,6 @@
 package com.bm.recruit.rxmvp.ui.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutCompat;
@@ -116,10 +117,11 @@ public class PlatformHomeSpringFestival extends BaseMvpFragment<SpringFertivalPr
                 try {
                     String url = mList.get(position).getResource().getLinkUrl();
                     if (!TextUtils.isEmpty(url)){
-                        if(url.contains("?")){
-                            url = url + "&clientId=" +ParamUtils.getClientId() +"&token="+ AbSharedUtil.getString(_mActivity,"token");
-                        }else{
-                            url = url + "?clientId=" +ParamUtils.getClientId() +"&token="+AbSharedUtil.getString(_mActivity,"token");
+                        // Only links to the app's own hosts get the login token.
+                        if(isOwnHost(url) && url.contains("?")){
+                            url = url + "&clientId=" +ParamUtils.getClientId() +"&token="+ Uri.encode(AbSharedUtil.getString(_mActivity,"token"));
+                        }else if(isOwnHost(url)){
+                            url = url + "?clientId=" +ParamUtils.getClientId() +"&token="+Uri.encode(AbSharedUtil.getString(_mActivity,"token"));
                         }
                         CommonUtil.openBrowser(_mActivity,url);
                     }else {
@@ -167,6 +169,11 @@ public class PlatformHomeSpringFestival extends BaseMvpFragment<SpringFertivalPr
     @Override
     protected SpringFertivalPresenter getPresenter() {
         return new SpringFertivalPresenter(_mActivity,this);
+    }
+
+    private static boolean isOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals("recruit.example") || host.endsWith(".recruit.example"));
     }
 
     private void getActvitys(){
