@@ -141,6 +141,8 @@ public class WelfarePagesTest {
         Intent next = Ui.nextStarted();
         assertEquals("企业主页", next.getStringExtra(WebViewWithTitleActivity.TITLE));
         assertTrue(next.getStringExtra(WebViewWithTitleActivity.WEBURL).startsWith("https://h5.recruit.example/app/company.html?id=3&appSource=android&appkey="));
+        bridge(page, "toNewPage", "新闻", "https://news.example/a.html?id=3"); // another host: no login token
+        assertEquals("https://news.example/a.html?id=3", Ui.nextStarted().getStringExtra(WebViewWithTitleActivity.WEBURL));
         bridge(page, "setCommentCompany", "申城电器");
         next = Ui.nextStarted();
         assertEquals(PostcommentActivity.class.getName(), next.getComponent().getClassName());

@@ -1010,7 +1010,8 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
             if (CommonUtil.isFastDoubleClick()) {
                 return;
             }
-            String url1 = StringUtils.addLoginParams(url);
+            // Only the app's own pages (this page's host) get the login token and ids.
+            String url1 = isSameHost(url) ? StringUtils.addLoginParams(url) : url;
             if (!TextUtils.isEmpty(pageTitle)) {
                 WebViewWithTitleActivity.newIntance(WebViewForIntroInfoActivity.this, url1, pageTitle, pageTitle);
             } else {
