@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** My gold (login gate to redeem), gold tasks, the points mall, redeem a gift code, the gifts received, rules and agreements by NAMEID. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,21 @@ public class GoldTest {
         assertEquals(View.VISIBLE, tasks.findViewById(R.id.tv_person_jd).getVisibility());
         EverydayTaskActivity daily = Ui.start(EverydayTaskActivity.class, new Intent());
         Backend.await(() -> Ui.text(daily, R.id.tv_post_topic).equals("+5"));
+    }
+
+    // The success screen, recreated as on a rotation, still opens the gift it was started with.
+    @Test
+    public void receivedGiftOpensItsDetailAfterTheScreenIsRecreated() {
+        Backend.signIn();
+        UseGoldRecordingActivity a = Ui.start(UseGoldRecordingActivity.class, new Intent());
+        redeem(a, "YL8888");
+        Backend.await(() -> toasted(a.getString(R.string.codesucess)));
+        ActivityController<GiftReceiveSuccessActivity> success = Robolectric.buildActivity(GiftReceiveSuccessActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().recreate();
+        tap(success.get(), R.id.tv_look_gift);
+        GiftDetailActivity detail = Ui.start(GiftDetailActivity.class, shadowOf(success.get()).getNextStartedActivity());
+        Backend.await(() -> Ui.text(detail, R.id.tv_gift_detail).equals("50金币与面试交通补贴券一张"));
+        success.pause().stop().destroy();
     }
 
     @Test

@@ -44,12 +44,8 @@ public class GiftReceiveSuccessActivity extends Activity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gift_receive_success);
-        // After a recreate, data is not restored, because nothing is saved to the bundle. It stays
-        // null, the name and image stay blank, and "look gift" then opens GiftDetailActivity with
-        // null.
-        if (savedInstanceState == null) {
-            data = (UseWelfarePackageCode) getIntent().getSerializableExtra(DATA);
-        }
+        // Read from the intent on every create, so a recreated screen keeps the gift too.
+        data = (UseWelfarePackageCode) getIntent().getSerializableExtra(DATA);
         initView();
     }
 
