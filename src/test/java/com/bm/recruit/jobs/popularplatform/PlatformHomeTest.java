@@ -17,6 +17,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,6 +138,19 @@ public class PlatformHomeTest {
         drain();
         tap(bar.getItem(0));
         assertTrue(Ui.find(mHome, PlatformUserCenterFragment.class).isHidden());
+    }
+
+    // A new intent for the running home, as from a push, keeps the one home page it shows.
+    @Test
+    public void aNewIntentDoesNotStackASecondHomePage() {
+        openHome();
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(mHome, new Intent().putExtra("positionCode", 1));
+        Ui.idle();
+        int pages = 0;
+        for (Fragment f : mHome.getSupportFragmentManager().getFragments()) {
+            pages += f instanceof PopularPlatformHomeFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     @Test

@@ -200,8 +200,10 @@ public class HomeAlexLazzyActivity extends BaseActivity {
             }
         } catch (Exception e) {}
 
-        // Runs for every new intent, including ones without extras.
-        byIdentityChangeFragment();
+        // Runs for every new intent, including ones without extras, while no root fragment is
+        // loaded; a loaded one is kept, so the home page is not stacked twice.
+        if (getTopFragment() == null)
+            byIdentityChangeFragment();
     }
 
     /**
