@@ -10,7 +10,8 @@ import java.util.Map;
 public interface AutoLeaveOfficeContract {
 
     /**
-     * Three refresh callbacks, each with its own bean type, plus the no-argument loadloding hook.
+     * Three refresh callbacks, each with its own bean type, plus the no-argument loadloding and
+     * hideLoading hooks.
      */
     interface View extends IView {
 
@@ -25,6 +26,8 @@ public interface AutoLeaveOfficeContract {
         void refreshsubmitLeaveCompanyInfo(EmpSaveLeaveBean saveLeaveBean);
 
         void loadloding();
+
+        void hideLoading();
 
     }
 

@@ -50,13 +50,18 @@ public class AutoLeaveOfficePresenter extends BasePresenter<AutoLeaveOfficeContr
                 }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
+                        // Closes the loading state after success and error alike.
+                        if (mView == null) {
+                            return;
+                        }
+                        mView.hideLoading();
                     }
                 })
                 .subscribe(new Consumer<EmploLeaveBean>() {
                     @Override
                     public void accept(EmploLeaveBean userResumeBean) throws Exception {
                         // A null view means nothing can be shown, and a null body is dropped
-                        // without any callback. In both cases the view hears nothing at all.
+                        // without a result callback; only doFinally's hideLoading reaches the view.
                         if (mView == null || userResumeBean == null) {
                             return;
                         }

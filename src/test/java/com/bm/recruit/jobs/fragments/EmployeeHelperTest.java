@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -298,6 +299,11 @@ public class EmployeeHelperTest {
         Ui.tap(helper(again), R.id.emplo_leave_company); // the saved plan date comes back
         Backend.await(() -> Ui.find(again, AutoJobFragment.class) != null && (year + 1 + "年01月15日").equals(
                 Ui.text(Ui.find(again, AutoJobFragment.class).getView(), R.id.plan_apply_tv)));
+
+        // The older leave save (v1), which this server does not serve, fails: its loading closes with the error.
+        Ui.find(again, AutoJobFragment.class).setParames(year + "-01-01", year + 1 + "-01-15", "", "回老家", "", mobile);
+        Backend.await(() -> Ui.toasted(again.getString(R.string.serverwrong)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -546,6 +546,11 @@ public class AutoJobFragment extends BaseMvpFragment<AutoLeaveOfficePresenter> i
         });
     }
 
+    @Override
+    public void hideLoading() {
+        CommonProgressDialog.stopLoading();
+    }
+
 
     /**
      * 刷新离职登记信息
