@@ -6,6 +6,7 @@ import com.bm.recruit.rxmvp.base.BasePresenter;
 import com.bm.recruit.rxmvp.contract.UserEmploymentAllowanceContract;
 import com.bm.recruit.rxmvp.data.model.BaseModel;
 import com.bm.recruit.rxmvp.data.model.UserWattingMoney;
+import com.bm.recruit.rxmvp.request.ExceptionHandler;
 import com.bm.recruit.rxmvp.request.RequestManager;
 import com.bm.recruit.rxmvp.request.RetrofitClient;
 
@@ -63,8 +64,7 @@ public class UserEmploymentAllowancePresenter extends BasePresenter<UserEmployme
 
     @Override
     public void receiveSubsidy(Map<String, String> map) {
-        // Both the doFinally hook and the error handler here are empty, so a failed claim gives
-        // the view no callback at all.
+        // A failed claim reaches the view as a toast with the message built by ExceptionHandler.
         Disposable disposable = RetrofitClient.getApiService("https://api.jobapp.example/").getreceveSubsidy(map)
                 .compose(RequestManager.applyIoSchedulers())
                 .doFinally(new Action() {
@@ -84,7 +84,10 @@ public class UserEmploymentAllowancePresenter extends BasePresenter<UserEmployme
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        if (mView == null) {
+                            return;
+                        }
+                        mView.showToast(ExceptionHandler.handleException(throwable));
                     }
                 });
         addDisposable(disposable);
