@@ -83,6 +83,8 @@ public class SalaryAndIdentityTest {
         Ui.tap(f.getView(), R.id.digitalcipher_next);
         assertEquals("您两次输入的查询密码不一致", Ui.toast());
         check.setText("135790");
+        List<String> urls = Collections.synchronizedList(new ArrayList<>());
+        MyVolley.getRequestQueue().addRequestFinishedListener(r -> urls.add(r.getUrl()));
         Ui.tap(f.getView(), R.id.digitalcipher_next);
         Backend.await(a::isFinishing);
         Intent unlock = Ui.nextStarted();
@@ -94,14 +96,13 @@ public class SalaryAndIdentityTest {
         EditText digits = null;
         for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof EditText) digits = (EditText) box.getChildAt(i);
         EditText pwd = digits;
-        List<String> urls = Collections.synchronizedList(new ArrayList<>());
-        MyVolley.getRequestQueue().addRequestFinishedListener(r -> urls.add(r.getUrl()));
         pwd.setText("13579");
         Ui.idle();
         pwd.append("1");
         Backend.await(() -> Ui.toasted("查询密码错误，请重新输入"));
         assertEquals("", pwd.getText().toString());
-        assertTrue(urls.toString(), urls.get(0).contains("validatePWD") && !urls.get(0).contains("password")); // in the body
+        assertTrue(urls.toString(), urls.get(0).contains("saveSalaryPWD") && urls.get(1).contains("validatePWD")
+                && !urls.toString().contains("password")); // in the body
         pwd.setText("135790");
         Intent[] salary = new Intent[1];
         Backend.await(() -> (salary[0] = Ui.nextStarted()) != null);

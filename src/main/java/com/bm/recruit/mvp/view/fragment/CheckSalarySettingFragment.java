@@ -49,6 +49,9 @@ import com.umeng.message.UTrack;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Two-step flow: identity check (name and ID card), then setting a six-digit query password.
  * CURRENT_STATE records which step's view is in content_layout, and the back button and title both
@@ -443,13 +446,15 @@ public class CheckSalarySettingFragment extends BaseFragment {
         param.appendQueryParameter("client_id", ParamUtils.getClientId());
         param.appendQueryParameter("token", ParamUtils.getToken());               //    之前保存起来的接口令牌
         param.appendQueryParameter("login_name", ParamUtils.getMobilePhone());  //    当前登录人的用户名
-        param.appendQueryParameter("confirm_password", mCheckString);
-        param.appendQueryParameter("password", mInputString);
+        // Both passwords go in the form body, kept out of the URL.
+        Map<String, String> passwords = new HashMap<>();
+        passwords.put("confirm_password", mCheckString);
+        passwords.put("password", mInputString);
 
         TaskHelper<BasicRequestResult, String> helper = new TaskHelper<>();
         // STATE_AUTHEN is passed for both requests, so it does not tell the password save apart
         // from the identity check.
-        helper.setTask(new RequestBasicTask(_mActivity, "saveCheckSalaryPassword", param, STATE_AUTHEN));
+        helper.setTask(new RequestBasicTask(_mActivity, "saveCheckSalaryPassword", param, STATE_AUTHEN, passwords));
         helper.setCallback(new Callback<BasicRequestResult, String>() {
             //  在执行任务之前做一些操作
             @Override
