@@ -14,6 +14,7 @@ import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
 import com.bm.recruit.mvp.view.activity.CampaignActivity;
 import com.bm.recruit.mvp.view.activity.ChatActivity;
+import com.bm.recruit.mvp.view.activity.CompnayHomeActivity;
 import com.bm.recruit.mvp.view.activity.OpenClickActivity;
 import com.bm.recruit.mvp.view.activity.SystemAnnountActivitys;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open the campaign page (its chat bridge, its hotline). */
+/** A pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open the campaign page (its chat bridge, its hotline); a company page opens a link to another site outside it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
 
@@ -76,5 +77,24 @@ public class AnnouncementsTest {
         assertEquals(55, job.getIntExtra("type", 0));
         assertEquals("3", job.getStringExtra("jobId"));
         Backend.await(push::isFinishing);
+    }
+
+    /** A link on the page's own site loads in it; one to another site goes to the browser, not into the page with its bridge. */
+    private static void linksToAnotherSiteOpenOutside(WebView web, String ownLink) {
+        while (Ui.nextStarted() != null) ;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ownLink);
+        assertEquals(ownLink, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.other.example/a.html");
+        assertEquals(ownLink, shadowOf(web).getLastLoadedUrl());
+        Intent out = Ui.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://news.other.example/a.html", out.getDataString());
+    }
+
+    @Test
+    public void aCompanyPageOpensAnotherSitesLinkOutsideIt() {
+        CompnayHomeActivity company = Ui.start(CompnayHomeActivity.class, new Intent()
+                .putExtra("WEBURL", "https://app.m.recruit.example/app/company_3.html?token=").putExtra("TITLE", "申城电器"));
+        linksToAnotherSiteOpenOutside((WebView) company.findViewById(R.id.web_compnay_home), "https://app.m.recruit.example/app/zhaopin_3.html");
     }
 }

@@ -307,6 +307,8 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
                     view.stopLoading();
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url)));
+                } else if (url.startsWith("http") && !isSameHost(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
                 }
@@ -383,6 +385,12 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
             Log.d("urlerror", e.toString());
         }
 
+    }
+
+    // Links to other sites open in the browser, so only this site's pages reach the bridge.
+    private boolean isSameHost(String url) {
+        String host = weburl == null ? null : Uri.parse(weburl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void showPopView() {
