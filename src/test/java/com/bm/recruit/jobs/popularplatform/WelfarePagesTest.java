@@ -3,6 +3,7 @@ package com.bm.recruit.jobs.popularplatform;
 import static com.bm.recruit.jobs.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,8 @@ import java.lang.reflect.Method;
 // 福利兑换 from the employee helper opens the company's exchange page; a staff page's 我的订单 signs
 // in to the mall on its order list. A platform page's bridge: login reloads the page with the
 // new token, the points mall, the health report, an ad link and a call; an intro page's bridge opens
-// a titled page, the review form and, after the login, the health report.
+// a titled page, the review form and, after the login, the health report. A link to another site
+// opens outside the platform page.
 @RunWith(RobolectricTestRunner.class)
 public class WelfarePagesTest {
     private static final String STAFF_PAGE = "https://staff.recruit.example/staff/index.html?appSource=android&token=&client_id=c";
@@ -129,6 +131,21 @@ public class WelfarePagesTest {
                 .setSimState(TelephonyManager.SIM_STATE_READY);
         bridge(page, "telPhone", "4008001234");
         assertEquals("tel:4008001234", Ui.nextStarted().getDataString());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideThePageAndItsBridge() {
+        WebviewForPaltformActivity page = staffPage();
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        while (Ui.nextStarted() != null) ;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://staff.recruit.example/staff/health1.html");
+        assertEquals("https://staff.recruit.example/staff/health1.html", loaded(page));
+        assertNull(Ui.nextStarted());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.other.example/a.html");
+        assertEquals("https://staff.recruit.example/staff/health1.html", loaded(page));
+        Intent out = Ui.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://news.other.example/a.html", out.getDataString());
     }
 
     @Test
