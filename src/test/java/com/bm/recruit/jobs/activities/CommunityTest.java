@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.bm.recruit.R;
@@ -31,6 +32,7 @@ import com.bm.recruit.mvp.view.activity.CircleFindTpoicDetailActivity;
 import com.bm.recruit.mvp.view.activity.CircleHomeCircleListActivity;
 import com.bm.recruit.mvp.view.activity.CommunityActivity;
 import com.bm.recruit.mvp.view.activity.CreatCircleActivity;
+import com.bm.recruit.mvp.view.activity.HomeCircleWebActivity;
 import com.bm.recruit.mvp.view.activity.LoginWithThirdActivity;
 import com.bm.recruit.mvp.view.activity.MeSavaCircleTopicListActivity;
 import com.bm.recruit.mvp.view.activity.MeTopicListActivity;
@@ -38,6 +40,8 @@ import com.bm.recruit.mvp.view.activity.MessageTopicActivity;
 import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.mvp.view.activity.UserHomeActivity;
+import com.bm.recruit.mvp.model.enties.CircleServiceMenu;
+import com.bm.recruit.mvp.model.enties.UserAddCircleLItem;
 import com.bm.recruit.mvp.model.enties.UserInfo;
 import com.bm.recruit.witgets.CustomShareBoardTest;
 import com.bm.recruit.witgets.pulltorefresh.WanRecycleView;
@@ -52,9 +56,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+
 /**
  * The community: a circle's page (join), post a topic to it, read, share and like a topic, comment on
- * it (its author's interaction notices, cleared), report it (the notice centre answers) and delete my own; the hot topics as cards; a member's home page and a chat with them; a category's forum; the community hub; my topics and saved topics; a service circle's pages.
+ * it (its author's interaction notices, cleared), report it (the notice centre answers) and delete my own; the hot topics as cards; a member's home page and a chat with them; a category's forum; the community hub; my topics and saved topics; a service circle's pages, whose links to another site open outside them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
@@ -281,5 +287,25 @@ public class CommunityTest {
         Intent page = shadowOf(circle).getNextStartedActivity();
         assertEquals(CircledoingActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEBURL").startsWith("https://h5.recruit.example/app/circleRule.html?id=2&token=" + Ui.pref("token")));
+    }
+
+    @Test
+    public void aCirclesServicePageOpensAnotherSitesLinkOutsideIt() {
+        CircleServiceMenu menu = new CircleServiceMenu();
+        menu.link = "https://h5.recruit.example/app/circleRule.html?id=2";
+        UserAddCircleLItem circle = new UserAddCircleLItem();
+        circle.menus = new ArrayList<>();
+        circle.menus.add(menu);
+        HomeCircleWebActivity page = Ui.start(HomeCircleWebActivity.class, new Intent().putExtra("CIRCLEMENU", circle).putExtra("TITLE", "面试经验"));
+        WebView web = (WebView) page.findViewById(R.id.web_events_wv);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(menu.link + "&token="));
+        while (Ui.nextStarted() != null) ;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.recruit.example/app/circleNotice.html?id=2");
+        assertEquals("https://h5.recruit.example/app/circleNotice.html?id=2", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.other.example/a.html");
+        assertEquals("https://h5.recruit.example/app/circleNotice.html?id=2", shadowOf(web).getLastLoadedUrl());
+        Intent out = Ui.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://news.other.example/a.html", out.getDataString());
     }
 }

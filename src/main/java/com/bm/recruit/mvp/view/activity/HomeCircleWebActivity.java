@@ -216,6 +216,9 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
                     dialog.show();
                     VdsAgent.showDialog(dialog);
                     return true;
+                } else if (url.startsWith("http") && !isSameHost(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
                 } else {
                     view.loadUrl(url);
                     VdsAgent.loadUrl(view, url);
@@ -408,6 +411,12 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
             }
         }
         return builder.build().toString();
+    }
+
+    // Links to other sites open in the browser, so only the menu page's site reaches the bridge.
+    private boolean isSameHost(String url) {
+        String host = link == null ? null : Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
