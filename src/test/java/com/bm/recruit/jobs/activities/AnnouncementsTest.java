@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open the campaign page (its chat bridge, its hotline); a company page opens a link to another site outside it. */
+/** A pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open the campaign page (its chat bridge, its hotline); a campaign or company page opens a link to another site outside it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
 
@@ -91,10 +91,20 @@ public class AnnouncementsTest {
         assertEquals("https://news.other.example/a.html", out.getDataString());
     }
 
+    private static CampaignActivity campaign() {
+        return Ui.start(CampaignActivity.class, new Intent().putExtra("WEBURL", "https://app.m.recruit.example/app/activity/sign.html?token=")
+                .putExtra("TITLE", "签到领金币活动"));
+    }
+
     @Test
     public void aCompanyPageOpensAnotherSitesLinkOutsideIt() {
         CompnayHomeActivity company = Ui.start(CompnayHomeActivity.class, new Intent()
                 .putExtra("WEBURL", "https://app.m.recruit.example/app/company_3.html?token=").putExtra("TITLE", "申城电器"));
         linksToAnotherSiteOpenOutside((WebView) company.findViewById(R.id.web_compnay_home), "https://app.m.recruit.example/app/zhaopin_3.html");
+    }
+
+    @Test
+    public void aCampaignPageOpensAnotherSitesLinkOutsideIt() {
+        linksToAnotherSiteOpenOutside((WebView) campaign().findViewById(R.id.web_circle_activity), "https://app.m.recruit.example/app/zhaopin_3.html");
     }
 }

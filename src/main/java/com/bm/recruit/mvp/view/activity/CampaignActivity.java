@@ -166,6 +166,8 @@ public class CampaignActivity extends BaseActivity {
 
                     build.setPositiveButton(Res.getString(R.string.cancel), null);
                     build.create().show();
+                } else if (url.startsWith("http") && !isSameHost(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
                 }
@@ -250,6 +252,12 @@ public class CampaignActivity extends BaseActivity {
         } catch (Exception e) {
             Log.d("urlerror", e.toString());
         }
+    }
+
+    // Links to other sites open in the browser, so only this site's pages reach the bridge.
+    private boolean isSameHost(String url) {
+        String host = weburl == null ? null : Uri.parse(weburl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
