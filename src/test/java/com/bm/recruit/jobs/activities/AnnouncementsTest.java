@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open the campaign page (its chat bridge, its hotline); a campaign or company page opens a link to another site outside it. */
+import java.lang.reflect.Method;
+
+/** A pushed campaign notice opens the announcements, a pushed job its detail (the opening reported); the announcements (under their campaign strip) open the campaign page (its chat bridge, its hotline, its title from the page's script); a campaign or company page opens a link to another site outside it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
 
@@ -106,5 +110,27 @@ public class AnnouncementsTest {
     @Test
     public void aCampaignPageOpensAnotherSitesLinkOutsideIt() {
         linksToAnotherSiteOpenOutside((WebView) campaign().findViewById(R.id.web_circle_activity), "https://app.m.recruit.example/app/zhaopin_3.html");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured, so a title of two lines lays the bar out anew
+    public void theCampaignPagesScriptSetsTheToolbarTitle() throws Exception {
+        CampaignActivity campaign = campaign();
+        Object control = shadowOf((WebView) campaign.findViewById(R.id.web_circle_activity)).getJavascriptInterface("control");
+        Method getTitle = control.getClass().getMethod("getTitle", String.class);
+        getTitle.setAccessible(true);
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> { // the WebView calls the bridge on its own thread
+            try {
+                getTitle.invoke(control, "春季招聘会报名开启，百家名企现场招聘");
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        Ui.idle();
+        assertNull(failed[0]);
+        assertEquals("春季招聘会报名开启，百家名企现场招聘", Ui.text(campaign, R.id.tv_toolbar_title));
     }
 }

@@ -369,8 +369,13 @@ public class CampaignActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void getTitle(String titles) {
-            tv_toolbar_title.setText(titles);
+        public void getTitle(final String titles) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    tv_toolbar_title.setText(titles);
+                }
+            });
         }
     }
 
