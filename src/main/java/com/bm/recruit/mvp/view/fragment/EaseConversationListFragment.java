@@ -85,6 +85,10 @@ public class EaseConversationListFragment extends MvpFragment<HomeMessagePresent
         rl_system_message_list = (RelativeLayout) headView.findViewById(R.id.rl_system_message_list);
         tv_govement_message = (TextView) headView.findViewById(R.id.tv_govement_message);
         tv_notify_message = (TextView) headView.findViewById(R.id.tv_notify_message);
+        // The shared message layout holds no list of this kind, so the list is made here and laid
+        // over the layout's list area.
+        conversationListView = new EaseConversationList(getActivity());
+        ((ViewGroup) getView().findViewById(R.id.rec_user_message).getParent()).addView(conversationListView);
         // Adding the header shifts list positions by one relative to conversationList.
         conversationListView.addHeaderView(headView);
     }
