@@ -1,6 +1,7 @@
 package com.bm.recruit.jobs.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -60,6 +61,8 @@ public class ChatsTest {
         ListView list = (ListView) Ui.all(a.getWindow().getDecorView(), EaseConversationList.class).get(0);
         assertEquals(2, list.getChildCount()); // the header, then the chat
         while (Ui.nextStarted() != null) ;
+        Ui.touch(list.getChildAt(0)); // the header is no chat
+        assertNull(Ui.nextStarted());
         Ui.touch(list.getChildAt(1));
         Intent next = Ui.nextStarted();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());

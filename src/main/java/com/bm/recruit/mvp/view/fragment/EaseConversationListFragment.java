@@ -89,8 +89,9 @@ public class EaseConversationListFragment extends MvpFragment<HomeMessagePresent
         // over the layout's list area.
         conversationListView = new EaseConversationList(getActivity());
         ((ViewGroup) getView().findViewById(R.id.rec_user_message).getParent()).addView(conversationListView);
-        // Adding the header shifts list positions by one relative to conversationList.
-        conversationListView.addHeaderView(headView);
+        // Adding the header shifts list positions by one relative to conversationList; it is not
+        // selectable, so a tap on it is not taken for a conversation.
+        conversationListView.addHeaderView(headView, null, false);
     }
 
     protected void setUpView() {
