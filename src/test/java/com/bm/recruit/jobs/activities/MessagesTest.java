@@ -21,15 +21,18 @@ import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.SystemAnnountActivitys;
 import com.bm.recruit.mvp.view.activity.UserAttarchCompany;
 import com.bm.recruit.mvp.view.activity.UserBlackListActivity;
+import com.bm.recruit.mvp.view.fragment.HomeMessageFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * The message centre with no chats, and its way to the blacklist behind the login gate; with a chat, its rows
- * from 关注的企业's message icon; notification settings; the notice centre's load more.
+ * from 关注的企业's message icon; notification settings; the notice centre's load more; the message tab's notice row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -93,5 +96,15 @@ public class MessagesTest {
         tap(more);
         Backend.await(() -> !more.getText().toString().equals(notices.getString(R.string.loadings)));
         assertEquals("", more.getText().toString()); // the second page is empty: nothing more to load
+    }
+
+    @Test
+    public void messageTabShowsItsRowsAndOpensTheNotices() {
+        SupportActivity a = Ui.start(SupportActivity.class, new Intent());
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeMessageFragment(), "messages").commit();
+        Ui.idle();
+        RecyclerView rows = Ui.rows(a.getWindow().getDecorView(), R.id.rec_user_message);
+        tap(rows.getChildAt(0), R.id.rl_notice_message);
+        assertEquals(NoticeMessageActivity.class.getName(), started(a));
     }
 }

@@ -235,6 +235,13 @@ public class HomeMessageFragment extends MvpFragment<HomeMessagePresenter> imple
         rl_system_message_list.setOnClickListener(this);
         rl_message_list.setOnClickListener(this);
         rl_notice_message.setOnClickListener(this);
+        // This tab itself reloads after a chat is opened.
+        homeUserMessageAdapter = new HomeUserMessageAdapter(getActivity(), conversationList, liteOrm, null) {
+            @Override
+            protected void refreshConversations() {
+                refresh();
+            }
+        };
         homeUserMessageAdapter.addHeader(headView);
         // Stored texts are shown first, and a fallback string is used when the stored value is
         // empty or missing.
