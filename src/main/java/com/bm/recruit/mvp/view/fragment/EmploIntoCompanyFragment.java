@@ -647,9 +647,8 @@ public class EmploIntoCompanyFragment extends BaseMvpFragment<EmploEntryPresente
                             InterviewInfoList = getEntryInfoVO.getInterviewInfoList();
 
                             if(from_source){
-                                // The branch needs only one of the two ids, but it always parses
-                                // fromCompanyId. An empty or non-numeric company id therefore
-                                // throws NumberFormatException.
+                                // The branch needs only one of the two ids; an empty or
+                                // non-numeric company id leaves ReadyCompanyId as it was.
                                 if(!TextUtils.isEmpty(fromCompanyId)||!TextUtils.isEmpty(fromBaseId)){
                                     entryCompany.setRightText(fromCompanyName);
                                     // -1 is passed to hide the arrow. Together with
@@ -659,7 +658,10 @@ public class EmploIntoCompanyFragment extends BaseMvpFragment<EmploEntryPresente
                                     entryJob.setRightText(fromTitle);
                                     showCompanyDialog=false;
                                     ReadyJobId=fromBaseId;
-                                    ReadyCompanyId = Integer.valueOf(fromCompanyId);
+                                    try {
+                                        ReadyCompanyId = Integer.valueOf(fromCompanyId);
+                                    } catch (NumberFormatException e) {
+                                    }
                                 }
                             }else{
                                 if (InterviewInfoList != null && InterviewInfoList.size() > 0) {
