@@ -128,4 +128,20 @@ public class PersonalInfoFormTest {
         assertEquals("已婚", text(again, R.id.tv_select_marry_status));
         assertEquals("1-3年", text(again, R.id.tv_user_worktimes));
     }
+
+    @Test
+    public void specialInstructionsKeepTheNoneOfTheAboveChoice() {
+        Backend.signIn();
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        ShopSignupJudge judge = new Gson().fromJson("{resumeInfo:{id:'r1',registeredPlace:{},presentPlace:{}}}", ShopSignupJudge.class);
+        Ui.find(a, EmploHelperFragement.class).start(UserBasicResumeInfoFragment.newInstance("youlanshopdetailssignup", "5", judge));
+        Ui.idle();
+        View v = find(a, UserBasicResumeInfoFragment.class);
+        Ui.tap(v.findViewById(R.id.tv_special_instructions));
+        View special = find(a, UserExpectJobFragment.class);
+        Ui.tap(special, R.id.tv_nomor);
+        Ui.tap(special, R.id.img_save);
+        assertNull(find(a, UserExpectJobFragment.class));
+        assertEquals(a.getString(R.string.no_aboves), text(v, R.id.tv_special_instructions));
+    }
 }

@@ -386,13 +386,14 @@ public class UserExpectJobFragment extends BaseFragment {
 
             case R.id.img_save:
                 if (CommonUtil.isFastDoubleClick()) return;
-                // Special instructions are returned by event only, and the list is rebuilt from
-                // mSelectTag, which overwrites the "none" label set above.
+                // Special instructions are returned by event only. The list is rebuilt from
+                // mSelectTag when tags are picked; with none picked, mLabels is kept, so the "none"
+                // label set above is sent.
                 if (title.equals(Res.getString(R.string.special_instructions))) {
                     ChangeUserResume changeUserResume = new ChangeUserResume();
                     changeUserResume.setmTytpe(23245);
-                    mLabels = "";
                     if (mSelectTag != null && mSelectTag.size() > 0) {
+                        mLabels = "";
                         for (int i = 0; i < mSelectTag.size(); i++) {
                             if (i == mSelectTag.size() - 1) {
                                 mLabels = mLabels + mSelectTag.get(i);
