@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 // A post's page (PFA 21): a guest's like goes through the login and on; a like counts once; a
 // comment needs 5 characters and takes a like; a tapped comment is replied to, and both show under
@@ -101,6 +102,9 @@ public class CommunityPostTest {
         b.putString("article_id", "2"); // a post no other case comments on
         View v = Ui.find(Ui.open(21, b), CommunityHomeDetailsFragment.class).getView();
         ViewGroup rows = v.findViewById(R.id.rv_details);
+        // The first load is over: a comment needs the post, and the reload after it needs the refresh ended.
+        Backend.await(() -> !Ui.text(rows.getChildAt(0), R.id.tv_publish_content).isEmpty()
+                && !(boolean) ReflectionHelpers.getField(v.findViewById(R.id.refresh_layout), "mRefreshing"));
         tap(v, R.id.ll_comment);
         send(v, "第一条评论内容");
         comment(rows, "第一条评论内容");
