@@ -1,6 +1,7 @@
 package com.bm.recruit.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -94,6 +95,12 @@ public class StringUtils {
         return url + (url.contains("?") ? "&" : "?") + "appSource=android&appkey=" + ParamUtils.getAppKey()
                 + "&token=" + ParamUtils.getToken() + "&clientId=" + ParamUtils.getClientId()
                 + "&branchId=" + ParamUtils.getBranchId();
+    }
+
+    /** Whether url is on base's host (case ignored); false when base is null or has no host. **/
+    public static boolean isSameHost(String base, String url) {
+        String host = base == null ? null : Uri.parse(base).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /** 同 addLoginParams，另带用户 id **/

@@ -31,6 +31,7 @@ import com.bm.recruit.mvp.base.lce.BaseActivity;
 import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.Res;
+import com.bm.recruit.util.StringUtils;
 import com.bm.recruit.util.UserUtils;
 import com.bm.recruit.witgets.CustomShareBoard;
 import com.bm.recruit.witgets.PopupWindowHelper;
@@ -166,7 +167,8 @@ public class CampaignActivity extends BaseActivity {
 
                     build.setPositiveButton(Res.getString(R.string.cancel), null);
                     build.create().show();
-                } else if (url.startsWith("http") && !isSameHost(url)) {
+                } else if (url.startsWith("http") && !StringUtils.isSameHost(weburl, url)) {
+                    // Another site opens in the browser, so only this site's pages reach the bridge.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
@@ -252,12 +254,6 @@ public class CampaignActivity extends BaseActivity {
         } catch (Exception e) {
             Log.d("urlerror", e.toString());
         }
-    }
-
-    // Links to other sites open in the browser, so only this site's pages reach the bridge.
-    private boolean isSameHost(String url) {
-        String host = weburl == null ? null : Uri.parse(weburl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override

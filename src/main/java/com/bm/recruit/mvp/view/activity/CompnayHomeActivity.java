@@ -44,6 +44,7 @@ import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.IsLoginAndBindPhone;
 import com.bm.recruit.util.MyApplication;
 import com.bm.recruit.util.Res;
+import com.bm.recruit.util.StringUtils;
 import com.bm.recruit.util.UserUtils;
 import com.bm.recruit.util.permission.AfterPermissionGranted;
 import com.bm.recruit.util.permission.EasyPermissions;
@@ -307,7 +308,8 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
                     view.stopLoading();
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url)));
-                } else if (url.startsWith("http") && !isSameHost(url)) {
+                } else if (url.startsWith("http") && !StringUtils.isSameHost(weburl, url)) {
+                    // Another site opens in the browser, so only this site's pages reach the bridge.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
@@ -385,12 +387,6 @@ public class CompnayHomeActivity extends BaseActivity implements View.OnClickLis
             Log.d("urlerror", e.toString());
         }
 
-    }
-
-    // Links to other sites open in the browser, so only this site's pages reach the bridge.
-    private boolean isSameHost(String url) {
-        String host = weburl == null ? null : Uri.parse(weburl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void showPopView() {

@@ -48,6 +48,7 @@ import com.bm.recruit.util.AbSharedUtil;
 import com.bm.recruit.util.CommonUtils;
 import com.bm.recruit.util.IsLoginAndBindPhone;
 import com.bm.recruit.util.Res;
+import com.bm.recruit.util.StringUtils;
 import com.bm.recruit.util.UserUtils;
 import com.bm.recruit.witgets.CustomShareBoard;
 import com.bm.recruit.witgets.PopupWindowHelper;
@@ -216,7 +217,8 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
                     dialog.show();
                     VdsAgent.showDialog(dialog);
                     return true;
-                } else if (url.startsWith("http") && !isSameHost(url)) {
+                } else if (url.startsWith("http") && !StringUtils.isSameHost(link, url)) {
+                    // Another site opens in the browser, so only the menu page's site reaches the bridge.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
@@ -411,12 +413,6 @@ public class HomeCircleWebActivity extends BaseActivity implements View.OnClickL
             }
         }
         return builder.build().toString();
-    }
-
-    // Links to other sites open in the browser, so only the menu page's site reaches the bridge.
-    private boolean isSameHost(String url) {
-        String host = link == null ? null : Uri.parse(link).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override

@@ -560,7 +560,7 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
                     view.getContext().startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else if (url.startsWith("http")) {
-                    if (isSameHost(url)) {
+                    if (StringUtils.isSameHost(weburl, url)) {
                         view.loadUrl(url);
                         VdsAgent.loadUrl((View) view, url);
                     } else {
@@ -574,11 +574,6 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
         });
         webview.loadUrl(weburl);
         VdsAgent.loadUrl((View) webview, weburl);
-    }
-
-    private boolean isSameHost(String url) {
-        String host = weburl == null ? null : Uri.parse(weburl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void openFolder() {
@@ -1011,7 +1006,7 @@ public class WebViewForIntroInfoActivity extends BaseActivity implements EasyPer
                 return;
             }
             // Only the app's own pages (this page's host) get the login token and ids.
-            String url1 = isSameHost(url) ? StringUtils.addLoginParams(url) : url;
+            String url1 = StringUtils.isSameHost(weburl, url) ? StringUtils.addLoginParams(url) : url;
             if (!TextUtils.isEmpty(pageTitle)) {
                 WebViewWithTitleActivity.newIntance(WebViewForIntroInfoActivity.this, url1, pageTitle, pageTitle);
             } else {

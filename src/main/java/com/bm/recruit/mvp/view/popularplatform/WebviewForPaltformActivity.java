@@ -568,7 +568,8 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
                 if (url.contains(".apk")) {
                     view.stopLoading();
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } else if (url.startsWith("http") && !isSameHost(url)) {
+                } else if (url.startsWith("http") && !StringUtils.isSameHost(weburl, url)) {
+                    // Another site opens in the browser, so only this site's pages reach the bridge.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else if (url.startsWith("http")) {
                     if (webview.canGoBack()) {
@@ -612,12 +613,6 @@ public class WebviewForPaltformActivity extends BaseActivity implements EasyPerm
             }
         });
         webview.loadUrl(weburl);
-    }
-
-    // Links to other sites open in the browser, so only this site's pages reach the bridge.
-    private boolean isSameHost(String url) {
-        String host = weburl == null ? null : Uri.parse(weburl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
 
