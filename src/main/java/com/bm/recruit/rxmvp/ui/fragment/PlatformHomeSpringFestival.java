@@ -118,10 +118,12 @@ public class PlatformHomeSpringFestival extends BaseMvpFragment<SpringFertivalPr
                     String url = mList.get(position).getResource().getLinkUrl();
                     if (!TextUtils.isEmpty(url)){
                         // Only links to the app's own hosts get the login token.
-                        if(isOwnHost(url) && url.contains("?")){
-                            url = url + "&clientId=" +ParamUtils.getClientId() +"&token="+ Uri.encode(AbSharedUtil.getString(_mActivity,"token"));
-                        }else if(isOwnHost(url)){
-                            url = url + "?clientId=" +ParamUtils.getClientId() +"&token="+Uri.encode(AbSharedUtil.getString(_mActivity,"token"));
+                        if(isOwnHost(url)){
+                            if(url.contains("?")){
+                                url = url + "&clientId=" +ParamUtils.getClientId() +"&token="+ Uri.encode(AbSharedUtil.getString(_mActivity,"token"));
+                            }else{
+                                url = url + "?clientId=" +ParamUtils.getClientId() +"&token="+Uri.encode(AbSharedUtil.getString(_mActivity,"token"));
+                            }
                         }
                         CommonUtil.openBrowser(_mActivity,url);
                     }else {
