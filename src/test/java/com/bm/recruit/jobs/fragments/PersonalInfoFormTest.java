@@ -52,14 +52,19 @@ public class PersonalInfoFormTest {
         Ui.tap(s, R.id.img_user_resume_save);
     }
 
+    /** The personal-info form of a shop sign-up, opened from the employee helper. */
+    private static View shopSignUpForm(EmploHelperActivity a) {
+        ShopSignupJudge judge = new Gson().fromJson("{resumeInfo:{id:'r1',registeredPlace:{},presentPlace:{}}}", ShopSignupJudge.class);
+        Ui.find(a, EmploHelperFragement.class).start(UserBasicResumeInfoFragment.newInstance("youlanshopdetailssignup", "5", judge));
+        Ui.idle();
+        return find(a, UserBasicResumeInfoFragment.class);
+    }
+
     @Test
     public void shopSignUpAsksForEveryRowAndSavesThePersonalInfoOnTheServer() {
         Backend.signIn();
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
-        ShopSignupJudge judge = new Gson().fromJson("{resumeInfo:{id:'r1',registeredPlace:{},presentPlace:{}}}", ShopSignupJudge.class);
-        Ui.find(a, EmploHelperFragement.class).start(UserBasicResumeInfoFragment.newInstance("youlanshopdetailssignup", "5", judge));
-        Ui.idle();
-        View v = find(a, UserBasicResumeInfoFragment.class);
+        View v = shopSignUpForm(a);
         View save = v.findViewById(R.id.tv_save);
         Ui.tap(save);
         assertEquals(a.getString(R.string.plase_inoput_name), Ui.toast());
@@ -133,10 +138,7 @@ public class PersonalInfoFormTest {
     public void specialInstructionsKeepTheNoneOfTheAboveChoice() {
         Backend.signIn();
         EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
-        ShopSignupJudge judge = new Gson().fromJson("{resumeInfo:{id:'r1',registeredPlace:{},presentPlace:{}}}", ShopSignupJudge.class);
-        Ui.find(a, EmploHelperFragement.class).start(UserBasicResumeInfoFragment.newInstance("youlanshopdetailssignup", "5", judge));
-        Ui.idle();
-        View v = find(a, UserBasicResumeInfoFragment.class);
+        View v = shopSignUpForm(a);
         Ui.tap(v.findViewById(R.id.tv_special_instructions));
         View special = find(a, UserExpectJobFragment.class);
         Ui.tap(special, R.id.tv_nomor);
