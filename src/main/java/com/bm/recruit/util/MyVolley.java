@@ -242,8 +242,9 @@ public class MyVolley {
                     @Override
                     public void onResponse(String json) {
                         // The body is parsed before the empty and server-error checks, so the
-                        // session check below can see status and code.
-                        Resurt resurt = gson.fromJson(json, Resurt.class);
+                        // session check below can see status and code; a server-error body is not
+                        // parsed and goes to the failure below.
+                        Resurt resurt = json.contains(Res.getString(R.string.serverwrong)) ? null : gson.fromJson(json, Resurt.class);
                         Log.e("tag",json+"");
 
                         if (resurt != null ) {
@@ -316,14 +317,14 @@ public class MyVolley {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String json) {
-                        // Here the parse also runs first, but the empty and server-error checks
-                        // still decide before the session check.
-                        Resurt resurt = gson.fromJson(json, Resurt.class);
+                        // The empty and server-error checks decide before the body is parsed for
+                        // the session check.
                         if (TextUtils.isEmpty(json)
                                 || json.contains(Res.getString(R.string.serverwrong))) {
                             requestListener.requestFaile("");
 
                         } else {
+                            Resurt resurt = gson.fromJson(json, Resurt.class);
 
                             if (resurt != null && (!TextUtils.isEmpty(resurt.status) && resurt.status.equals("failure") || (!TextUtils.isEmpty(resurt.code) && resurt.code.equals("10001")))) {
                                 Log.d("code==1111", "直接登录");
@@ -371,12 +372,12 @@ public class MyVolley {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String json) {
-                        Resurt resurt = gson.fromJson(json, Resurt.class);
                         if (TextUtils.isEmpty(json)
                                 || json.contains(Res.getString(R.string.serverwrong))) {
                             requestListener.requestFaile("");
 
                         } else {
+                            Resurt resurt = gson.fromJson(json, Resurt.class);
 
                             if (resurt != null && (!TextUtils.isEmpty(resurt.status) && resurt.status.equals("failure") || (!TextUtils.isEmpty(resurt.code) && resurt.code.equals("10001")))) {
                                 Log.d("code==1111", "直接登录");
@@ -425,10 +426,10 @@ public class MyVolley {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String json) {
-                        Resurt resurt = gson.fromJson(json, Resurt.class);
                         if (TextUtils.isEmpty(json) || json.contains(Res.getString(R.string.serverwrong))) {
                             requestListener.requestFaile("");
                         } else {
+                            Resurt resurt = gson.fromJson(json, Resurt.class);
                             Log.e("tag", "数据2========================" + json);
                             if (resurt != null && (!TextUtils.isEmpty(resurt.status) && resurt.status.equals("failure") || (!TextUtils.isEmpty(resurt.code) && resurt.code.equals("10001")))) {
                                 Log.d("code==1111", "直接登录");
