@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -397,16 +398,16 @@ public class UserUtils {
     }
 
     /**
-     * The fields are appended without padding or separators, so different dates can give the same
-     * text: 2024, 1, 11 and 2024, 11, 1 both give "2024111".
+     * Today's date in GMT+8 as yyyyMMdd: 11 January 2024 gives "20240111". Time's month counts
+     * from 0, hence the + 1.
      */
     public static String getTime() {
         Time t1 = new Time("GMT+8");
         StringBuilder buffer = new StringBuilder();
         t1.setToNow();
         buffer.append(t1.year);
-        buffer.append(t1.month);
-        buffer.append(t1.monthDay);
+        buffer.append(String.format(Locale.US, "%02d", t1.month + 1));
+        buffer.append(String.format(Locale.US, "%02d", t1.monthDay));
         return buffer.toString();
     }
     /**
