@@ -70,10 +70,10 @@ public class ChatTest {
         assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
     }
 
-    // A conversation whose only message the list dropped on its first bind is bound again when another
-    // row is deleted; the list stays up.
+    // A conversation whose only message is our own, to a contact with no local record, is bound again
+    // when another row is deleted; the list stays up.
     @Test
-    public void deletingARowRebindsAConversationTheListEmptied() {
+    public void deletingARowRebindsTheOtherConversation() {
         for (String to : new String[]{"kefuchannelimid_917132", "agent_917"}) {
             EMMessage sent = EMMessage.createSendMessage(EMMessage.Type.TXT);
             sent.addBody(new TextMessageBody("你好"));
@@ -84,7 +84,7 @@ public class ChatTest {
         RecyclerView list = v.findViewById(R.id.recycler);
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
         RecyclerView rows = Ui.rows(v, R.id.recycler);
-        assertTrue(EMChatManager.getInstance().getConversation("agent_917").getAllMessages().isEmpty());
+        assertEquals(1, EMChatManager.getInstance().getConversation("agent_917").getAllMessages().size());
         int kefu = Res.getString(R.string.ylkf).equals(Ui.text(rows.getChildAt(0), R.id.tv_user_name)) ? 0 : 1;
         rows.getChildAt(kefu).findViewById(R.id.rl_go_chat).performLongClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -92,5 +92,26 @@ public class ChatTest {
         Ui.rows(v, R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         EMChatManager.getInstance().deleteConversation("agent_917");
+    }
+
+    // The first message sent to the salary adviser (no local record of that contact) stays in the chat
+    // and shows in its row.
+    @Test
+    public void aFirstMessageToAContactWithNoRecordStaysInTheList() {
+        Intent open = new Intent().putExtra("toUserName", Res.getString(R.string.ylkf))
+                .putExtra("userId", "kefuchannelimid_000000");
+        ChatActivity chat = Ui.start(ChatActivity.class, open);
+        Ui.type(chat, R.id.et_chat_input, "工资什么时候发");
+        Ui.tap(chat, R.id.btn_chat_send);
+        Ui.tap(chat, R.id.tv_chat_back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View v = Ui.find(Ui.open(15, null), PaltformHXMessageCopyFragment.class).getView();
+        RecyclerView list = v.findViewById(R.id.recycler);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        View item = Ui.rows(v, R.id.recycler).getChildAt(0);
+        assertEquals("工资什么时候发", Ui.text(item, R.id.tv_user_message));
+        assertEquals(Res.getString(R.string.youlanfrindes), Ui.text(item, R.id.tv_user_name));
+        assertEquals(1, EMChatManager.getInstance().getConversation("kefuchannelimid_000000").getAllMessages().size());
+        EMChatManager.getInstance().deleteConversation("kefuchannelimid_000000");
     }
 }

@@ -322,12 +322,17 @@ public class PlatformHXMessageCopyAdapter extends HFAdapter {
                 UserUtils.setYlanAvatars(context, userLogo, viewHolder.img_user_message_avatar);
                 viewHolder.tv_user_name.setText(userNickName);
 
+            }else if (!TextUtils.isEmpty(userName)) {
+                // Our own last message to a contact with no local record stays; the row shows the
+                // default name and avatar.
+                UserUtils.setYlanAvatars(context, "", viewHolder.img_user_message_avatar);
+                viewHolder.tv_user_name.setText(Res.getString(R.string.youlanfrindes));
             }else {
-                //上边两个判断都不满足，就是删除本地聊天记录
+                //上边三个判断都不满足，就是删除本地聊天记录
 
                 try {
-                    // Conversations that are neither customer service nor from the other party,
-                    // with no local record, lose their last message and show no name or avatar.
+                    // A conversation with an empty userName loses its last message and shows no
+                    // name or avatar.
                     conversation.removeMessage(message.getMsgId());
                 } catch (Exception e) {
                 }
