@@ -308,7 +308,7 @@ public class ViewUtils {
                 bundle.putString("targetUrl", "https://app.m.jobshare.example/app/appShare/articleShare.html?id="
                         + item.getId() + "&status=1");
             } else {
-                bundle.putString("targetUrl", UserUtils.getAppSuorce(""));
+                bundle.putString("targetUrl", UserUtils.getAppSuorce(item.getDefaultUrl()));
             }
         } else {
 
@@ -316,7 +316,7 @@ public class ViewUtils {
                 bundle.putString("targetUrl", "https://app.m.jobshare.example/app/appShare/articleShare.html?id="
                         + item.getId() + "&status=1&template=template1");
             } else {
-                bundle.putString("targetUrl", UserUtils.getWaparameter(context, "", false));
+                bundle.putString("targetUrl", UserUtils.getWaparameter(context, item.getDefaultUrl(), false));
             }
             bundle.putString("type", "3");
             bundle.putString("title", item.getTitle());
