@@ -45,6 +45,7 @@ public class PopupWindowClassification implements View.OnClickListener
         this.contentView = contentView;
         this.anchorView = anchorView;
         this.context = context;
+        initView();
     }
 
     public void showPop() {
@@ -75,6 +76,7 @@ public class PopupWindowClassification implements View.OnClickListener
         llFilter = (LinearLayout) contentView.findViewById(R.id.ll_filter);
         viewMaskBg = contentView.findViewById(R.id.view_mask_bg);
         mLInLeft= (LinearLayout)contentView.findViewById(R.id.lin_left);
+        llContentListView = (LinearLayout) contentView.findViewById(R.id.ll_content_list_view);
 
 
         // These clicks go to this class's onClick.
@@ -98,7 +100,6 @@ public class PopupWindowClassification implements View.OnClickListener
                 hide();
             }
         });
-        // llContentListView must be assigned before this line runs.
         llContentListView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
