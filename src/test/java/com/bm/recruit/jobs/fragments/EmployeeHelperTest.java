@@ -356,4 +356,26 @@ public class EmployeeHelperTest {
         Backend.await(() -> row(card, R.id.ihll_card_num).equals("6222021000000000"));
         assertEquals("中国工商银行", row(card, R.id.ihll_card_bank));
     }
+
+    @Test
+    public void entryKeepsTheCheckedCompanyWhenConfirmedUntapped() {
+        EmploHelperActivity a = interviewed("3");
+        Ui.tap(helper(a), R.id.emplo_into_company);
+        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) != null
+                && value(Ui.find(a, EmploIntoCompanyFragment.class).getView(), R.id.entry_job).equals("质检员"));
+        View entry = Ui.find(a, EmploIntoCompanyFragment.class).getView();
+        Ui.tap(entry, R.id.entry_company); // the first company comes checked: OK with no tap keeps it
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_interview_tv));
+        assertEquals("星河电子（上海）有限公司", value(entry, R.id.entry_company));
+        Ui.tap(entry, R.id.entry_bank_card);
+        edit(a, "6222021000000000");
+        Backend.await(() -> value(entry, R.id.entry_bank_type).equals("中国工商银行"));
+        Ui.tap(entry, R.id.sos_username);
+        edit(a, "王五");
+        Ui.tap(entry, R.id.entry_sos_phone);
+        edit(a, "13900000001");
+        Ui.tap(entry, R.id.entry_submit);
+        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) == null);
+        assertTrue(Ui.toasted("入职登记成功"));
+    }
 }

@@ -672,6 +672,8 @@ public class EmploIntoCompanyFragment extends BaseMvpFragment<EmploEntryPresente
                                         // Marks the first company selected so the dialog opens
                                         // with it checked, matching the prefilled ReadyCompanyId.
                                         InterviewInfoList.get(0).setSeleted(true);
+                                        CompanyName=infoListBean.getCompanyName();
+                                        CompanyId=infoListBean.getCompanyId();
                                         ReadyCompanyId=infoListBean.getCompanyId();
                                         entryCompany.setRightText(infoListBean.getCompanyName());
                                     }
@@ -680,6 +682,8 @@ public class EmploIntoCompanyFragment extends BaseMvpFragment<EmploEntryPresente
                                         EmploEntryInfoBean.DataBean.EntryInfoVOBean.InterviewInfoListBean.JobListBean jobListBean = jobList.get(0);
                                         if (jobListBean != null && !StringUtils.isEmpty(jobListBean.getJobName())) {
                                             entryJob.setRightText(jobListBean.getJobName());
+                                            defaultJOBName=jobListBean.getJobName();
+                                            JobId=jobListBean.getJobId();
                                             ReadyJobId=jobListBean.getJobId();
                                         }
                                     }
