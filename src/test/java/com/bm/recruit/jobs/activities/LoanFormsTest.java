@@ -164,4 +164,18 @@ public class LoanFormsTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", started(second));
     }
+
+    @Test
+    public void aLongerTermCountsItsRateForEachMonthInTheTotal() throws Exception {
+        LoanApplicationActivity loan = Ui.start(LoanApplicationActivity.class, new Intent());
+        Backend.await(() -> text(loan, R.id.tv_lend_month).equals("1个月"));
+        tap(loan, R.id.lin_lend_time); // 1000 for 1 or 3 months, 1 % a month
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Ui.idle();
+        assertEquals("3个月", text(loan, R.id.tv_lend_month));
+        assertEquals("30.00（元）", text(loan, R.id.tv_lend_money));
+        java.lang.reflect.Field pop = LoanApplicationActivity.class.getDeclaredField("mPopView");
+        pop.setAccessible(true);
+        assertEquals("1030.00（元)", text((View) pop.get(loan), R.id.tv_principal_interest));
+    }
 }

@@ -636,9 +636,9 @@ public class LoanApplicationActivity extends BaseActivity implements HFAdapter.O
         // the same items in the same order.
         productId = listMap.get("" + String.valueOf(mMoneyList.get(sliderBarPostion))).get(Position).getId();
         mTvRealLendMoney.setText(mBankLoanProductsChidle.get(Position).getBorrowMoney() + ".00（元)");
-        // Principal + amount × rate. The int plus double makes a double string, e.g. 1000 + 10.0 →
-        // "1010.0" → "1010.00（元)". This is one period's interest, not multiplied by the cycle.
-        mTvPrincipalInterest.setText((Integer.parseInt(mBankLoanProductsChidle.get(Position).getBorrowMoney())) + (mMoneyList.get(sliderBarPostion) * Double.parseDouble(mBankLoanProductsChidle.get(Position).getLendingRate())) + "0（元)");
+        // Principal + amount × rate × cycle, the fee above. The int plus double makes a double
+        // string, e.g. 1000 + 30.0 → "1030.0" → "1030.00（元)".
+        mTvPrincipalInterest.setText((Integer.parseInt(mBankLoanProductsChidle.get(Position).getBorrowMoney())) + (mMoneyList.get(sliderBarPostion) * Double.parseDouble(mBankLoanProductsChidle.get(Position).getLendingRate()) * Integer.parseInt(mBankLoanProductsChidle.get(Position).getBorrowCycle())) + "0（元)");
         mTvLendBeCome.setText(mBankLoanProductsChidle.get(Position).getBorrowCycle() + "个月");
         mTvLendCycle.setText(mBankLoanProductsChidle.get(Position).getBorrowCycle() + "个月");
         Date date = new Date();
