@@ -330,10 +330,13 @@ public class DoubleHomeHourTypeGridView extends LinearLayout {
         mBottomSelectData.clear();
         mMobileSelectData.clear();
         msalarySelectData.clear();
+        maccountSelectData.clear();
+        salaryType = "2";
         mMobileTagAdapter.notifyDataSetChanged();
         mBottomTagAdapters.notifyDataSetChanged();
         msalaryTagAdapters.notifyDataSetChanged();
-        mMobileTagAdapter.notifyDataSetChanged();
+        accountTagAdapter.notifyDataSetChanged();
+        setsalaryGridList(maccount_mouthData);
         selecetChange();
     }
 
