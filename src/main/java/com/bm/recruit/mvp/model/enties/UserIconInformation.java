@@ -8,7 +8,7 @@ public class UserIconInformation implements Serializable {
             "data": [*/
     public String status;
     /**
-     * List elements are of this same type, not UserIconInformationItem.
+     * List elements are the tags, each a UserIconInformationItem.
      */
-    public List<UserIconInformation> data;
+    public List<UserIconInformationItem> data;
 }
