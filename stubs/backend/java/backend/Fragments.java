@@ -765,7 +765,8 @@ class Fragments {
             return Server.status("error", "请输入姓名");
         }
         for (String[] k : new String[][]{{"fullName", "full_name"}, {"startWorkingYear", "work_years"}, {"nation", "nation"},
-                {"maritalStatus", "marital_status"}, {"specialMatter", "special_matter"}}) {
+                {"maritalStatus", "marital_status"}, {"specialMatter", "special_matter"}, {"gender", "gender"},
+                {"birthYear", "birth_year"}, {"birthMonth", "birth_month"}, {"birthDay", "birth_day"}}) {
             if (r.has(k[1]) || r.params.containsKey(k[1]) && r.path.contains("v2.1.4")) {
                 resume.addProperty(k[0], r.p(k[1]));
             }
@@ -815,7 +816,8 @@ class Fragments {
             tags.add(obj("id", s(t.getAsJsonObject(), "id"), "skillName", s(t.getAsJsonObject(), "skillName"), "workExpList", exps));
         }
         JsonObject info = obj("id", s(resume, "id"), "ylUserId", s(r.user(), "id"), "fullName", s(resume, "fullName"),
-                "gender", s(resume, "gender"), "birthYear", s(resume, "birthYear"), "idCard", s(resume, "idCard"),
+                "gender", s(resume, "gender"), "birthYear", s(resume, "birthYear"), "birthMonth", s(resume, "birthMonth"),
+                "birthDay", s(resume, "birthDay"), "idCard", s(resume, "idCard"),
                 "nation", s(resume, "nation"), "maritalStatus", s(resume, "maritalStatus"), "specialMatter", s(resume, "specialMatter"),
                 "startWorkingYear", s(resume, "startWorkingYear"), "avatar", s(resume, "avatar"),
                 "registeredPlace", resume.has("registeredPlace") ? resume.get("registeredPlace") : new JsonObject(),

@@ -146,4 +146,28 @@ public class PersonalInfoFormTest {
         assertNull(find(a, UserExpectJobFragment.class));
         assertEquals(a.getString(R.string.no_aboves), text(v, R.id.tv_special_instructions));
     }
+
+    @Test
+    public void genderAndBirthDateAreSavedWithTheForm() {
+        Backend.signIn();
+        EmploHelperActivity a = Ui.start(EmploHelperActivity.class, new Intent());
+        Ui.find(a, EmploHelperFragement.class).start(UserBasicResumeInfoFragment.newInstance("directbaseresume", 0));
+        Backend.await(() -> find(a, UserBasicResumeInfoFragment.class) != null);
+        View v = find(a, UserBasicResumeInfoFragment.class);
+        ((EditText) v.findViewById(R.id.edit_user_name)).setText("李四");
+        ((EditText) v.findViewById(R.id.edit_user_sfnumber)).setText("11010519491231002X");
+        Ui.tap(v.findViewById(R.id.tv_user_gender));
+        Ui.pick(1);
+        Ui.tap(v.findViewById(R.id.tv_user_birth));
+        Ui.pick(1990, 2, 3);
+        Ui.tap(v, R.id.tv_save);
+        Backend.await(() -> Ui.toasted(a.getString(R.string.save_success)));
+
+        Ui.find(a, EmploHelperFragement.class).start(UserBasicResumeInfoFragment.newInstance("directbaseresume", 0));
+        Backend.await(() -> find(a, UserBasicResumeInfoFragment.class) != null
+                && "李四".equals(((EditText) find(a, UserBasicResumeInfoFragment.class).findViewById(R.id.edit_user_name)).getText().toString()));
+        View again = find(a, UserBasicResumeInfoFragment.class);
+        assertEquals("女", text(again, R.id.tv_user_gender));
+        assertEquals("1990.2.3", text(again, R.id.tv_user_birth));
+    }
 }

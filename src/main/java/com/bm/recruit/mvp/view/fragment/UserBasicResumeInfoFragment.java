@@ -1095,6 +1095,13 @@ public class UserBasicResumeInfoFragment extends BaseFragment implements PicPost
         builder.appendQueryParameter("id", "");
         builder.appendQueryParameter("resume_title", "");
         builder.appendQueryParameter("full_name", userName);
+        builder.appendQueryParameter("gender", mGender);
+        // A birth date not yet picked (year 0) is not sent.
+        if (mBirthYear != 0) {
+            builder.appendQueryParameter("birth_year", mBirthYear + "");
+            builder.appendQueryParameter("birth_month", mBirthMonth + "");
+            builder.appendQueryParameter("birth_day", mBirthDay + "");
+        }
 
         builder.appendQueryParameter("work_years", userWorkTime);
         builder.appendQueryParameter("id_card", userSFNumber);
