@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bm.recruit.R;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
+import com.bm.recruit.mvp.data.AddWorkChangeBean;
 import com.bm.recruit.mvp.view.activity.MyResumeBaseInfoActivity;
 import com.bm.recruit.mvp.view.fragment.AddWorkExperienceFragment;
 import com.bm.recruit.mvp.view.fragment.ApplyIntentionFragment;
@@ -25,6 +26,7 @@ import com.bm.recruit.mvp.view.fragment.MyResumeBaseInfoFragment;
 import com.bm.recruit.mvp.view.fragment.MyUserBasicResumeInfoFragment;
 import com.bm.recruit.mvp.view.popularplatform.PlatformForFragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -219,5 +221,38 @@ public class ResumeFormsTest {
         Ui.idle();
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.save_exit));
         Backend.await(() -> row(grid, 1) == null);
+    }
+
+    @Test
+    public void aWorkPhotoDeletedWhileItUploadsIsNotSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Backend.await(() -> Ui.find(a, MyResumeBaseInfoFragment.class) != null);
+        ViewGroup list = page().findViewById(R.id.rv_user_expreience);
+        Ui.tap(row(list, 0));
+        PlatformForFragmentActivity add = Ui.start(PlatformForFragmentActivity.class, Ui.nextStarted());
+        View v = Ui.find(add, AddWorkExperienceFragment.class).getView();
+        Ui.tap(Ui.rows(v, R.id.rv_add_photos).getChildAt(0)); // the footer: add a photo
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("work", ".jpg");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AddWorkChangeBean delete = new AddWorkChangeBean(); // its page's delete, sent before the upload ends
+        delete.setmTytpe(13434);
+        EventBus.getDefault().post(delete);
+        long uploaded = System.currentTimeMillis() + 3000;
+        Backend.await(() -> System.currentTimeMillis() > uploaded);
+        ((EditText) v.findViewById(R.id.edt_conpany_name)).setText("示例厂");
+        Ui.tap(v.findViewById(R.id.tv_select_worketime_one));
+        Ui.pick(2019, 7);
+        Ui.tap(v.findViewById(R.id.tv_select_worketime_two));
+        Ui.pick(2020, 2);
+        Ui.tap(v, R.id.img_save);
+        Backend.await(add::isFinishing);
+        Backend.await(() -> row(list, 1) != null);
+
+        Ui.tap(row(list, 0));
+        PlatformForFragmentActivity edit = Ui.start(PlatformForFragmentActivity.class, Ui.nextStarted());
+        View e = Ui.find(edit, AddWorkExperienceFragment.class).getView();
+        assertEquals(1, Ui.rows(e, R.id.rv_add_photos).getAdapter().getItemCount()); // the footer alone
     }
 }

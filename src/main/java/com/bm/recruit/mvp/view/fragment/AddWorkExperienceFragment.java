@@ -78,7 +78,7 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
 
     /**
      * Index of the photo last opened for detail view; a later delete event removes the entry at
-     * this index from both mList and mPicList.
+     * this index from mList and its URL from mPicList.
      */
     private int mPosition = 0;
     private final int REQUEST_CODE_GALLERY = 10011;
@@ -517,6 +517,8 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
             mList.add(photoInfo);
             showOrHideFootView();
             mUserResumeSkillPhotoAdapter.notifyDataSetChanged();
+            // This upload's own temp file names its URL, though a later pick replaces the field.
+            final String savePath = saveImagePath;
             //提交图片
             PicPostFtpThread mUploadImg = new PicPostFtpThread(_mActivity, "o/img/article/yyyymm/"
                     + DateUtils.getDateString(), img_path, saveImagePath);
@@ -529,12 +531,15 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
                     enqueueAction(() -> {
                         url = "";
                         // The remote URL is built from the date string and the temp file name; it
-                        // joins mPicList only on success, so until then mPicList can hold fewer
-                        // entries than mList.
+                        // joins mPicList only on success and only while the photo is still shown,
+                        // and becomes the photo's path, as for stored photos, so a delete finds it.
                         url = "https://img.jobsite.example/o/img/article/yyyymm/"
                                 + DateUtils.getDateString()
-                                + FileUtils.getFileName(saveImagePath) + ".jpg";
-                        mPicList.add(url);
+                                + FileUtils.getFileName(savePath) + ".jpg";
+                        if (mList.contains(photoInfo)) {
+                            photoInfo.setPhotoPath(url);
+                            mPicList.add(url);
+                        }
                         CustomProgressDialog.stopLoading();
                     });
                 }
@@ -750,14 +755,11 @@ public class AddWorkExperienceFragment extends BaseMvpFragment<AddWorkexpressPre
 
     @Subscribe
     public void changeUserResume(AddWorkChangeBean vale) {
-        // Type 13434 is the event handled here; it drops the photo at mPosition. The size checks
-        // keep it safe when mPicList is shorter than mList during an upload.
+        // Type 13434 is the event handled here; it drops the photo at mPosition and its URL, which
+        // is the photo's path once uploaded (a photo still uploading has none yet).
         if (vale.getmTytpe() == 13434) {
             if (mList.size() > mPosition) {
-                mList.remove(mPosition);
-            }
-            if (mPicList.size() > mPosition) {
-                mPicList.remove(mPosition);
+                mPicList.remove(mList.remove(mPosition).getPhotoPath());
             }
             showOrHideFootView();
             mUserResumeSkillPhotoAdapter.notifyDataSetChanged();
