@@ -308,4 +308,30 @@ public class CommunityTest {
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("https://news.other.example/a.html", out.getDataString());
     }
+
+    @Test
+    public void aTopicPostedFromAForumShowsInItWhenThePostScreenCloses() {
+        Backend.signIn();
+        CandidateForumActivity forum = Ui.start(CandidateForumActivity.class, new Intent().putExtra("CATEGORYID", "3"));
+        Ui.list(forum, R.id.re_candidete_corum, 2);
+        tap(forum, R.id.fab_post_topic);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(forum).getNextStartedActivityForResult();
+        assertTrue(started.requestCode >= 0); // Android hands a result back only to a request code of 0 or more
+        Intent opened = started.intent;
+        PostTopicActivity post = Ui.start(PostTopicActivity.class, opened);
+        type(post, R.id.edit_input_content_c, "下班后大家都去哪儿吃夜宵？");
+        Ui.idle();
+        tap(post, R.id.tv_user_post);
+        Backend.await(post::isFinishing);
+        shadowOf(forum).receiveResult(opened, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+        com.bm.recruit.adapter.CandidateForumAdapter adapter = ReflectionHelpers.getField(forum, "candidateForumAdapter");
+        Backend.await(() -> {
+            for (com.bm.recruit.mvp.model.enties.CircleArticleListItem item : adapter.getData()) {
+                if ("下班后大家都去哪儿吃夜宵？".equals(item.content)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }

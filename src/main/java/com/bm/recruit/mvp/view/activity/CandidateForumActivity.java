@@ -254,7 +254,7 @@ public class CandidateForumActivity extends BaseActivity implements View.OnClick
                     if (!CommonUtil.isEmpty(token)) {
                         Intent intent = new Intent(this, PostTopicActivity.class);
                         intent.putExtra("TYPE", "2");
-                        startActivity(intent);
+                        startActivityForResult(intent, 20);
                     } else {
                         startActivity(new Intent(this, LoginWithThirdActivity.class));
                     }
