@@ -177,4 +177,15 @@ public class CircleCreateTest {
         RecyclerView list = Ui.list(attached, R.id.rec_user_circle, 1);
         assertEquals("昆山老乡家园", text(list.getChildAt(0), R.id.title));
     }
+
+    @Test
+    public void theAdminsMenuOnTheCircleInfoOffersDisbandingAndTheSettings() {
+        CircleInformationActivity info = Ui.start(CircleInformationActivity.class, new Intent().putExtra("CIRCLEID", "1").putExtra("ISADMIN", true));
+        Backend.await(() -> text(info, R.id.tv_circle_title).equals("上海工友圈"));
+        tap(info, R.id.img_more);
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(info.getString(R.string.tv_mesages), text(menu, R.id.tv_menu_onince));
+        tap(menu, R.id.lin_circle_stting);
+        assertEquals(CircleSettingActivity.class.getName(), Ui.started(info));
+    }
 }

@@ -133,6 +133,8 @@ public class CircleInformationActivity extends BaseActivity implements View.OnCl
         tv_circle_title = ((TextView) findViewById(R.id.tv_circle_title));
         tv_circle_topicnum = ((TextView) findViewById(R.id.tv_circle_topicnum));
         tv_circle_members = ((TextView) findViewById(R.id.tv_circle_members));
+        img_more = ((ImageView) toolbar.findViewById(R.id.img_more));
+        img_more.setOnClickListener(disbandCircleOnclistener);
     }
 
     /**
