@@ -315,4 +315,16 @@ public class PlatformHomeTest {
         assertEquals(1, MyApplication.getmToLoginIndex());
         assertTrue(logins.toString(), logins.isEmpty() || logins.equals(Arrays.asList(1000023)));
     }
+
+    @Test
+    public void aForcedLoginDoesNotStackASecondHomePage() {
+        openHome();
+        Backend.signIn(new Intent().putExtra("tologin", HomeAlexLazzyActivity.mMustToLogin));
+        Ui.idle();
+        int pages = 0;
+        for (Fragment f : mHome.getSupportFragmentManager().getFragments()) {
+            pages += f instanceof PopularPlatformHomeFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
+    }
 }

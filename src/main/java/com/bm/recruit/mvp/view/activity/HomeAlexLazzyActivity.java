@@ -55,7 +55,7 @@ public class HomeAlexLazzyActivity extends BaseActivity {
     public static final int mTologin = 4449999;
     /**
      * Request value for a forced login; refreshData reacts to a RefreshUrl carrying this value by
-     * reloading the root fragment.
+     * choosing the root fragment again while none is loaded.
      */
     public static final int mMustToLogin = 4449998;
     private JPluginPlatformInterface pHuaweiPushInterface;;
@@ -122,8 +122,8 @@ public class HomeAlexLazzyActivity extends BaseActivity {
     @Subscribe
     public void refreshData(RefreshUrl mEntity) {
         // A finished forced login sends this value; the root fragment is then chosen again from
-        // the stored identity.
-        if (mEntity.getmValue() == mMustToLogin) {
+        // the stored identity while none is loaded, so the home page is not stacked twice.
+        if (mEntity.getmValue() == mMustToLogin && getTopFragment() == null) {
             byIdentityChangeFragment();
         }
     }
