@@ -2,8 +2,11 @@ package com.bm.recruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +18,9 @@ import com.bm.recruit.mvp.view.popularplatform.PopularPlatformHomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -40,5 +45,14 @@ public class StartTest {
         assertTrue(shown != null && shown.isAdded() && !shown.isHidden());
         assertTrue(shown.getView().isShown());
         assertEquals(R.id.rl_parent, ((View) shown.getView().getParent()).getId());
+    }
+
+    @Test
+    public void aDeniedPhoneStatePermissionIsNotAskedForAgain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(123, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(asked == shadowOf(splash).getLastRequestedPermission());
     }
 }

@@ -382,9 +382,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 	public void onPermissionsDenied(int requestCode, List<String> perms) {
 		switch (requestCode) {
 			case DIVICEID_PERM:
-				// A denial asks again at once, so a user who keeps refusing is prompted
-				// repeatedly. perms.get(0) assumes one permission per request.
-				getDivecIDpermission(perms.get(0));
+				// A denial is not asked for again, so a user who refuses is not prompted
+				// repeatedly; DIVICEID stays as it was.
 				break;
 			// A denied location or storage permission is not asked for again.
 		}
