@@ -100,6 +100,15 @@ public class PlatformHomeTest {
         return next == null ? "" : next.getComponent().getClassName() + ":" + next.getIntExtra("type", 0);
     }
 
+    /** The platform home pages the home activity holds. */
+    private int homePages() {
+        int pages = 0;
+        for (Fragment f : mHome.getSupportFragmentManager().getFragments()) {
+            pages += f instanceof PopularPlatformHomeFragment ? 1 : 0;
+        }
+        return pages;
+    }
+
     @After
     public void close() {
         Ui.closeAll();
@@ -146,11 +155,7 @@ public class PlatformHomeTest {
         openHome();
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(mHome, new Intent().putExtra("positionCode", 1));
         Ui.idle();
-        int pages = 0;
-        for (Fragment f : mHome.getSupportFragmentManager().getFragments()) {
-            pages += f instanceof PopularPlatformHomeFragment ? 1 : 0;
-        }
-        assertEquals(1, pages);
+        assertEquals(1, homePages());
     }
 
     @Test
@@ -321,10 +326,6 @@ public class PlatformHomeTest {
         openHome();
         Backend.signIn(new Intent().putExtra("tologin", HomeAlexLazzyActivity.mMustToLogin));
         Ui.idle();
-        int pages = 0;
-        for (Fragment f : mHome.getSupportFragmentManager().getFragments()) {
-            pages += f instanceof PopularPlatformHomeFragment ? 1 : 0;
-        }
-        assertEquals(1, pages);
+        assertEquals(1, homePages());
     }
 }
