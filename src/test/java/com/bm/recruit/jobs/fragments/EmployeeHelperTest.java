@@ -102,10 +102,19 @@ public class EmployeeHelperTest {
     /** A new user employed through the helper at job 3 (质检员, 4500 a month): applied, interviewed, entered. */
     static void employ() {
         EmploHelperActivity a = interviewed("3");
+        submitEntry(a, entryForm(a));
+    }
+
+    /** The helper's entry form for the interviewed job 3, once its job is filled in. */
+    static View entryForm(EmploHelperActivity a) {
         Ui.tap(helper(a), R.id.emplo_into_company);
         Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) != null
                 && value(Ui.find(a, EmploIntoCompanyFragment.class).getView(), R.id.entry_job).equals("质检员"));
-        View entry = Ui.find(a, EmploIntoCompanyFragment.class).getView();
+        return Ui.find(a, EmploIntoCompanyFragment.class).getView();
+    }
+
+    /** Fills the entry form's bank card and emergency contact, submits it and waits for it to close. */
+    static void submitEntry(EmploHelperActivity a, View entry) {
         Ui.tap(entry, R.id.entry_bank_card);
         edit(a, "6222021000000000");
         Backend.await(() -> value(entry, R.id.entry_bank_type).equals("中国工商银行"));
@@ -360,22 +369,11 @@ public class EmployeeHelperTest {
     @Test
     public void entryKeepsTheCheckedCompanyWhenConfirmedUntapped() {
         EmploHelperActivity a = interviewed("3");
-        Ui.tap(helper(a), R.id.emplo_into_company);
-        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) != null
-                && value(Ui.find(a, EmploIntoCompanyFragment.class).getView(), R.id.entry_job).equals("质检员"));
-        View entry = Ui.find(a, EmploIntoCompanyFragment.class).getView();
+        View entry = entryForm(a);
         Ui.tap(entry, R.id.entry_company); // the first company comes checked: OK with no tap keeps it
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_interview_tv));
         assertEquals("星河电子（上海）有限公司", value(entry, R.id.entry_company));
-        Ui.tap(entry, R.id.entry_bank_card);
-        edit(a, "6222021000000000");
-        Backend.await(() -> value(entry, R.id.entry_bank_type).equals("中国工商银行"));
-        Ui.tap(entry, R.id.sos_username);
-        edit(a, "王五");
-        Ui.tap(entry, R.id.entry_sos_phone);
-        edit(a, "13900000001");
-        Ui.tap(entry, R.id.entry_submit);
-        Backend.await(() -> Ui.find(a, EmploIntoCompanyFragment.class) == null);
+        submitEntry(a, entry);
         assertTrue(Ui.toasted("入职登记成功"));
     }
 }
