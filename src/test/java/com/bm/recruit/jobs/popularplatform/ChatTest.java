@@ -50,10 +50,8 @@ public class ChatTest {
         EMMessage asked = EMMessage.createSendMessage(EMMessage.Type.TXT);
         asked.addBody(new TextMessageBody("请问还招人吗"));
         EMChatManager.getInstance().getConversation("kefuchannelimid_917132").addMessage(asked);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View v = Ui.find(Ui.open(15, null), PaltformHXMessageCopyFragment.class).getView();
+        View v = conversations(1);
         RecyclerView list = v.findViewById(R.id.recycler);
-        Backend.await(() -> list.getAdapter().getItemCount() == 1);
         View item = Ui.rows(v, R.id.recycler).getChildAt(0);
         assertEquals("请问还招人吗", Ui.text(item, R.id.tv_user_message));
         View row = item.findViewById(R.id.rl_go_chat);
@@ -79,10 +77,8 @@ public class ChatTest {
             sent.addBody(new TextMessageBody("你好"));
             EMChatManager.getInstance().getConversation(to).addMessage(sent);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View v = Ui.find(Ui.open(15, null), PaltformHXMessageCopyFragment.class).getView();
+        View v = conversations(2);
         RecyclerView list = v.findViewById(R.id.recycler);
-        Backend.await(() -> list.getAdapter().getItemCount() == 2);
         RecyclerView rows = Ui.rows(v, R.id.recycler);
         assertEquals(1, EMChatManager.getInstance().getConversation("agent_917").getAllMessages().size());
         int kefu = Res.getString(R.string.ylkf).equals(Ui.text(rows.getChildAt(0), R.id.tv_user_name)) ? 0 : 1;
@@ -104,14 +100,20 @@ public class ChatTest {
         Ui.type(chat, R.id.et_chat_input, "工资什么时候发");
         Ui.tap(chat, R.id.btn_chat_send);
         Ui.tap(chat, R.id.tv_chat_back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View v = Ui.find(Ui.open(15, null), PaltformHXMessageCopyFragment.class).getView();
-        RecyclerView list = v.findViewById(R.id.recycler);
-        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        View v = conversations(1);
         View item = Ui.rows(v, R.id.recycler).getChildAt(0);
         assertEquals("工资什么时候发", Ui.text(item, R.id.tv_user_message));
         assertEquals(Res.getString(R.string.youlanfrindes), Ui.text(item, R.id.tv_user_name));
         assertEquals(1, EMChatManager.getInstance().getConversation("kefuchannelimid_000000").getAllMessages().size());
         EMChatManager.getInstance().deleteConversation("kefuchannelimid_000000");
+    }
+
+    /** The chat tab's conversation list, once it shows the given number of rows. */
+    private static View conversations(int rows) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View v = Ui.find(Ui.open(15, null), PaltformHXMessageCopyFragment.class).getView();
+        RecyclerView list = v.findViewById(R.id.recycler);
+        Backend.await(() -> list.getAdapter().getItemCount() == rows);
+        return v;
     }
 }
