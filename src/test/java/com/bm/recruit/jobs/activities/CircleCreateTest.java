@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -183,7 +184,7 @@ public class CircleCreateTest {
         CircleInformationActivity info = Ui.start(CircleInformationActivity.class, new Intent().putExtra("CIRCLEID", "1").putExtra("ISADMIN", true));
         Backend.await(() -> text(info, R.id.tv_circle_title).equals("上海工友圈"));
         tap(info, R.id.img_more);
-        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(info.getString(R.string.tv_mesages), text(menu, R.id.tv_menu_onince));
         tap(menu, R.id.lin_circle_stting);
         assertEquals(CircleSettingActivity.class.getName(), Ui.started(info));

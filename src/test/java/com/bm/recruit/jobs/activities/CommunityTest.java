@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.bm.recruit.R;
+import com.bm.recruit.adapter.CandidateForumAdapter;
 import com.bm.recruit.adapter.MessageTopicAdapter;
 import com.bm.recruit.jobs.Backend;
 import com.bm.recruit.jobs.Ui;
@@ -40,6 +41,7 @@ import com.bm.recruit.mvp.view.activity.MessageTopicActivity;
 import com.bm.recruit.mvp.view.activity.NoticeMessageActivity;
 import com.bm.recruit.mvp.view.activity.PostTopicActivity;
 import com.bm.recruit.mvp.view.activity.UserHomeActivity;
+import com.bm.recruit.mvp.model.enties.CircleArticleListItem;
 import com.bm.recruit.mvp.model.enties.CircleServiceMenu;
 import com.bm.recruit.mvp.model.enties.UserAddCircleLItem;
 import com.bm.recruit.mvp.model.enties.UserInfo;
@@ -53,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -227,7 +230,7 @@ public class CommunityTest {
         Backend.signIn();
         CandidateForumActivity forum = Ui.start(CandidateForumActivity.class, new Intent().putExtra("CATEGORYID", "1"));
         RecyclerView topics = Ui.list(forum, R.id.re_candidete_corum, 3);
-        com.bm.recruit.adapter.CandidateForumAdapter adapter = ReflectionHelpers.getField(forum, "candidateForumAdapter");
+        CandidateForumAdapter adapter = ReflectionHelpers.getField(forum, "candidateForumAdapter");
         java.util.List<com.bm.recruit.mvp.model.enties.CircleArticleListItem> items = adapter.getData();
         String second = items.get(1).praiseCount;
         ReflectionHelpers.setStaticField(com.bm.recruit.util.CommonUtils.class, "lastClickTime", 0L);
@@ -315,7 +318,7 @@ public class CommunityTest {
         CandidateForumActivity forum = Ui.start(CandidateForumActivity.class, new Intent().putExtra("CATEGORYID", "3"));
         Ui.list(forum, R.id.re_candidete_corum, 2);
         tap(forum, R.id.fab_post_topic);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(forum).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(forum).getNextStartedActivityForResult();
         assertTrue(started.requestCode >= 0); // Android hands a result back only to a request code of 0 or more
         Intent opened = started.intent;
         PostTopicActivity post = Ui.start(PostTopicActivity.class, opened);
@@ -324,9 +327,9 @@ public class CommunityTest {
         tap(post, R.id.tv_user_post);
         Backend.await(post::isFinishing);
         shadowOf(forum).receiveResult(opened, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
-        com.bm.recruit.adapter.CandidateForumAdapter adapter = ReflectionHelpers.getField(forum, "candidateForumAdapter");
+        CandidateForumAdapter adapter = ReflectionHelpers.getField(forum, "candidateForumAdapter");
         Backend.await(() -> {
-            for (com.bm.recruit.mvp.model.enties.CircleArticleListItem item : adapter.getData()) {
+            for (CircleArticleListItem item : adapter.getData()) {
                 if ("下班后大家都去哪儿吃夜宵？".equals(item.content)) {
                     return true;
                 }

@@ -34,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
@@ -166,16 +168,15 @@ public class LoanFormsTest {
     }
 
     @Test
-    public void aLongerTermCountsItsRateForEachMonthInTheTotal() throws Exception {
+    public void aLongerTermCountsItsRateForEachMonthInTheTotal() {
         LoanApplicationActivity loan = Ui.start(LoanApplicationActivity.class, new Intent());
         Backend.await(() -> text(loan, R.id.tv_lend_month).equals("1个月"));
         tap(loan, R.id.lin_lend_time); // 1000 for 1 or 3 months, 1 % a month
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Ui.idle();
         assertEquals("3个月", text(loan, R.id.tv_lend_month));
         assertEquals("30.00（元）", text(loan, R.id.tv_lend_money));
-        java.lang.reflect.Field pop = LoanApplicationActivity.class.getDeclaredField("mPopView");
-        pop.setAccessible(true);
-        assertEquals("1030.00（元)", text((View) pop.get(loan), R.id.tv_principal_interest));
+        View pop = ReflectionHelpers.getField(loan, "mPopView"); // the total's dialog, which nothing shows
+        assertEquals("1030.00（元)", text(pop, R.id.tv_principal_interest));
     }
 }
